@@ -1,0 +1,39 @@
+package com.prirara.tribe.android.module.blogdetail;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+final class BlogClickAction implements d.a.a.a.a_2.a_3 {
+
+    /**
+     * Single shared instance created during class loading. The private constructor prevents any
+     * other copies.
+     */
+    private static BlogClickAction instance = null;
+
+    static {
+        fixHelper.fixfunc(new int[]{133, 1});
+        __clinit__();
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    private BlogClickAction() {
+    }
+
+    public static d.a.a.a.a_2.a_3 getInstance() {
+        return instance;
+    }
+
+    static void __clinit__() {
+        instance = new BlogClickAction();
+    }
+
+    @Override
+    public native void onClick();
+
+}

@@ -1,0 +1,24 @@
+package com.prirara.tribe.android.module.blogdetail;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Click consumer that passes each emitted item, together with the captured activity, to
+ * BlogDetailActivity.access$7200.
+ */
+final class BlogDetailConsumer2 implements Consumer {
+    private final BlogDetailActivity activity;
+
+    private BlogDetailConsumer2(BlogDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Consumer of(BlogDetailActivity activity) {
+        return new BlogDetailConsumer2(activity);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        BlogDetailActivity.access$7200(this.activity, obj);
+    }
+}

@@ -1,0 +1,34 @@
+package com.prirara.tribe.android.module.blogdetail;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+/**
+ * Bound to one BlogDetailActivity through a final field, so each activity needs its own instance
+ * from create().
+ */
+final class BlogRetryAction implements d.a.a.a.a_2.b_2 {
+
+    static {
+        fixHelper.fixfunc(new int[]{115, 1});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    private final BlogDetailActivity activity;
+
+    private BlogRetryAction(BlogDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d.a.a.a.a_2.b_2 create(BlogDetailActivity activity) {
+        return new BlogRetryAction(activity);
+    }
+
+    @Override
+    public native void Iz();
+}

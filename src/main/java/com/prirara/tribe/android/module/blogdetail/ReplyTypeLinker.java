@@ -1,0 +1,38 @@
+package com.prirara.tribe.android.module.blogdetail;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+/**
+ * Singleton that is handed to the reply adapter and created during class initialization.
+ * getInstance returns that one instance.
+ */
+final class ReplyTypeLinker implements me.a.a.b_2 {
+
+    private static ReplyTypeLinker instance = null;
+
+    static {
+        fixHelper.fixfunc(new int[]{51, 1});
+        __clinit__();
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    private ReplyTypeLinker() {
+    }
+
+    public static me.a.a.b_2 getInstance() {
+        return instance;
+    }
+
+    static void __clinit__() {
+        instance = new ReplyTypeLinker();
+    }
+
+    @Override
+    public native Class bt(Object object);
+}

@@ -1,0 +1,35 @@
+package com.prirara.tribe.android.module.feed.adapter;
+
+import com.prirara.tribe.android.data.model.BannerFeedItem;
+import com.prirara.tribe.android.data.model.NormalFeedItem;
+import com.prirara.tribe.android.data.model.OtherFeedItem;
+import com.prirara.tribe.android.data.model.Post;
+import com.prirara.tribe.android.module.feed.model.NoMoreItem;
+import me.a.a.h;
+
+import java.util.List;
+
+public class FeedAdapter extends h
+{
+
+    /**
+     * All four feed delegates share one listener; the no-more row takes none.
+     */
+    public FeedAdapter(BaseFeedDelegate.ItemListener listener)
+    {
+        a(BannerFeedItem.class, new FeedBannerDelegate(listener));
+        a(OtherFeedItem.class, new OtherFeedDelegate(listener));
+        a(NormalFeedItem.class, new NormalFeedDelegate(listener));
+        a(Post.class, new FeedItemDelegate(listener));
+        a(NoMoreItem.class, new NoMoreDelegate());
+    }
+
+    /**
+     * Unchecked cast of the inherited list; the elements are neither copied nor checked.
+     */
+    @Override
+    public List<Object> getItems()
+    {
+        return (List<Object>) super.getItems();
+    }
+}

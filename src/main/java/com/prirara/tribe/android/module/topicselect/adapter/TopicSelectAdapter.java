@@ -1,0 +1,78 @@
+package com.prirara.tribe.android.module.topicselect.adapter;
+
+import a.does.not.Exists0;
+
+import android.databinding.ViewDataBinding;
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.Topic;
+import com.prirara.tribe.android.databinding.TopicSelectItemBinding;
+import com.prirara.tribe.android.module.base.adapter.BaseAdapter;
+import com.prirara.tribe.android.util.throttle.RxViews;
+
+/**
+ * Keeps the selection listener so each holder can be built with it.
+ */
+public class TopicSelectAdapter extends BaseAdapter {
+
+    private final TopicSelectListener listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{4579, 4580, 4581});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    public TopicSelectAdapter(TopicSelectListener listener) {
+        this.listener = listener;
+    }
+
+    protected native TopicSelectViewHolder a(TopicSelectItemBinding binding);
+
+    @Override
+    protected native int getLayoutId();
+
+    @Override
+    protected native BaseViewHolder h(ViewDataBinding binding);
+
+    public interface TopicSelectListener {
+
+        void c(Topic topic);
+    }
+
+    static class TopicSelectViewHolder extends BaseViewHolder {
+
+        static {
+            fixHelper.fixfunc(new int[]{3047, 3048});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        /**
+         * The click subscription is made once per holder. The item sent is whatever is bound at
+         * click time.
+         */
+        protected TopicSelectViewHolder(TopicSelectItemBinding binding, TopicSelectListener listener) {
+            super(binding);
+
+            RxViews.clicks(((TopicSelectItemBinding) dataBinding).getRoot())
+                    .subscribe(TopicSelectConsumer.create(this, listener));
+        }
+
+        /**
+         * Passes the holder's current mItem, cast to Topic. A non-Topic item throws
+         * ClassCastException. The value o is ignored.
+         */
+        static void onItemClicked(TopicSelectViewHolder holder, TopicSelectListener listener, Object o) throws Exception {
+            listener.c((Topic) holder.mItem);
+        }
+
+        public native void b(Topic topic);
+
+        @Override
+        public native void bs(Object item);
+    }
+}

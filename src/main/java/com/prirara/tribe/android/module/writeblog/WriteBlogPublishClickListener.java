@@ -1,0 +1,38 @@
+package com.prirara.tribe.android.module.writeblog;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds the WriteBlogActivity passed to create, which is the only way to build one.
+ */
+final class WriteBlogPublishClickListener implements View.OnClickListener {
+
+  private final WriteBlogActivity activity;
+
+  static {
+    // Registers the native bodies of the methods below.
+    fixHelper.fixfunc(new int[]{5234, 1});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  private WriteBlogPublishClickListener(WriteBlogActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(WriteBlogActivity activity) {
+    return new WriteBlogPublishClickListener(activity);
+  }
+
+  /**
+   * onClick has no Java body. The static block binds it before create returns.
+   */
+  @Override
+  public native void onClick(View v);
+}

@@ -1,0 +1,39 @@
+package com.prirara.tribe.android.module.writeblog;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Holds the WriteBlogActivity passed to create, which is the only way to build one.
+ */
+final class WriteBlogRefreshConsumer implements Consumer {
+
+  private final WriteBlogActivity activity;
+
+  static {
+    // Registers the native bodies of the methods below.
+    fixHelper.fixfunc(new int[]{7897, 1});
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  private WriteBlogRefreshConsumer(WriteBlogActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Consumer create(WriteBlogActivity activity) {
+    return new WriteBlogRefreshConsumer(activity);
+  }
+
+  /**
+   * accept has no Java body. The static block binds it before create returns.
+   */
+  @Override
+  public native void accept(Object o);
+}

@@ -1,0 +1,77 @@
+package com.prirara.tribe.android.parcel;
+
+import a.does.not.Exists2;
+
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ali.fixHelper;
+import com.google.gson.annotations.SerializedName;
+
+public class MetaEntry implements Parcelable
+{
+    /**
+     * Null until __clinit__ assigns it during class initialisation.
+     */
+    public static Parcelable.Creator<MetaEntry> CREATOR = null;
+
+    @SerializedName("metaData")
+    public String metaData;
+    @SerializedName("name")
+    public String name;
+
+    static {
+        // Hands the listed method ids to the hot-fix helper.
+        fixHelper.fixfunc(new int[]{104, 105});
+        __clinit__();
+        // SDK_INT is never <= 0, so this branch does not run.
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists2.class.toString();
+        }
+    }
+
+    static void __clinit__() {
+        CREATOR = new Parcelable.Creator() {
+            @Override
+            public Object createFromParcel(Parcel in) {
+                return readMetaEntry(in);
+            }
+
+            @Override
+            public Object[] newArray(int size) {
+                return newMetaEntryArray(size);
+            }
+
+            public MetaEntry readMetaEntry(Parcel in) {
+                return new MetaEntry(in);
+            }
+
+            public MetaEntry[] newMetaEntryArray(int size) {
+                return new MetaEntry[size];
+            }
+        };
+    }
+
+    public MetaEntry() {}
+
+    /**
+     * name is the first argument here, while the field declarations list metaData first.
+     */
+    public MetaEntry(String name, String metaData) {
+        this.name = name;
+        this.metaData = metaData;
+    }
+    @Override
+    public native int describeContents();
+    @Override
+    public native void writeToParcel(Parcel dest, int flags);
+    /**
+     * Reads name, then metaData, the same order as the constructor arguments. The native writer
+     * must write them in this order.
+     */
+    protected MetaEntry(Parcel in) {
+        name = in.readString();
+        metaData = in.readString();
+    }
+}

@@ -1,0 +1,85 @@
+package com.prirara.tribe.android.util.animation;
+
+import a.does.not.Exists0;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.prirara.tribe.android.databinding.RippleViews;
+
+public class PulseAnimator {
+  private final AnimatorSet mAnimatorSet;
+
+  static {
+    fixHelper.fixfunc(new int[]{5262, 5263});
+    // SDK_INT is always positive, so this branch never runs.
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  /**
+   * Hands out the live set rather than a copy, so anything done to it affects this animator.
+   */
+  static AnimatorSet getAnimatorSet(PulseAnimator pulseAnimator) {
+    return pulseAnimator.mAnimatorSet;
+  }
+
+  public PulseAnimator(RippleViews paramRippleViews) {
+    ObjectAnimator localObjectAnimator1 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "alpha", new float[] { 0.1F, 0.3F })
+                    .setDuration(400L);
+    ObjectAnimator localObjectAnimator2 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleX", new float[] { 1.0F, 1.4F })
+                    .setDuration(400L);
+    ObjectAnimator localObjectAnimator3 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleY", new float[] { 1.0F, 1.4F })
+                    .setDuration(400L);
+    ObjectAnimator localObjectAnimator4 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleX", new float[] { 1.4F, 1.0F })
+                    .setDuration(400L);
+    ObjectAnimator localObjectAnimator5 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleY", new float[] { 1.4F, 1.0F })
+                    .setDuration(400L);
+    ObjectAnimator localObjectAnimator6 =
+            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "alpha", new float[] { 0.3F, 0.1F })
+                    .setDuration(1000L);
+    ObjectAnimator localObjectAnimator7 =
+            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "scaleX", new float[] { 1.0F, 2.0F })
+                    .setDuration(1000L);
+    ObjectAnimator localObjectAnimator8 =
+            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "scaleY", new float[] { 1.0F, 2.0F })
+                    .setDuration(1000L);
+    ObjectAnimator localObjectAnimator9 =
+            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "alpha", new float[] { 0.0F, 0.3F })
+                    .setDuration(300L);
+    ObjectAnimator localObjectAnimator10 =
+            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "alpha", new float[] { 0.3F, 0.0F })
+                    .setDuration(700L);
+    // Timeline in ms: the pulse grows and brightens 0–400, then shrinks 400–800, then fades
+    // 800–1800 while the ripple scales to 2x. The ripple fades in 800–1100 and out 1100–1800. The
+    // whole set lasts 1800.
+    this.mAnimatorSet = new AnimatorSet();
+    this.mAnimatorSet.play(localObjectAnimator1)
+            .with(localObjectAnimator2)
+            .with(localObjectAnimator3);
+    // Keyed to animator 1 only. This matches animators 2 and 3 only while all three last 400 ms,
+    // so changing one of those durations breaks the alignment.
+    this.mAnimatorSet.play(localObjectAnimator4).with(localObjectAnimator5).after(localObjectAnimator1);
+    this.mAnimatorSet.play(localObjectAnimator6)
+            .with(localObjectAnimator7)
+            .with(localObjectAnimator8)
+            .after(localObjectAnimator4);
+    // with(6) pins animator 9 to the 800 ms start of the fade. Animator 10 follows at 1100, and
+    // 300 + 700 ends at 1800, together with the pulse fade.
+    this.mAnimatorSet.play(localObjectAnimator9)
+            .before(localObjectAnimator10)
+            .with(localObjectAnimator6);
+  }
+
+  public native void start();
+
+  public native void cancel();
+}

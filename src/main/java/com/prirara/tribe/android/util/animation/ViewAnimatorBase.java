@@ -1,0 +1,64 @@
+package com.prirara.tribe.android.util.animation;
+
+import a.does.not.Exists0;
+
+import android.animation.ValueAnimator;
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the view, duration and scale range fixed from construction on; only the animator, the
+ * running flag and the progress can change afterwards.
+ */
+public abstract class ViewAnimatorBase {
+  static {
+    fixHelper.fixfunc(new int[]{5226, 5227, 5228, 5229});
+    // SDK_INT is always positive, so this branch never runs.
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  private final View target;
+
+  public ViewAnimatorBase(View target, int mDuration) {
+    // Defaults to scaling from 1.0 down to 0.0, so the view goes from full size to nothing.
+    this(target, mDuration, 1.0F, 0.0F);
+  }
+
+  public ViewAnimatorBase(View target, int mDuration, float fromScale, float toScale) {
+    this.target = target;
+    this.mDuration = mDuration;
+    this.fromScale = fromScale;
+    this.toScale = toScale;
+  }
+
+  // Forwards the animator's current value to M.
+  static void handleAnimationUpdate(ViewAnimatorBase owner, ValueAnimator valueAnimator) {
+    // The cast assumes the animator produces Float values. Any other value type throws
+    // ClassCastException, and a null animator throws NullPointerException.
+    owner.M((Float) owner.animator.getAnimatedValue());
+  }
+
+  private ValueAnimator animator;
+  private final int mDuration;
+  private final float fromScale;
+  private final float toScale;
+  private boolean running;
+
+  private native void L(float paramFloat);
+
+  private float progress;
+
+  private native void M(float paramFloat);
+
+  private native void g(boolean paramBoolean1, boolean paramBoolean2);
+
+  public native void bM(boolean paramBoolean);
+
+  protected abstract void onToggle(boolean paramBoolean);
+
+  protected abstract void applyValue(float paramFloat);
+}

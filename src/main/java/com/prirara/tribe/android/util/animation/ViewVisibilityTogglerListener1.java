@@ -1,0 +1,36 @@
+package com.prirara.tribe.android.util.animation;
+
+import a.does.not.Exists0;
+
+import android.animation.Animator;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+/**
+ * Bound to one ViewVisibilityToggler for its lifetime. From this package it can reach the
+ * toggler's static setters for shown and animating.
+ */
+class ViewVisibilityTogglerListener1 implements Animator.AnimatorListener {
+    final ViewVisibilityToggler owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{4408, 4409, 4410, 4411});
+        // SDK_INT is always positive, so this branch never runs.
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    ViewVisibilityTogglerListener1(ViewVisibilityToggler owner) {
+        this.owner = owner;
+    }
+
+    public native void onAnimationStart(Animator paramAnimator);
+
+    public native void onAnimationEnd(Animator paramAnimator);
+
+    public native void onAnimationCancel(Animator paramAnimator);
+
+    public native void onAnimationRepeat(Animator paramAnimator);
+}

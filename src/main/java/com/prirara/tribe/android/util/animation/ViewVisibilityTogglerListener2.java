@@ -1,0 +1,36 @@
+package com.prirara.tribe.android.util.animation;
+
+import a.does.not.Exists0;
+
+import android.animation.Animator;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+/**
+ * Like ViewVisibilityTogglerListener1, keeps a final owner reference, so one instance cannot be
+ * moved to another toggler.
+ */
+class ViewVisibilityTogglerListener2 implements Animator.AnimatorListener {
+    final ViewVisibilityToggler owner;
+
+    static {
+        fixHelper.fixfunc(new int[]{4465, 4466, 4467, 4468});
+        // SDK_INT is always positive, so this branch never runs.
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    ViewVisibilityTogglerListener2(ViewVisibilityToggler owner) {
+        this.owner = owner;
+    }
+
+    public native void onAnimationStart(Animator paramAnimator);
+
+    public native void onAnimationEnd(Animator paramAnimator);
+
+    public native void onAnimationCancel(Animator paramAnimator);
+
+    public native void onAnimationRepeat(Animator paramAnimator);
+}

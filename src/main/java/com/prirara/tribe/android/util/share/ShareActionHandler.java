@@ -1,0 +1,71 @@
+package com.prirara.tribe.android.util.share;
+
+import a.does.not.Exists0;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.prirara.tribe.android.util.dialog.ShareDialog;
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.tauth.IUiListener;
+
+/**
+ * Share-dialog callback for one fixed URL and title. Each target's handler is native, so it works
+ * only with the collaborators set in the constructor.
+ */
+public class ShareActionHandler implements ShareDialog.OnShareListener
+{
+
+    private final String shareUrl;
+    private final String shareTitle;
+
+    private final Activity activity;
+    private final IUiListener qqListener;
+    private final IWXAPI wxApi;
+    private final WbShareHandler weiboListener;
+    private final String appId;
+
+    // Registers this class's native methods with fixHelper.
+    static
+    {
+        fixHelper.fixfunc(new int[]{4000, 4001, 4002, 4003, 4004});
+        if (Build.VERSION.SDK_INT <= 0)
+        {
+            Exists0.class.toString();
+        }
+    }
+
+    /**
+     * All collaborators are stored as given, without null checks. The fields are final, so one
+     * handler always shares the same URL and title.
+     */
+    public ShareActionHandler(Activity activity, IUiListener qqListener, IWXAPI wxApi,
+                              String appId, WbShareHandler weiboListener, String shareUrl, String shareTitle)
+    {
+        this.activity = activity;
+        this.qqListener = qqListener;
+        this.wxApi = wxApi;
+        this.appId = appId;
+        this.weiboListener = weiboListener;
+
+        this.shareUrl = shareUrl;
+        this.shareTitle = shareTitle;
+    }
+
+    @Override
+    public native void onQqShare();
+
+    @Override
+    public native void onFriendCircleShare();
+
+    @Override
+    public native void onWechatShare();
+
+    @Override
+    public native void onSinaShare();
+
+    @Override
+    public native void onCopyLinkShare();
+}

@@ -1,0 +1,44 @@
+package com.prirara.tribe.android.util.throttle;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.prirara.tribe.android.module.base.view.BaseView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer passing the stored view and tag on. Built by attachErrorHandler for doOnError.
+ */
+final class ErrorConsumer implements Consumer<Object> {
+
+    private final BaseView presenter;
+    /**
+     * May be null when it comes from defaultErrorTransformer.
+     */
+    private final String tag;
+
+    static {
+        fixHelper.fixfunc(new int[]{7019, 1});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    private ErrorConsumer(BaseView presenter, String tag) {
+        this.presenter = presenter;
+        this.tag = tag;
+    }
+
+    public static Consumer create(BaseView presenter, String tag) {
+        return new ErrorConsumer(presenter, tag);
+    }
+
+    /**
+     * Typed Object because the consumer is raw; under doOnError it receives the Throwable.
+     */
+    @Override
+    public native void accept(Object th);
+}

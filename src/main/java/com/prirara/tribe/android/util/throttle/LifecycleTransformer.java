@@ -1,0 +1,42 @@
+package com.prirara.tribe.android.util.throttle;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.prirara.tribe.android.module.base.view.BaseView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+/**
+ * Transformer bound to one BaseView. Each composeQuietRequestWithLoading and
+ * composeRequestWithLoading chain ends with it.
+ */
+final class LifecycleTransformer implements ObservableTransformer {
+
+    private final BaseView presenter;
+
+    static {
+        fixHelper.fixfunc(new int[]{8050, 1});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    private LifecycleTransformer(BaseView presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Creates a separate transformer per call; the view is stored without checks.
+     */
+    public static ObservableTransformer create(BaseView presenter) {
+        return new LifecycleTransformer(presenter);
+    }
+
+    @Override
+    public native ObservableSource apply(Observable upstream);
+}

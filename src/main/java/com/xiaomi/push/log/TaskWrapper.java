@@ -1,0 +1,33 @@
+package com.xiaomi.push.log;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.xiaomi.common.utils.misc.SerialTaskExecutor;
+
+class TaskWrapper extends SerialTaskExecutor.Task {
+    final LogManager manager;
+    /**
+     * Not set by the constructor, so it starts as null. Only manager is fixed at construction.
+     */
+    SerialTaskExecutor.Task task;
+
+    static {
+        fixHelper.fixfunc(new int[]{2955, 2956});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    TaskWrapper(LogManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public native void b();
+
+    @Override
+    public native void c();
+}
