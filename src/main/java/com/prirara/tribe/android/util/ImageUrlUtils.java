@@ -6,8 +6,8 @@ public class ImageUrlUtils {
    * Read once at class load, so both suffixes keep this width; for example, 1080 gives
    * "?imageView2/2/w/1080".
    */
-  private static int screenWidth = NLDensityUtil.getScreenWidth();
-  private static int thumbSize = NLDensityUtil.dp2px(50.0F);
+  private static int screenWidth = DensityUtil.getScreenWidth();
+  private static int thumbSize = DensityUtil.dp2px(50.0F);
 
   public static String getThumbnailSuffix() {
     return "?imageView2/2/w/" + screenWidth;

@@ -21,7 +21,7 @@ public class PhoneNumberUtils {
       Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, COUNTRY_CODE_CN);
 
       // 国家码合法，手机类型为手机
-      if (phoneUtil.c(phoneNumber)
+      if (phoneUtil.isValidNumber(phoneNumber)
           && phoneNumber.getCountryCode() == 86
           && phoneUtil.getNumberType(phoneNumber) == PhoneNumberUtil.PhoneNumberType.MOBILE) {
         isChinaMobile = true;
