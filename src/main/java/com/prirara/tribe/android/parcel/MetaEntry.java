@@ -63,9 +63,14 @@ public class MetaEntry implements Parcelable
         this.metaData = metaData;
     }
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(metaData);
+    }
     /**
      * Reads name, then metaData, the same order as the constructor arguments. The native writer
      * must write them in this order.

@@ -69,8 +69,13 @@ public class PostBrief implements Parcelable
     }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(postId);
+        dest.writeInt(likesCount);
+    }
 }

@@ -80,7 +80,7 @@ public class TimeLabels {
       } else if (days == 2) {
         return "前天";
       } else if (days > 2 && days <= 10) {
-        return (days - 1) + "天前";
+        return days + "天前";
       } else if (days > 10) {
         return dayFormat.get().format(created);
       }

@@ -26,17 +26,23 @@ public class DurationScroller extends Scroller {
         super(context, interpolator);
     }
 
-    public native void setDuration(int duration);
+    public void setDuration(int duration) {
+        mDuration = duration;
+    }
 
     /**
      * Both startScroll overloads are overridden, so calls through either signature go through this
      * class.
      */
-    @Override public native void startScroll(int startX, int startY,
+    @Override public void startScroll(int startX, int startY,
                                       int dx,
-                                      int dy);
+                                      int dy) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
 
-    @Override public native void startScroll(int startX, int startY,
+    @Override public void startScroll(int startX, int startY,
                                       int dx, int dy,
-                                      int duration);
+                                      int duration) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
 }

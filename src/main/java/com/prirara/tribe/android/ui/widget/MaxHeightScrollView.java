@@ -4,11 +4,13 @@ import a.does.not.Exists0;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
 public class MaxHeightScrollView extends ScrollView {
     private int maxHeight;
@@ -47,8 +49,12 @@ public class MaxHeightScrollView extends ScrollView {
         initAttributes(context, attrs);
     }
 
-    private native void initAttributes(Context context,
-                                AttributeSet attrs);
+    private void initAttributes(Context context,
+                                AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
+        maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 0);
+        a.recycle();
+    }
 
     public int getMaxHeight() {
         return maxHeight;
@@ -61,9 +67,19 @@ public class MaxHeightScrollView extends ScrollView {
         this.maxHeight = maxHeight;
     }
 
-    public native int getMaxHeightDp();
+    public int getMaxHeightDp() {
+        return Math.round(maxHeight / getResources().getDisplayMetrics().density);
+    }
 
-    public native void setMaxHeightDp(int maxHeight);
+    public void setMaxHeightDp(int maxHeight) {
+        this.maxHeight = Math.round(maxHeight * getResources().getDisplayMetrics().density);
+        requestLayout();
+    }
 
-    @Override protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

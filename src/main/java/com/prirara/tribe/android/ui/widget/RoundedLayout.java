@@ -3,6 +3,7 @@ package com.prirara.tribe.android.ui.widget;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -12,6 +13,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
 public class RoundedLayout extends FrameLayout {
     /**
@@ -58,8 +60,22 @@ public class RoundedLayout extends FrameLayout {
         initAttributes(context, attrs);
     }
 
-    private native void initAttributes(Context context,
-                                AttributeSet attrs);
+    private void initAttributes(Context context,
+                                AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedLayout);
+        cornerRadius = a.getDimension(R.styleable.RoundedLayout_cornerRadius, 0);
+        a.recycle();
+        // A layout skips onDraw unless told otherwise, and the clip is set there.
+        setWillNotDraw(false);
+    }
 
-    @Override protected native void onDraw(Canvas canvas);
+    @Override protected void onDraw(Canvas canvas) {
+        // The clip stays on the canvas for the children, drawn after this.
+        getDrawingRect(mRect);
+        mRectF.set(mRect);
+        clipPath.reset();
+        clipPath.addRoundRect(mRectF, cornerRadius, cornerRadius, Path.Direction.CW);
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+    }
 }

@@ -34,5 +34,11 @@ public class TouchyRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    @Override public native boolean dispatchTouchEvent(MotionEvent ev);
+    @Override public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Keeps the gesture in this list when it sits inside another scrolling parent.
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }

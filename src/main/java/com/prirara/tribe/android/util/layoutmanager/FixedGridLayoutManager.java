@@ -44,5 +44,10 @@ public class FixedGridLayoutManager extends GridLayoutManager
     }
 
     @Override
-    public native boolean supportsPredictiveItemAnimations();
+    public boolean supportsPredictiveItemAnimations()
+    {
+        // Predictive animations make RecyclerView throw "Inconsistency detected" when the data
+        // changes while an animation runs.
+        return false;
+    }
 }

@@ -3,7 +3,9 @@ package com.prirara.tribe.android.util.listener;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.ali.fixHelper;
 
@@ -51,10 +53,38 @@ public abstract class LayoutScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public native void onScrolled(RecyclerView view, int dx, int dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+        if (listener == LayoutType.STAGGERED_GRID) {
+            StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) layoutManager;
+            if (lastPositions == null) {
+                lastPositions = new int[staggered.getSpanCount()];
+            }
+            staggered.findLastVisibleItemPositions(lastPositions);
+            lastPosition = e(lastPositions);
+        } else {
+            // GridLayoutManager is a LinearLayoutManager.
+            lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        }
+    }
 
-    private native int e(int[] ints);
+    private int e(int[] ints) {
+        int max = ints[0];
+        for (int value : ints) {
+            max = Math.max(max, value);
+        }
+        return max;
+    }
 
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        int totalItemCount = layoutManager.getItemCount();
+        // Once the list rests on its last item, and only once for each item count.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.getChildCount() > 0
+                && lastPosition >= totalItemCount - 1 && totalItemCount != previousTotal) {
+            previousTotal = totalItemCount;
+            onLoadMore();
+        }
+    }
 }

@@ -46,5 +46,19 @@ public abstract class LinearScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public native void onScrolled(RecyclerView recyclerview, int dx, int dy);
+    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+        visibleItemCount = recyclerview.getChildCount();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        // A load has finished once the list holds more items than before it.
+        if (loading && totalItemCount > previousTotal) {
+            loading = false;
+            previousTotal = totalItemCount;
+        }
+        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem) {
+            currentPage++;
+            onPageChanged(currentPage);
+            loading = true;
+        }
+    }
 }

@@ -3,12 +3,14 @@ package com.prirara.tribe.android.ui.widget.drawablebounds;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
 /**
  * desc   : 支持的绘制的自定义宽高 EditText
@@ -47,19 +49,52 @@ public class DrawableBoundsEditText extends AppCompatEditText {
         a(context, attrs);
     }
 
-    private native void a(Context context, AttributeSet attrs);
+    private void a(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawableBoundsEditText);
+        drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableBoundsEditText_drawableWidth, 0);
+        drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableBoundsEditText_drawableHeight, 0);
+        a.recycle();
+        applyDrawableBounds();
+    }
 
-    public native int getDrawableHeight();
+    public int getDrawableHeight() {
+        return drawableHeight;
+    }
 
-    public native int getDrawableWidth();
+    public int getDrawableWidth() {
+        return drawableWidth;
+    }
 
     /**
      * Overriding this routes every compound drawable assignment on this view through this class.
      */
     @Override
-    public native void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom);
+    public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        for (Drawable drawable : new Drawable[]{left, top, right, bottom}) {
+            if (drawable != null) {
+                drawable.setBounds(0, 0,
+                        drawableWidth > 0 ? drawableWidth : drawable.getIntrinsicWidth(),
+                        drawableHeight > 0 ? drawableHeight : drawable.getIntrinsicHeight());
+            }
+        }
+        super.setCompoundDrawables(left, top, right, bottom);
+    }
 
-    public native void setDrawableHeight(int height);
+    public void setDrawableHeight(int height) {
+        drawableHeight = height;
+        applyDrawableBounds();
+    }
 
-    public native void setDrawableWidth(int width);
+    public void setDrawableWidth(int width) {
+        drawableWidth = width;
+        applyDrawableBounds();
+    }
+
+    /**
+     * The super constructor sets the drawables before the sizes are read, so they are set again.
+     */
+    private void applyDrawableBounds() {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+    }
 }
