@@ -1,0 +1,65 @@
+package tribe.server;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class TribeServerTest {
+
+  private TribeServer server;
+
+  @Before
+  public void start() throws IOException {
+    server = TribeServer.start(0);
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  private JsonObject call(int status, String method, String path, String body) throws IOException {
+    URI uri = URI.create("http://localhost:" + server.port() + "/" + path);
+    HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
+    connection.setRequestMethod(method);
+    if (body != null) {
+      connection.setDoOutput(true);
+      connection.getOutputStream().write(body.getBytes(UTF_8));
+    }
+    assertEquals(status, connection.getResponseCode());
+    assertEquals("application/json; charset=utf-8", connection.getContentType());
+    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+    return JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
+  }
+
+  @Test
+  public void servesSeededCommunity() throws IOException {
+    JsonObject community = call(200, "GET", "communities/juediqiusheng", null);
+    assertEquals("绝地求生", community.get("name").getAsString());
+    assertEquals("#3F51B5", community.get("themeColor").getAsString());
+    assertTrue(call(404, "GET", "communities/nope", null).has("error"));
+    assertEquals("not found", call(404, "GET", "no/such/path", null).get("error").getAsString());
+  }
+
+  @Test
+  public void storesFeedback() throws IOException {
+    String id = call(200, "POST", "feedback", "{\"feedbackMessage\":\"太卡了\"}").get("id").getAsString();
+    assertTrue(call(400, "POST", "feedback", "{\"feedbackMessage\":\"\"}").has("error"));
+    assertTrue(call(400, "POST", "feedback", "{}").has("error"));
+    List<JsonObject> stored = server.collection("feedback");
+    assertEquals(1, stored.size());
+    assertEquals(id, stored.get(0).get("id").getAsString());
+    assertEquals("太卡了", stored.get(0).get("feedbackMessage").getAsString());
+  }
+}
