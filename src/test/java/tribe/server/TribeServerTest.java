@@ -46,7 +46,7 @@ public class TribeServerTest {
   @Test
   public void servesSeededCommunity() throws IOException {
     JsonObject community = call(200, "GET", "communities/juediqiusheng", null);
-    assertEquals("绝地求生", community.get("name").getAsString());
+    assertEquals("求生部落", community.get("name").getAsString());
     assertEquals("#3F51B5", community.get("themeColor").getAsString());
     assertTrue(call(404, "GET", "communities/nope", null).has("error"));
     assertEquals("not found", call(404, "GET", "no/such/path", null).get("error").getAsString());

@@ -6,20 +6,22 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
- * Shared error callback passed to loadCommunity; accept is native.
+ * Shared error callback passed to loadCommunity.
  */
-final class ErrorConsumer implements g {
+final class ErrorConsumer implements Consumer {
 
   private static ErrorConsumer instance = null;
 
-  public static g getInstance() {
+  public static Consumer getInstance() {
     return instance;
   }
 
-  @Override public native void accept(Object throwable);
+  @Override public void accept(Object throwable) throws Exception {
+    SessionManager.access$2300((Throwable) throwable);
+  }
 
   static {
     fixHelper.fixfunc(new int[]{4347, 1});

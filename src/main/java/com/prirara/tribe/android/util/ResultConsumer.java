@@ -5,22 +5,25 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.Community;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
- * One shared instance; accept is native.
+ * One shared instance.
  */
-final class ResultConsumer implements g {
+final class ResultConsumer implements Consumer {
 
   private static ResultConsumer instance = null;
 
-  public static g getInstance() {
+  public static Consumer getInstance() {
     return instance;
   }
 
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    SessionManager.setCommunity((Community) o);
+  }
 
   static {
     fixHelper.fixfunc(new int[]{4392, 1});

@@ -8,7 +8,7 @@ public class RxBusHolder {
    * The bus is created on the first getBus call, and class initialisation makes that happen once.
    */
   private static class BusHolder {
-    static Bus bus = new Bus(ThreadEnforcer.aFk);
+    static Bus bus = new Bus(ThreadEnforcer.ANY);
   }
 
   public static Bus getBus() {

@@ -20,6 +20,8 @@ import com.prirara.tribe.android.event.MemberUpdateEvent;
 import com.prirara.tribe.android.event.RefreshEvent;
 import com.prirara.tribe.android.module.notification.NotificationActivity;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +45,7 @@ public class SessionManager {
   public static final int colorAccentOpacity50 = MagicTribeApplication.getContext().getResources().getColor(R.color.colorAccent_opacity_50);
   private static volatile int accentColorCache;
 
-  private static final io.reactivex.i.a_2<Object> clickSubject = io.reactivex.i.a_2.aev();
+  private static final PublishSubject<Object> clickSubject = PublishSubject.create();
   static {
     // Only the first event in each one-second window reaches ThrottleConsumer; emits at 0, 300 and
     // 1200 ms pass at 0 and 1200.
@@ -105,7 +107,7 @@ public class SessionManager {
     map.put("memberId", accountInfo.id);
     map.put("communityId", accountInfo.communityId);
     map.put("nickName", accountInfo.nickName);
-    MagicTribeApplication.getAnalytics().c(map);
+    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(map);
 
     Map<String, Object> map1 = new HashMap<>();
     map1.put("userId", accountInfo.userId);
@@ -115,7 +117,7 @@ public class SessionManager {
 
     map1.put("pushEnabled", SystemUtils.isNotificationEnabled());
 
-    com.amplitude.api.a_2.lb().h(new JSONObject(map1));
+    com.amplitude.api.Amplitude.getInstance().setUserProperties(new JSONObject(map1));
   }
 
   /**
@@ -129,15 +131,15 @@ public class SessionManager {
     props.put("communityId", cacheMember.communityId);
     props.put("$phone", mAccountInfo.mobilePhoneNumber);
 
-    MagicTribeApplication.getAnalytics().dS(mAccountInfo.id);
+    MagicTribeApplication.getAnalytics().identify(mAccountInfo.id);
 
-    MagicTribeApplication.getAnalytics().PA().dS(mAccountInfo.id);
-    MagicTribeApplication.getAnalytics().PA().setMap(props);
+    MagicTribeApplication.getAnalytics().getPeople().identify(mAccountInfo.id);
+    MagicTribeApplication.getAnalytics().getPeople().setMap(props);
 
 
     Map<String, Object> map1 = new HashMap<>();
     map1.put("userId", mAccountInfo.id);
-    MagicTribeApplication.getAnalytics().c(map1);
+    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(map1);
 
     //  crashes
 
@@ -167,7 +169,7 @@ public class SessionManager {
         if (member == null) {
           String communityId = MagicTribeApplication.getPreferences().getString("community_id");
           String sessionToken = MagicTribeApplication.getPreferences().getString("session_token");
-          member = QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.bG(communityId));
+          member = QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.eq(communityId));
 
           if (member == null) {
             member = new AccountInfo();
@@ -189,7 +191,7 @@ public class SessionManager {
       synchronized (mLock) {
         if (community == null) {
           String communityId = MagicTribeApplication.getPreferences().getString("community_id");
-          community = QueryHelper.querySingle(Community.class, CommunityTable.id.bG(communityId));
+          community = QueryHelper.querySingle(Community.class, CommunityTable.id.eq(communityId));
 
           if (community == null) {
             community = new Community();
@@ -216,7 +218,7 @@ public class SessionManager {
    * Returns at once; the result goes to ResultConsumer and failures to ErrorConsumer.
    */
   public static void loadCommunity(String communityId) {
-    ApiClient.getInstance().getService().getCommunity(communityId).subscribe(ResultConsumer.getInstance(), ErrorConsumer.getInstance());
+    ApiClient.getInstance().getApi().getCommunity(communityId).subscribe(ResultConsumer.getInstance(), ErrorConsumer.getInstance());
   }
 
   static void access$2300(Throwable throwable) throws Exception {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.util.throttle.RxTransformers;
-import com.yalantis.ucrop.d.e;
+import com.yalantis.ucrop.util.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -59,15 +59,15 @@ public class SplashImageLoader {
   }
 
   static String downloadSplashImage(String url) throws Exception {
-    File cachedFile = (File) com.bumptech.glide.i_2.ag(MagicTribeApplication.getContext()).aR(url)
-        .ad(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+    File cachedFile = com.bumptech.glide.Glide.with(MagicTribeApplication.getContext()).load(url)
+        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
     String urlPath = new URL(url).getFile();
     // file name is the URL path without the leading slash and the query
     String fileName = urlPath.substring(1, urlPath.indexOf('?'));
     File splashFile = resolveInDir(StoragePaths.getSplashDir(), fileName);
     // The copy is refreshed only when it is missing or its size differs from the cached file.
     if (!splashFile.exists() || splashFile.length() != cachedFile.length()) {
-      e.U(cachedFile.getAbsolutePath(), splashFile.getAbsolutePath());
+      FileUtils.copyFile(cachedFile.getAbsolutePath(), splashFile.getAbsolutePath());
     }
     return splashFile.getAbsolutePath();
   }

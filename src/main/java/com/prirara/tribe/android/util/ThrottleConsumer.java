@@ -6,20 +6,22 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the throttled events from the subject in SessionManager; one shared instance.
  */
-final class ThrottleConsumer implements g {
+final class ThrottleConsumer implements Consumer {
 
   private static ThrottleConsumer instance = null;
 
-  public static g getInstance() {
+  public static Consumer getInstance() {
     return instance;
   }
 
-  @Override public native void accept(Object o);
+  @Override public void accept(Object o) throws Exception {
+    SessionManager.access$2200(o);
+  }
 
   static {
     fixHelper.fixfunc(new int[]{4369, 1});
