@@ -42,5 +42,7 @@ final class EmptyTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.ignoreErrors(upstream);
+    }
 }

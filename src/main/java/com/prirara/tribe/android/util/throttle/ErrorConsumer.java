@@ -40,5 +40,7 @@ final class ErrorConsumer implements Consumer<Object> {
      * Typed Object because the consumer is raw; under doOnError it receives the Throwable.
      */
     @Override
-    public native void accept(Object th);
+    public void accept(Object th) throws Exception {
+        RxTransformers.handleError(presenter, tag, (Throwable) th);
+    }
 }

@@ -39,5 +39,7 @@ final class ErrorTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.attachErrorHandler(presenter, tag, upstream);
+    }
 }

@@ -36,5 +36,7 @@ final class FinishAction implements Action {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        presenter.hideLoading();
+    }
 }

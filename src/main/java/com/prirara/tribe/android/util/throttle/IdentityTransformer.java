@@ -43,5 +43,7 @@ final class IdentityTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.applySchedulers(upstream);
+    }
 }

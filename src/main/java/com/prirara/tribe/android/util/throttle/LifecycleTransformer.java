@@ -38,5 +38,7 @@ final class LifecycleTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.bindLoading(presenter, upstream);
+    }
 }

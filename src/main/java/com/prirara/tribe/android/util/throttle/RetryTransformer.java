@@ -38,5 +38,7 @@ final class RetryTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.composeRequest(presenter, upstream);
+    }
 }

@@ -7,6 +7,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Factory for transformers bound to a BaseView, plus the chain helpers used by those transformers.
@@ -56,7 +57,7 @@ public class RxTransformers {
     static ObservableSource applySchedulers(Observable upstream) {
         // subscribeOn affects subscription no matter where it sits in the chain, so placing
         // observeOn first still sends results to the main thread.
-        return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.h.a_2.aeq());
+        return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**

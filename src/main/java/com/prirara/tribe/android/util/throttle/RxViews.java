@@ -11,9 +11,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxViews {
     /**
+     * Every click, none dropped; throttleClicks is the form that drops repeats.
+     */
+    public static Observable<Object> clicks(View source) {
+        return RxView.clicks(source);
+    }
+
+    /**
      * The first click passes and later clicks within 300 ms of it are dropped.
      */
-    public static Observable<Object> throttleFirstClicks(View source) {
+    public static Observable<Object> throttleClicks(View source) {
         return RxView.clicks(source)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }

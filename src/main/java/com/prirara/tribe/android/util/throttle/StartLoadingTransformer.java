@@ -37,5 +37,7 @@ final class StartLoadingTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.composeQuietRequest(presenter, upstream);
+    }
 }

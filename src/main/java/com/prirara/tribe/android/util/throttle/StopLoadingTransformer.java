@@ -38,5 +38,7 @@ final class StopLoadingTransformer implements ObservableTransformer {
     }
 
     @Override
-    public native ObservableSource apply(Observable upstream);
+    public ObservableSource apply(Observable upstream) {
+        return RxTransformers.composeQuietRequestWithLoading(presenter, upstream);
+    }
 }

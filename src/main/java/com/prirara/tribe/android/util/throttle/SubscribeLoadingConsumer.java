@@ -7,6 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.prirara.tribe.android.module.base.view.BaseView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,5 +36,7 @@ final class SubscribeLoadingConsumer implements Consumer<Object> {
      * Receives the subscription's Disposable.
      */
     @Override
-    public native void accept(Object disposable);
+    public void accept(Object disposable) throws Exception {
+        RxTransformers.showLoadingOnSubscribe(presenter, (Disposable) disposable);
+    }
 }
