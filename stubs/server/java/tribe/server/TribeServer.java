@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import tribe.server.Router.Reply;
 import tribe.server.Router.Request;
 
@@ -36,6 +37,7 @@ public final class TribeServer {
     seed();
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
+    router.add("POST", "members/login", this::login);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
   }
@@ -83,6 +85,25 @@ public final class TribeServer {
     JsonObject answer = new JsonObject();
     answer.addProperty("id", add("feedback", feedback));
     return Reply.ok(answer);
+  }
+
+  /** The member without its password, with a new session token. */
+  private Reply login(Request request) {
+    for (JsonObject member : items("members")) {
+      if (member.get("mobilePhoneNumber").getAsString().equals(request.string("mobilePhoneNumber"))
+          && member.get("password").getAsString().equals(request.string("password"))) {
+        JsonObject session = new JsonObject();
+        session.addProperty("memberId", member.get("id").getAsString());
+        String token = UUID.randomUUID().toString();
+        session.addProperty("token", token);
+        items("sessions").add(session);
+        JsonObject answer = member.deepCopy();
+        answer.remove("password");
+        answer.addProperty("sessionToken", token);
+        return Reply.ok(answer);
+      }
+    }
+    return Reply.error(401, "手机号或密码错误");
   }
 
   // Helpers for handlers; they run under the router's lock.

@@ -18,6 +18,7 @@ import com.prirara.tribe.android.database.QueryHelper;
 import com.prirara.tribe.android.event.LogoutEvent;
 import com.prirara.tribe.android.event.MemberUpdateEvent;
 import com.prirara.tribe.android.event.RefreshEvent;
+import com.prirara.tribe.android.module.account.LoginRegisterRouter;
 import com.prirara.tribe.android.module.notification.NotificationActivity;
 
 import io.reactivex.subjects.PublishSubject;
@@ -87,7 +88,7 @@ public class SessionManager {
     MagicTribeApplication.getAnalytics().reset();
     PushService.subscribe(MagicTribeApplication.getContext(), "notification", NotificationActivity.class);
 
-    Intent intent = a.a.a.a_2.Yd().bh(true).am(MagicTribeApplication.getContext());
+    Intent intent = LoginRegisterRouter.builder().setLogout(true).build(MagicTribeApplication.getContext());
     // These flags clear the existing task, so the new activity starts as its only root.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
         | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +40,13 @@ public class ParcelsTest {
     info.info = "extra";
     assertEquals("extra", roundTrip(info, ExtraInfo.CREATOR).info);
     assertNull(roundTrip(new ExtraInfo(), ExtraInfo.CREATOR).info);
+
+    PhoneLogin login = new PhoneLogin();
+    login.mobilePhoneNumber = "13800138000";
+    login.password = "p";
+    assertEquals("{\"mobilePhoneNumber\":\"13800138000\",\"password\":\"p\"}", new Gson().toJson(login));
+    PhoneLogin loginCopy = roundTrip(login, PhoneLogin.CREATOR);
+    assertEquals("13800138000", loginCopy.mobilePhoneNumber);
+    assertEquals("p", loginCopy.password);
   }
 }

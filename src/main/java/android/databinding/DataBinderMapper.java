@@ -1,0 +1,37 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
+
+/**
+ * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
+ * binding of each inflated layout. Each binding of com.prirara.tribe.android.databinding is listed
+ * here under its layout.
+ */
+public class DataBinderMapper {
+
+  static final int TARGET_MIN_SDK = 16;
+
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    switch (layoutId) {
+      case R.layout.activity_login_register:
+        return new ActivityLoginRegisterBinding(view);
+      default:
+        return null;
+    }
+  }
+
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}

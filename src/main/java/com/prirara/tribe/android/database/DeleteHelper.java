@@ -1,0 +1,8 @@
+package com.prirara.tribe.android.database;
+
+public class DeleteHelper {
+
+  public static void deleteAll(Class<?> cls) {
+    TribeDatabase.get().deleteAll(cls);
+  }
+}

@@ -1,0 +1,23 @@
+package com.prirara.tribe.android.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import com.huohuashe.juediqiusheng.R;
+
+public class ActivityLoginRegisterBinding extends BaseBinding {
+
+  public final EditText phoneInput;
+  public final EditText passwordInput;
+  public final View loginButton;
+  public final ProgressBar progressBar;
+
+  public ActivityLoginRegisterBinding(View root) {
+    super(root);
+    phoneInput = root.findViewById(R.id.phone_input);
+    passwordInput = root.findViewById(R.id.password_input);
+    loginButton = root.findViewById(R.id.login_button);
+    progressBar = root.findViewById(R.id.progress_bar);
+  }
+}

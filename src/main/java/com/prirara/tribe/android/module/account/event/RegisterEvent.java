@@ -1,0 +1,4 @@
+package com.prirara.tribe.android.module.account.event;
+
+public class RegisterEvent {
+}
