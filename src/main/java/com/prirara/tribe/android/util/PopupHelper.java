@@ -179,7 +179,7 @@ public class PopupHelper {
     // The event is logged, and have_rating is stored, even when the activity is already gone.
     Map<String, Object> map = new HashMap<>();
     map.put("rate", rating);
-    StatsUtils.onEvent("RATE_CLICKED", map);
+    AnalyticsHelper.trackEventWithProperties("RATE_CLICKED", map);
     // No follow-up dialog is shown once the activity has been collected.
     if (reference.get() != null) {
       if (rating == 5) {

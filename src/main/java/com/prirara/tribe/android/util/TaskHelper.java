@@ -256,7 +256,7 @@ public class TaskHelper {
    */
   private static void showTaskFinishDialog(Context context, View.OnClickListener listener) {
     if (getUncompletedTaskCount() == 0) {
-            AnalyticsHelper.trackSimpleEvent("FINISH_TASK");
+            AnalyticsHelper.trackEvent("FINISH_TASK");
             new CommonDialog.Builder(context).setTitle(context.getString(R.string.task_done_title))
                     .setShowPositive(false)
                     .setDismissOnPositive(false)

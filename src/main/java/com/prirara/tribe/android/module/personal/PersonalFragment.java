@@ -26,7 +26,7 @@ import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
 import com.prirara.tribe.android.module.personal.presenter.PersonalPresenter;
 import com.prirara.tribe.android.module.personal.view.PersonalView;
 import com.prirara.tribe.android.util.CommentMenuUtil;
-import com.prirara.tribe.android.util.StatUtil;
+import com.prirara.tribe.android.util.AnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class PersonalFragment extends BaseFragment2 implements BlogDetailView, C
      */
     static void access$2300(PersonalFragment fragment, Object ignored) throws Exception {
         fragment.a(null, null);
-        StatUtil.onEvent("COMMENT_BAR_CLICKED");
+        AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
     /**
@@ -73,7 +73,7 @@ public class PersonalFragment extends BaseFragment2 implements BlogDetailView, C
      */
     static void access$2600(PersonalFragment fragment, Object ignored) throws Exception {
         fragment.HZ();
-        StatUtil.onEvent("COMMENT_BAR_CLICKED");
+        AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
     static void access$2800(PersonalFragment fragment, Object ignored) throws Exception {
