@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
-import com.prirara.tribe.android.module.base.BaseFragment2;
-import com.prirara.tribe.android.module.base.mvp.BasePresenter;
+import com.prirara.tribe.android.module.base.BaseFragment;
+import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 
 /**
  * memberId is a private field of this fragment. The args helpers in this package don't write to
  * it.
  */
-public class PersonalEditFragment extends BaseFragment2<PersonalFragmentBinding,BasePresenter> {
+public class PersonalEditFragment extends BaseFragment<PersonalFragmentBinding,BasePresenter> {
 
     private String memberId;
 

@@ -13,8 +13,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.data.model.Comment;
 import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
-import com.prirara.tribe.android.module.base.BaseFragment2;
-import com.prirara.tribe.android.module.base.mvp.BasePresenter;
+import com.prirara.tribe.android.module.base.BaseFragment;
+import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailView;
 import com.prirara.tribe.android.module.blogdetail.binder.CommentItemBinder;
 import com.prirara.tribe.android.module.blogdetail.binder.ExtraItemBinder;
@@ -31,10 +31,10 @@ import com.prirara.tribe.android.util.AnalyticsHelper;
 import java.util.ArrayList;
 
 /**
- * Extends the raw BaseFragment2. binding and presenter are therefore cast at each use, to
+ * Extends the raw BaseFragment. binding and presenter are therefore cast at each use, to
  * PersonalCommentsBinding and PersonalPresenter.
  */
-public class PersonalFragment extends BaseFragment2 implements BlogDetailView, CommentItemBinder.Listener, PersonalView {
+public class PersonalFragment extends BaseFragment implements BlogDetailView, CommentItemBinder.Listener, PersonalView {
 
     /**
      * Package-private so that PersonalFragmentArgs.applyTo in this package can assign it directly.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.ali.fixHelper;
 import com.prirara.tribe.android.data.model.Topic;
 import com.prirara.tribe.android.module.base.BaseActivity;
-import com.prirara.tribe.android.module.base.mvp.BasePresenter;
+import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.topicselect.adapter.TopicSelectAdapter;
 import com.prirara.tribe.android.module.topicselect.presenter.TopicSelectView;
 import com.prirara.tribe.android.module.topicselect.view.TopicSelectListView;

@@ -8,11 +8,11 @@ import android.support.v4.app.FragmentManager;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.data.model.Topic;
-import com.prirara.tribe.android.module.base.adapter.BasePagerAdapter;
+import com.prirara.tribe.android.module.base.adapter.PagerAdapter;
 
 import java.util.List;
 
-public class DrawerPagerAdapter extends BasePagerAdapter {
+public class DrawerPagerAdapter extends PagerAdapter {
     private List<Topic> items;
 
     static {
@@ -36,5 +36,5 @@ public class DrawerPagerAdapter extends BasePagerAdapter {
     public native void cG(String keyword);
 
     @Override
-    protected native Fragment fS(int position);
+    protected native Fragment createFragment(int position);
 }

@@ -1,6 +1,6 @@
 package com.prirara.tribe.android.module.search.history;
 
-import com.prirara.tribe.android.module.base.mvp.BasePresenter;
+import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.prirara.tribe.android.module.search.history.store;
 
 import com.prirara.tribe.android.MagicTribeApplication;
-import com.prirara.tribe.android.module.base.mvp.impl.BasePreferencePresenter;
+import com.prirara.tribe.android.module.base.presenter.impl.BasePreferencePresenter;
 import com.prirara.tribe.android.module.search.history.SearchHistory;
 import com.prirara.tribe.android.util.CollectionUtils;
 
