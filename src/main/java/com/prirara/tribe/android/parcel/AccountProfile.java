@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AccountProfile extends android.a.a_2 implements Parcelable
+public class AccountProfile extends android.databinding.BaseObservable implements Parcelable
 {
 
     @SerializedName("nickName")

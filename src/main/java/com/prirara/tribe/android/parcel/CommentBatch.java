@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import com.ali.fixHelper;
 import com.google.gson.annotations.SerializedName;
 
-import com.prirara.tribe.android.model.entity.BlogItem;
+import com.prirara.tribe.android.data.model.BlogItem;
 
 import java.util.List;
 
@@ -68,8 +68,13 @@ public class CommentBatch implements Parcelable {
     }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(content);
+        dest.writeString(parentId);
+    }
 }

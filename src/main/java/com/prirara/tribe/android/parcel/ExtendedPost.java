@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.prirara.tribe.android.model.entity.BaseEntity;
+import com.prirara.tribe.android.data.model.BaseEntity;
 
 public class ExtendedPost extends BaseEntity
 {

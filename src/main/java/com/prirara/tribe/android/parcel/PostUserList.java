@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.prirara.tribe.android.model.entity.AccountInfo;
-import com.prirara.tribe.android.model.entity.Post;
+import com.prirara.tribe.android.data.model.AccountInfo;
+import com.prirara.tribe.android.data.model.Post;
 
 import java.util.ArrayList;
 import java.util.List;

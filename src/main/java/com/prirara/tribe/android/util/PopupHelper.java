@@ -22,7 +22,7 @@ import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.databinding.FeedbackBinding;
 import com.prirara.tribe.android.databinding.ReputationBinding;
 import com.prirara.tribe.android.parcel.Feedback;
-import com.prirara.tribe.android.model.response.BaseEntity;
+import com.prirara.tribe.android.data.model.BaseEntity;
 import com.prirara.tribe.android.util.dialog.CommonDialog;
 import com.prirara.tribe.android.util.dialog.RatingDialog;
 

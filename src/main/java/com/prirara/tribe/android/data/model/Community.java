@@ -11,4 +11,8 @@ public class Community extends BaseModel {
   public String name;
   public String themeColor;
   public List<String> splashImages = new ArrayList<>();
+
+  public String getName() {
+    return name;
+  }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.huohuashe.juediqiusheng.R;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.MagicTribeApplication;
-import com.prirara.tribe.android.data.bean.AccountInfo;
-import com.prirara.tribe.android.data.bean.Comment;
+import com.prirara.tribe.android.data.model.AccountInfo;
+import com.prirara.tribe.android.data.model.Comment;
 import com.prirara.tribe.android.databinding.PersonalBinding;
 import com.prirara.tribe.android.event.MemberProfileUpdateEvent;
 import com.prirara.tribe.android.module.base.BaseActivity;
@@ -415,7 +415,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         boolean isSelf = TextUtils.equals(accountInfo.id, SessionManager.getMember().id);
 
         ImageLoader.loadImage(((PersonalBinding) binding).avatarView, accountInfo.avatar);
-        ((PersonalBinding) binding).nameView.setText(accountInfo.nickname);
+        ((PersonalBinding) binding).nameView.setText(accountInfo.nickName);
         ((PersonalBinding) binding).signatureView.setText(accountInfo.getSignature());
         ((PersonalBinding) binding).reputationView.setReputation(accountInfo.reputation);
         ((PersonalBinding) binding).levelIcon.setImageResource(LevelIcons.getIcon(accountInfo.level));

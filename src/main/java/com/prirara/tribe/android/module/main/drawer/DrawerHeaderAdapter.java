@@ -123,9 +123,9 @@ public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawer
          * session.
          */
         public void bindDrawerData(AccountInfo data) {
-            binding.nicknameText.setText(SessionManager.getMember().nickname);
+            binding.nicknameText.setText(SessionManager.getMember().nickName);
             binding.communityNameText.setText(SessionManager.getCommunity().name);
-            ImageLoader.loadImage(binding.avatarImage, SessionManager.getMember().avatarUrl);
+            ImageLoader.loadImage(binding.avatarImage, SessionManager.getMember().avatar);
         }
     }
 }

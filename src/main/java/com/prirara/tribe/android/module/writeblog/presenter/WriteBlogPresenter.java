@@ -1,6 +1,6 @@
 package com.prirara.tribe.android.module.writeblog.presenter;
 
-import com.prirara.tribe.android.data.entity.BlogItem;
+import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.writeblog.model.BlogData;
 

@@ -1,8 +1,8 @@
 package com.prirara.tribe.android.module.writeblog.view;
 
-import com.prirara.tribe.android.data.entity.DraftData;
-import com.prirara.tribe.android.data.entity.Post;
-import com.prirara.tribe.android.data.entity.UploadedImage;
+import com.prirara.tribe.android.data.model.DraftData;
+import com.prirara.tribe.android.data.model.Post;
+import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.module.base.view.BaseView;
 
 public interface WriteBlogView extends BaseView {

@@ -5,7 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.prirara.tribe.android.data.entity.UploadedImage;
+import com.prirara.tribe.android.data.model.UploadedImage;
 
 import io.reactivex.functions.Function;
 import io.reactivex.s;

@@ -6,10 +6,10 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.client.MagicTribeApi;
-import com.prirara.tribe.android.data.entity.BlogItem;
-import com.prirara.tribe.android.data.entity.DraftData;
-import com.prirara.tribe.android.data.entity.Post;
-import com.prirara.tribe.android.data.entity.UploadedImage;
+import com.prirara.tribe.android.data.model.BlogItem;
+import com.prirara.tribe.android.data.model.DraftData;
+import com.prirara.tribe.android.data.model.Post;
+import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.module.base.presenter.impl.BasePreferencePresenter;
 import com.prirara.tribe.android.module.writeblog.model.BlogData;
 import com.prirara.tribe.android.module.writeblog.presenter.WriteBlogPresenter;

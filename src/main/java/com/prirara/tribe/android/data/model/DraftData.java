@@ -1,0 +1,4 @@
+package com.prirara.tribe.android.data.model;
+
+public class DraftData {
+}

@@ -1,0 +1,7 @@
+package com.prirara.tribe.android.data.model;
+
+public class Topic {
+
+  public String name;
+  public String iconUrl;
+}

@@ -1,0 +1,4 @@
+package com.prirara.tribe.android.event;
+
+public class MemberProfileUpdateEvent {
+}
