@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
+import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -18,6 +19,8 @@ public class DataBinderMapper {
     switch (layoutId) {
       case R.layout.activity_login_register:
         return new ActivityLoginRegisterBinding(view);
+      case R.layout.dialog_loading:
+        return new DialogLoadingBinding(view);
       default:
         return null;
     }

@@ -50,16 +50,16 @@ public abstract class BaseViewTarget<Z>
     }
 
     @Override
-    public void q(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         // After the superclass handling, the given drawable is also written to the background.
-        super.q(placeholder);
+        super.onLoadStarted(placeholder);
         setDrawable(placeholder);
     }
 
     @Override
-    public void r(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // After the superclass handling, the given drawable is also written to the background.
-        super.r(placeholder);
+        super.onLoadCleared(placeholder);
         setDrawable(placeholder);
     }
 

@@ -2,7 +2,7 @@ package com.prirara.tribe.android.util.glide;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
-import com.prirara.tribe.android.util.StorageUtils;
+import com.prirara.tribe.android.util.StoragePaths;
 
 import java.io.File;
 
@@ -31,9 +31,9 @@ final class DiskCacheFactory
     // 300 MB disk cache in the app's image cache directory
     @Override
     public DiskCache build() {
-        // The directory is read from StorageUtils each time Glide calls build.
+        // The directory is read from StoragePaths each time Glide calls build.
         DiskCache cache =
-                DiskLruCacheWrapper.get(new File(StorageUtils.getImageCacheDir()), 314572800);
+                DiskLruCacheWrapper.get(new File(StoragePaths.getImageCacheDir()), 314572800);
         return cache;
     }
 }

@@ -17,6 +17,8 @@ import com.bumptech.glide.request.target.Target;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.util.ImageUrlUtils;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 /**
  * Every loader does nothing for a null or empty url. No request is made and the view keeps its
  * current image.
@@ -28,27 +30,27 @@ public class ImageLoader {
 
     public static void loadImage(ImageView imageView, String url, int placeholders) {
         if (!TextUtils.isEmpty(url)) {
-            DrawableTypeRequest<String> builder = Glide.ag(imageView.getContext()).load(url);
+            DrawableTypeRequest<String> builder = Glide.with(imageView.getContext()).load(url);
             // This is a plain, case-sensitive suffix test. "a.GIF" takes the static branch, and
             // any url ending in "gif" counts.
             if (url.endsWith("gif")) {
                 // Gifs cache only their source data (SOURCE) and get an extra
                 // GifDrawableTransformation.
-                builder.nA()
-                        .cv(placeholders)
-                        .cw(placeholders)
-                        .nE()
-                        .f(new GifDrawableTransformation(new b.a.a.a.a_2(imageView.getContext()),
-                                Glide.ae(imageView.getContext()).nI()))
+                builder.asGif()
+                        .placeholder(placeholders)
+                        .error(placeholders)
+                        .centerCrop()
+                        .transform(new GifDrawableTransformation(new CropCircleTransformation(imageView.getContext()),
+                                Glide.get(imageView.getContext()).getBitmapPool()))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .listener(new LoadListener())
                         .into(imageView);
             } else {
                 // Static images cache both source and transformed results (ALL).
-                builder.ct(placeholders)
-                        .cu(placeholders)
-                        .nv()
-                        .c(new b.a.a.a.a_2(imageView.getContext()))
+                builder.placeholder(placeholders)
+                        .error(placeholders)
+                        .centerCrop()
+                        .bitmapTransform(new CropCircleTransformation(imageView.getContext()))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .listener(new LoadListener())
                         .into(imageView);
@@ -73,19 +75,19 @@ public class ImageLoader {
      */
     public static void loadCachedImage(ImageView imageView, String url, int placeholders) {
         if (!TextUtils.isEmpty(url)) {
-            DrawableTypeRequest<String> builder = Glide.ag(imageView.getContext()).load(url);
+            DrawableTypeRequest<String> builder = Glide.with(imageView.getContext()).load(url);
             if (url.endsWith("gif")) {
-                builder.nA()
-                        .cv(placeholders)
-                        .cw(placeholders)
-                        .nE()
+                builder.asGif()
+                        .placeholder(placeholders)
+                        .error(placeholders)
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .listener(new LoadListener())
                         .into(imageView);
             } else {
-                builder.ct(placeholders)
-                        .cu(placeholders)
-                        .nv()
+                builder.placeholder(placeholders)
+                        .error(placeholders)
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .listener(new LoadListener())
                         .into(imageView);
@@ -101,17 +103,17 @@ public class ImageLoader {
         if (!TextUtils.isEmpty(url)) {
             // The suffix is appended first, so the gif test checks the suffixed url.
             url += ImageUrlUtils.getImageSuffix();
-            DrawableTypeRequest<String> builder = Glide.ag(imageView.getContext()).load(url);
+            DrawableTypeRequest<String> builder = Glide.with(imageView.getContext()).load(url);
             if (url.endsWith("gif")) {
                 // Only the first placeholder call uses the given placeholders. The second always
                 // uses default_background, unlike loadImage.
-                GifRequestBuilder<String> animationBuilder = builder.nA()
+                GifRequestBuilder<String> animationBuilder = builder.asGif()
                         .priority(Priority.HIGH)
-                        .cv(placeholders)
-                        .cw(R.drawable.default_background);
+                        .placeholder(placeholders)
+                        .error(R.drawable.default_background);
                 // With centerCrop false the builder step below is skipped.
                 if (centerCrop) {
-                    animationBuilder = animationBuilder.nE();
+                    animationBuilder = animationBuilder.centerCrop();
                 }
                 animationBuilder
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -119,10 +121,10 @@ public class ImageLoader {
                         .into(imageView);
             } else {
                 DrawableRequestBuilder<String> bitmapBuilder = builder.priority(Priority.HIGH)
-                        .ct(placeholders)
-                        .cu(R.drawable.default_background);
+                        .placeholder(placeholders)
+                        .error(R.drawable.default_background);
                 if (centerCrop) {
-                    bitmapBuilder = bitmapBuilder.nv();
+                    bitmapBuilder = bitmapBuilder.centerCrop();
                 }
                 bitmapBuilder
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -143,12 +145,12 @@ public class ImageLoader {
             url += ImageUrlUtils.getImageSuffix();
             // Loads into an ImageViewTarget, so the image becomes the view background and loops
             // forever if animated.
-            Glide.ag(view.getContext())
+            Glide.with(view.getContext())
                     .load(url)
                     .priority(Priority.HIGH)
-                    .ct(R.drawable.default_background)
-                    .cu(R.drawable.default_background)
-                    .nv()
+                    .placeholder(R.drawable.default_background)
+                    .error(R.drawable.default_background)
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new LoadListener<String, GlideDrawable>() {
                         @Override

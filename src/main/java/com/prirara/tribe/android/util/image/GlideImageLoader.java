@@ -7,44 +7,44 @@ import android.os.Build;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
-import com.bilibili.a.a.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f;
-import com.bumptech.glide.i_2;
+import com.bilibili.boxing.loader.IBoxingMediaLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class GlideImageLoader implements c_2 {
+public class GlideImageLoader implements IBoxingMediaLoader {
   @Override
-  public void a(ImageView imageView, String url, int targetW, int targetH) {
+  public void displayThumbnail(ImageView imageView, String url, int targetW, int targetH) {
     // url must be a bare local path, because prefixing a value that is already a URI would produce
     // an invalid address.
     String u = "file://" + url;
     // An IllegalArgumentException from the chain is swallowed, so the caller gets no error and the
     // image view keeps what it showed before.
     try {
-      i_2.ag(imageView.getContext())
-          .aR(u)
-          .ct(com.huohuashe.juediqiusheng.R.drawable.default_background)
-          .nx()
-          .nv()
-          .ac(targetW, targetH)
-          .c(imageView);
+      Glide.with(imageView.getContext())
+          .load(u)
+          .placeholder(com.huohuashe.juediqiusheng.R.drawable.default_background)
+          .crossFade()
+          .centerCrop()
+          .override(targetW, targetH)
+          .into(imageView);
     } catch (IllegalArgumentException e) {
     }
   }
 
-  @Override public void b(ImageView imageView, String url, int targetW, int targetH, com.bilibili.a.a.a_2 cb) {
+  @Override public void displayRaw(ImageView imageView, String url, int targetW, int targetH, com.bilibili.boxing.loader.IBoxingCallback cb) {
     String u = "file://" + url;
-    final com.bumptech.glide.b_2<String> b = i_2.ag(imageView.getContext())
-        .aR(u)
-        .nz();
+    final com.bumptech.glide.BitmapTypeRequest<String> b = Glide.with(imageView.getContext())
+        .load(u)
+        .asBitmap();
 
     // Size is set only when both dimensions are positive. Zero or negative values leave the
-    // request at its default size, and unlike a() no placeholder is set.
+    // request at its default size, and unlike displayThumbnail no placeholder is set.
     if (targetW > 0 && targetH > 0) {
-      b.aa(targetW, targetH);
+      b.override(targetW, targetH);
     }
 
-    b.a(new f() {
+    b.listener(new RequestListener() {
       static {
         fixHelper.fixfunc(new int[]{7899, 7900, 7901, 7902});
         // SDK_INT is always positive, so this branch never runs.
@@ -53,15 +53,33 @@ public class GlideImageLoader implements c_2 {
         }
       }
 
-      public native boolean a(Bitmap resource, String model, j<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource);
+      public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        // Shows the bitmap and tells Boxing; without a callback Glide sets it on the view itself.
+        if (resource != null && cb != null) {
+          imageView.setImageBitmap(resource);
+          cb.onSuccess();
+          return true;
+        }
+        return false;
+      }
 
       @Override
-      public native boolean a(Exception e, Object model, j target, boolean isFirstResource);
+      public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+        return onException(e, (String) model, (Target<Bitmap>) target, isFirstResource);
+      }
 
-      public native boolean a(Exception e, String model, j<Bitmap> target, boolean isFirstResource);
+      public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+        if (cb != null) {
+          cb.onFail(e);
+          return true;
+        }
+        return false;
+      }
 
       @Override
-      public native boolean a(Object resource, Object model, j target, boolean isFromMemoryCache, boolean isFirstResource);
-    }).c(imageView);
+      public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
+        return onResourceReady((Bitmap) resource, (String) model, (Target<Bitmap>) target, isFromMemoryCache, isFirstResource);
+      }
+    }).into(imageView);
   }
 }

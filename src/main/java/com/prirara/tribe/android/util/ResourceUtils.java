@@ -1,0 +1,15 @@
+package com.prirara.tribe.android.util;
+
+import android.support.v4.content.ContextCompat;
+
+import com.prirara.tribe.android.MagicTribeApplication;
+
+/**
+ * Resource values read through the application context, so no context is needed.
+ */
+public class ResourceUtils {
+
+  public static int getColor(int colorRes) {
+    return ContextCompat.getColor(MagicTribeApplication.getContext(), colorRes);
+  }
+}
