@@ -225,7 +225,7 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      */
     static void onKeepDraftClick(WriteBlogActivity activity, String title, Dialog dialog, View view) {
         List<BlogItem> items = ((ActivityWriteBlogBinding) activity.mBinding).richEditor.getBlogItems();
-        MagicTribeApplication.getPreferences().put("blog", new Gson().toJson(items)).put("blog_title", title);
+        MagicTribeApplication.getPreferences().putString("blog", new Gson().toJson(items)).putString("blog_title", title);
         dialog.dismiss();
         activity.finishPage();
     }
