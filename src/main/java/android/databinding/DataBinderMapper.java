@@ -5,6 +5,7 @@ import android.view.View;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
+import com.prirara.tribe.android.databinding.DialogMenuBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -21,6 +22,8 @@ public class DataBinderMapper {
         return new ActivityLoginRegisterBinding(view);
       case R.layout.dialog_loading:
         return new DialogLoadingBinding(view);
+      case R.layout.dialog_menu:
+        return new DialogMenuBinding(view);
       default:
         return null;
     }

@@ -33,5 +33,5 @@ final class ReplyFilter implements MenuPopupWindow.MenuItemFilter {
     }
 
     @Override
-    public native boolean fU(int id);
+    public native boolean isItemVisible(int id);
 }

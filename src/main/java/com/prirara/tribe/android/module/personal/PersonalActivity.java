@@ -31,7 +31,6 @@ import com.prirara.tribe.android.module.personal.view.PersonalView;
 import com.prirara.tribe.android.ui.widget.slidingtab.SlidingTabLayout;
 import com.prirara.tribe.android.util.AnalyticsHelper;
 import com.prirara.tribe.android.util.CollectionUtils;
-import com.prirara.tribe.android.util.DensityUtil;
 import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.ResourceUtils;
 import com.prirara.tribe.android.util.RxBusHolder;
@@ -197,25 +196,25 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         });
 
         // init tab layout
-        ((PersonalBinding) binding).tabLayout.scrollToPosition(R.layout.item_personal_tab, R.id.tv_tab_title);
+        ((PersonalBinding) binding).tabLayout.setCustomTabView(R.layout.item_personal_tab, R.id.tv_tab_title);
         ((PersonalBinding) binding).tabLayout.setInitView(new SlidingTabLayout.TabStateListener() {
             @Override
             public void onTabSelected(View tab, TextView vTabTitle, int position) {
-                // do nothing
-            }
-
-            @Override
-            public void onTabUnselected(View tab, TextView vTabTitle, int position) {
                 vTabTitle.setSelected(true);
             }
 
             @Override
-            public void onTabReselected(View tab, TextView vTabTitle, int position) {
+            public void onTabUnselected(View tab, TextView vTabTitle, int position) {
                 vTabTitle.setSelected(false);
+            }
+
+            @Override
+            public void onTabReselected(View tab, TextView vTabTitle, int position) {
+                // do nothing
             }
         });
         ((PersonalBinding) binding).tabLayout.setSelectedIndicatorColors(ResourceUtils.getColor(R.color.colorAccent));
-        ((PersonalBinding) binding).tabLayout.setSelectedIndicatorThickness(DensityUtil.dpToPx(3f));
+        ((PersonalBinding) binding).tabLayout.setSelectedIndicatorThickness(3);
         ((PersonalBinding) binding).tabLayout.setBackground(-1);
         ((PersonalBinding) binding).tabLayout.setDefTabTextColor(getResources().getColor(R.color.color_333333));
         ((PersonalBinding) binding).tabLayout.setSelectedTabTextColor(ResourceUtils.getColor(R.color.colorAccent));

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -14,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
 public class GuideBackgroundView extends View {
     /**
@@ -64,10 +66,36 @@ public class GuideBackgroundView extends View {
         initAttributes(context, attrs);
     }
 
-    private native void initAttributes(Context context,
-                                AttributeSet attrs);
+    private void initAttributes(Context context,
+                                AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GuideBackgroundView);
+        borderTint = a.getColorStateList(R.styleable.GuideBackgroundView_borderTint);
+        borderWidth = a.getDimensionPixelSize(R.styleable.GuideBackgroundView_borderWidth, 0);
+        a.recycle();
+        // Picks borderColor for the current state.
+        refreshDrawableState();
+    }
 
-    @Override protected native void drawableStateChanged();
+    @Override protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        if (borderTint != null) {
+            borderColor = borderTint.getColorForState(getDrawableState(), borderTint.getDefaultColor());
+            invalidate();
+        }
+    }
 
-    @Override protected native void onDraw(Canvas canvas);
+    /**
+     * Fills the frame between the view's bounds and the same bounds inset by borderWidth.
+     */
+    @Override protected void onDraw(Canvas canvas) {
+        bounds.set(0, 0, getWidth(), getHeight());
+        innerBounds.set(bounds);
+        innerBounds.inset(borderWidth, borderWidth);
+        path.reset();
+        path.addRect(bounds, Path.Direction.CW);
+        // Wound the other way, so the inner rect is left out of the fill.
+        path.addRect(innerBounds, Path.Direction.CCW);
+        mPaint.setColor(borderColor);
+        canvas.drawPath(path, mPaint);
+    }
 }

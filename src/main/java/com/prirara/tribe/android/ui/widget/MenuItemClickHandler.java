@@ -33,5 +33,7 @@ final class MenuItemClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        MenuPopupWindow.access$2200(popup, menuItem, view);
+    }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.huohuashe.juediqiusheng.R;
@@ -53,6 +54,8 @@ public class MenuPopupWindow extends PopupWindow {
         Menu menu = popup.getMenu();
         MenuInflater inflater = new MenuInflater(context);
         inflater.inflate(menuRes, menu);
+        // Hidden below: the last row's divider, or the empty list when every item is filtered out.
+        menuContainer = binding.itemContainer;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             // A null filter keeps every item; otherwise rejected items are skipped, and the rest
@@ -75,9 +78,18 @@ public class MenuPopupWindow extends PopupWindow {
         popup.dismiss();
     }
 
-    private native void addMenuItem(LinearLayout container, MenuItem item);
+    private void addMenuItem(LinearLayout container, MenuItem item) {
+        View row = mInflater.inflate(R.layout.item_menu, container, false);
+        ((TextView) row.findViewById(R.id.menu_item_title)).setText(item.getTitle());
+        row.setOnClickListener(MenuItemClickHandler.create(this, item));
+        container.addView(row);
+        // The constructor hides the last row's divider.
+        menuContainer = row.findViewById(R.id.menu_item_divider);
+    }
 
-    public native void setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener listener);
+    public void setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener listener) {
+        itemClickListener = listener;
+    }
 
     public interface MenuItemFilter {
         boolean isItemVisible(int itemId);

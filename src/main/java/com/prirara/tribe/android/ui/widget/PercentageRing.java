@@ -2,6 +2,9 @@ package com.prirara.tribe.android.ui.widget;
 
 import a.does.not.Exists0;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -73,24 +76,80 @@ public class PercentageRing extends View {
         init(context);
     }
 
-    private native void init(Context context);
+    private void init(Context context) {
+        centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        centerPaint.setColor(bgColor);
+        ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ringPaint.setColor(ringColor);
+        ringPaint.setStyle(Paint.Style.STROKE);
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(textColor);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        ringBounds = new RectF();
+        // The ring starts at the top.
+        startAngle = -90;
+    }
 
-    private native int calcSweepAngle(int percent);
-
-    public native void startAnimation();
-
-    public native boolean isAnimating();
-
-    @Override protected native void onDraw(Canvas canvas);
-
-    @Override protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
-
-    public native void setOnFinishListener(OnFinishListener listener);
-
-    public native void setTargetPercent(int targetPercent);
+    private int calcSweepAngle(int percent) {
+        return percent * 360 / 100;
+    }
 
     /**
-     * Called with a flag telling whether the animation finished.
+     * Fills the ring from startPercent to the target, then tells the listener once.
+     */
+    public void startAnimation() {
+        animating = true;
+        ValueAnimator animator = ValueAnimator.ofFloat(startPercent, targetPercent).setDuration(1000);
+        animator.addUpdateListener(animation -> {
+            animatedPercent = (float) animation.getAnimatedValue();
+            sweepAngle = calcSweepAngle((int) animatedPercent);
+            invalidate();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override public void onAnimationEnd(Animator animation) {
+                animating = false;
+                finished = animatedPercent >= 100;
+                if (onFinishListener != null) {
+                    onFinishListener.onAnimationFinished(finished);
+                }
+            }
+        });
+        animator.start();
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    @Override protected void onDraw(Canvas canvas) {
+        float center = outerRadius;
+        canvas.drawCircle(center, center, innerRadius, centerPaint);
+        canvas.drawArc(ringBounds, startAngle, sweepAngle, false, ringPaint);
+        canvas.drawText((int) animatedPercent + "%", center, center - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+    }
+
+    @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.min(resolveSize(ringSize, widthMeasureSpec), resolveSize(ringSize, heightMeasureSpec));
+        setMeasuredDimension(size, size);
+        outerRadius = size / 2;
+        innerRadius = outerRadius * 5 / 6;
+        // The stroke runs between the two radii.
+        float stroke = outerRadius - innerRadius;
+        ringPaint.setStrokeWidth(stroke);
+        ringBounds.set(stroke / 2, stroke / 2, size - stroke / 2, size - stroke / 2);
+        textPaint.setTextSize(innerRadius / 2f);
+    }
+
+    public void setOnFinishListener(OnFinishListener listener) {
+        onFinishListener = listener;
+    }
+
+    public void setTargetPercent(int targetPercent) {
+        this.targetPercent = targetPercent;
+    }
+
+    /**
+     * Called at the end of each animation with a flag telling whether the ring is full (100).
      */
     public interface OnFinishListener {
         void onAnimationFinished(boolean finished);

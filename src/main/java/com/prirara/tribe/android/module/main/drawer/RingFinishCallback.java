@@ -24,10 +24,9 @@ final class RingFinishCallback implements PercentageRing.OnFinishListener {
     }
 
     @Override
-    public void onAnimationFinished(boolean reset) {
-        // A reset finish does nothing. Only a completed fill hides the ring and passes the header
-        // binding to onHeaderBound.
-        if (!reset) {
+    public void onAnimationFinished(boolean finished) {
+        // Only a full ring hides the ring and passes the header binding to onHeaderBound.
+        if (finished) {
             binding.checkInRing.setVisibility(View.INVISIBLE);
             listener.onHeaderBound(binding);
         }

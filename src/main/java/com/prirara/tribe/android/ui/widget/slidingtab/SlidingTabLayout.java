@@ -6,12 +6,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
@@ -26,6 +31,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
    * Default id of the TextView inside each tab view.
    */
   private int tabViewTextViewId = R.id.id_sliding_tab_text_view;
+  /**
+   * Layout of each tab set by setCustomTabView; 0 for the default TextView tabs.
+   */
+  private int tabViewLayoutId;
   TabStateListener initView;
   private SparseArray<OnClickListener> customClickListeners;
   private ViewPager.OnPageChangeListener pageChangeListener;
@@ -51,6 +60,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
   private int selectedTabTextColor = Color.WHITE;
   private int selectedIndicatorColor = Color.WHITE;
   private int[] leftImages;
+  private SparseIntArray positionValues;
 
   private boolean smoothSwitchAnimation = true;
 
@@ -68,18 +78,37 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
   }
 
-  public native void setCustomTabColorizer(TabColorizer customTabColorizer);
+  public void setCustomTabColorizer(TabColorizer customTabColorizer) {
+    tabStrip.setCustomTabColorizer(customTabColorizer);
+  }
 
-  public native void setSelectedIndicatorColors(int... colors);
+  public void setSelectedIndicatorColors(int... colors) {
+    tabStrip.setSelectedIndicatorColors(colors);
+  }
 
-  public native void setDividerColors(int... colors);
+  public void setDividerColors(int... colors) {
+    tabStrip.setDividerColors(colors);
+  }
 
-  public native void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+    pageChangeListener = listener;
+  }
 
   @SuppressLint("NewApi")
-  protected native TextView createDefaultTabView(Context context);
+  protected TextView createDefaultTabView(Context context) {
+    TextView textView = new TextView(context);
+    textView.setId(tabViewTextViewId);
+    textView.setGravity(Gravity.CENTER);
+    textView.setPadding(tabPadding, 0, tabPadding, 0);
+    TypedValue outValue = new TypedValue();
+    context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+    textView.setBackgroundResource(outValue.resourceId);
+    return textView;
+  }
 
-  public native void setBackground(int color);
+  public void setBackground(int color) {
+    setBackgroundColor(color);
+  }
 
   /**
    * Chains to the three-argument constructor with null attributes and defStyle 0.
@@ -111,60 +140,184 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
   }
 
-  public native int getDefTabTextColor();
+  public int getDefTabTextColor() {
+    return defTabTextColor;
+  }
 
-  public native TabStateListener getInitView();
+  public TabStateListener getInitView() {
+    return initView;
+  }
 
-  public native int getSelectedTabTextColor();
+  public int getSelectedTabTextColor() {
+    return selectedTabTextColor;
+  }
 
-  public native SlidingTabStrip getTabStrip();
+  public SlidingTabStrip getTabStrip() {
+    return tabStrip;
+  }
 
-  public native int getTabViewTextViewId();
+  public int getTabViewTextViewId() {
+    return tabViewTextViewId;
+  }
 
   @Override
-  protected native void onAttachedToWindow();
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mViewPager != null) {
+      scrollToTab(mViewPager.getCurrentItem(), 0);
+    }
+  }
 
-  public native void setInitView(TabStateListener listener);
+  public void setInitView(TabStateListener listener) {
+    initView = listener;
+  }
 
-  public native void setDefTabTextColor(int color);
+  public void setDefTabTextColor(int color) {
+    defTabTextColor = color;
+  }
 
-  public native void setFillTabsEnabled(boolean fillTabs);
+  /**
+   * True gives every tab an equal share of the width; the tabs are rebuilt.
+   */
+  public void setFillTabsEnabled(boolean fillTabs) {
+    tabViewWidth = fillTabs ? 0 : LayoutParams.WRAP_CONTENT;
+    if (mViewPager != null) {
+      populateTabStrip();
+    }
+  }
 
-  public native void setSelectedIndicatorThickness(int thicknessDp);
+  public void setSelectedIndicatorThickness(int thicknessDp) {
+    tabStrip.setSelectedIndicatorThickness(thicknessDp);
+  }
 
-  public native void setSelectedIndicatorVerticalOffset(int selectedIndicatorVerticalOffset);
+  public void setSelectedIndicatorVerticalOffset(int selectedIndicatorVerticalOffset) {
+    tabStrip.setSelectedIndicatorVerticalOffset(selectedIndicatorVerticalOffset);
+  }
 
-  public native void setSelectedIndicatorRoundEdge(boolean roundedEdges);
+  public void setSelectedIndicatorRoundEdge(boolean roundedEdges) {
+    tabStrip.setSelectedIndicatorRoundEdge(roundedEdges);
+  }
 
-  public native void setSelectionIndicatorReductionRight(float selectionIndicatorReductionRight);
+  public void setSelectionIndicatorReductionRight(float selectionIndicatorReductionRight) {
+    tabStrip.setSelectionIndicatorReductionRight(selectionIndicatorReductionRight);
+  }
 
-  public native void setSelectionIndicatorReductionLeft(float selectionIndicatorReductionLeft);
+  public void setSelectionIndicatorReductionLeft(float selectionIndicatorReductionLeft) {
+    tabStrip.setSelectionIndicatorReductionLeft(selectionIndicatorReductionLeft);
+  }
 
-  public native void setIndicatorDrawMode(int indicatorDrawMode);
+  public void setIndicatorDrawMode(int indicatorDrawMode) {
+    tabStrip.setIndicatorDrawMode(indicatorDrawMode);
+  }
 
-  public native void setSelectedTabTextColor(int selectedTabTextColor);
+  public void setSelectedTabTextColor(int selectedTabTextColor) {
+    this.selectedTabTextColor = selectedTabTextColor;
+  }
 
-  public native boolean isCustomTabs();
+  public boolean isCustomTabs() {
+    return tabViewLayoutId != 0;
+  }
 
-  public native void setSmoothSwitchAnimation(boolean smoothSwitchAnimation);
+  public void setSmoothSwitchAnimation(boolean smoothSwitchAnimation) {
+    this.smoothSwitchAnimation = smoothSwitchAnimation;
+  }
 
-  public native void setCustomClickListeners(SparseArray<OnClickListener> customClickListeners);
+  public void setCustomClickListeners(SparseArray<OnClickListener> customClickListeners) {
+    this.customClickListeners = customClickListeners;
+  }
 
-  public native void setPositionValues(SparseIntArray values);
+  /**
+   * A value per tab position, shown after that tab's title (such as a count).
+   */
+  public void setPositionValues(SparseIntArray values) {
+    positionValues = values;
+  }
 
-  public native void setLeftImages(int[] leftImages);
+  public void setLeftImages(int[] leftImages) {
+    this.leftImages = leftImages;
+  }
 
-  public native void setViewPager(ViewPager viewPager);
+  public void setViewPager(ViewPager viewPager) {
+    setViewPager(viewPager, smoothSwitchAnimation);
+  }
 
-  public native void setViewPager(ViewPager viewPager, boolean smoothTabChange);
+  public void setViewPager(ViewPager viewPager, boolean smoothTabChange) {
+    smoothSwitchAnimation = smoothTabChange;
+    mViewPager = viewPager;
+    if (viewPager != null) {
+      viewPager.addOnPageChangeListener(new PageChangeListener());
+      populateTabStrip();
+    }
+  }
 
-  public native void populateTabStrip();
+  /**
+   * One tab per page: the custom layout or a default TextView, titled from the adapter.
+   */
+  public void populateTabStrip() {
+    tabStrip.removeAllViews();
+    PagerAdapter adapter = mViewPager.getAdapter();
+    OnClickListener tabClickListener = new TabClickListener();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      View tabView = tabViewLayoutId != 0
+              ? LayoutInflater.from(getContext()).inflate(tabViewLayoutId, tabStrip, false)
+              : createDefaultTabView(getContext());
+      TextView tabTitleView = tabView.findViewById(tabViewTextViewId);
+      CharSequence title = adapter.getPageTitle(i);
+      if (positionValues != null && positionValues.indexOfKey(i) >= 0) {
+        title = title + " " + positionValues.get(i);
+      }
+      tabTitleView.setText(title);
+      if (leftImages != null && i < leftImages.length) {
+        tabTitleView.setCompoundDrawablesWithIntrinsicBounds(leftImages[i], 0, 0, 0);
+      }
+      tabView.setOnClickListener(tabClickListener);
+      tabStrip.addView(tabView, new LinearLayout.LayoutParams(tabViewWidth, LayoutParams.MATCH_PARENT,
+              tabViewWidth == 0 ? 1 : 0));
+    }
+    updateTabDisplay();
+  }
 
-  private native void updateTabDisplay();
+  /**
+   * Colours each tab's text and tells initView which tab is selected.
+   */
+  private void updateTabDisplay() {
+    int current = mViewPager.getCurrentItem();
+    for (int i = 0; i < tabStrip.getChildCount(); i++) {
+      View tab = tabStrip.getChildAt(i);
+      TextView tv = tab.findViewById(tabViewTextViewId);
+      tv.setTextColor(i == current ? selectedTabTextColor : defTabTextColor);
+      if (initView != null) {
+        if (i == current) {
+          initView.onTabSelected(tab, tv, i);
+        } else {
+          initView.onTabUnselected(tab, tv, i);
+        }
+      }
+    }
+  }
 
-  private native void scrollToTab(int tabIndex, int delay);
+  /**
+   * Scrolls so that the tab, moved on by delay pixels, starts tabPadding from the left edge.
+   */
+  private void scrollToTab(int tabIndex, int delay) {
+    View tab = tabStrip.getChildAt(tabIndex);
+    if (tab != null) {
+      int targetScrollX = tab.getLeft() + delay;
+      if (tabIndex > 0 || delay > 0) {
+        targetScrollX -= tabPadding;
+      }
+      scrollTo(targetScrollX, 0);
+    }
+  }
 
-  public native void scrollToPosition(int position, int delay);
+  /**
+   * Each tab is inflated from layoutResId, and its title goes in the TextView textViewId.
+   */
+  public void setCustomTabView(int layoutResId, int textViewId) {
+    tabViewLayoutId = layoutResId;
+    tabViewTextViewId = textViewId;
+    tabStrip.setCustomTextViewId(textViewId);
+  }
 
   /**
    * Each callback receives the tab view, its TextView and the tab position.
@@ -188,7 +341,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+      int i = tabStrip.indexOfChild(v);
+      OnClickListener custom = customClickListeners == null ? null : customClickListeners.get(i);
+      if (custom != null) {
+        custom.onClick(v);
+      } else if (i == mViewPager.getCurrentItem()) {
+        if (initView != null) {
+          initView.onTabReselected(v, v.findViewById(tabViewTextViewId), i);
+        }
+      } else {
+        mViewPager.setCurrentItem(i, smoothSwitchAnimation);
+      }
+    }
 
   }
 
@@ -204,13 +369,37 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     @Override
-    public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+      View tab = tabStrip.getChildAt(position);
+      if (tab != null) {
+        tabStrip.updateIndicator(position, positionOffset);
+        scrollToTab(position, (int) (positionOffset * tab.getWidth()));
+      }
+      if (pageChangeListener != null) {
+        pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+      }
+    }
 
     @Override
-    public native void onPageScrollStateChanged(int state);
+    public void onPageScrollStateChanged(int state) {
+      mScrollState = state;
+      if (pageChangeListener != null) {
+        pageChangeListener.onPageScrollStateChanged(state);
+      }
+    }
 
     @Override
-    public native void onPageSelected(int position);
+    public void onPageSelected(int position) {
+      // While scrolling, onPageScrolled moves the indicator.
+      if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
+        tabStrip.updateIndicator(position, 0);
+        scrollToTab(position, 0);
+      }
+      updateTabDisplay();
+      if (pageChangeListener != null) {
+        pageChangeListener.onPageSelected(position);
+      }
+    }
 
   }
 }

@@ -6,9 +6,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
@@ -39,6 +41,7 @@ public class SlidingTabStrip extends LinearLayout {
 
   private int tabViewTextViewId = R.id.id_sliding_tab_text_view;
   private boolean showBottomLine=false;
+  private boolean roundEdge;
   private final SimpleTabColorizer defaultColorizer;
   private final int dividerColor;
   private final float dividerWidth;
@@ -72,15 +75,23 @@ public class SlidingTabStrip extends LinearLayout {
       }
     }
 
-    native void setSelectedColors(int... colors);
+    void setSelectedColors(int... colors) {
+      selectedIndicatorColors = colors;
+    }
 
     @Override
-    public final native int getIndicatorColor(int position);
+    public final int getIndicatorColor(int position) {
+      return selectedIndicatorColors[position % selectedIndicatorColors.length];
+    }
 
     @Override
-    public final native int getDividerColor(int position);
+    public final int getDividerColor(int position) {
+      return dividerColors[position % dividerColors.length];
+    }
 
-    native void setDividerColors(int... colors);
+    void setDividerColors(int... colors) {
+      dividerColors = colors;
+    }
   }
 
   SlidingTabStrip(Context context) {
@@ -111,7 +122,7 @@ public class SlidingTabStrip extends LinearLayout {
             DEFAULT_DIVIDER_COLOR_ALPHA));
 
     // 0.5 dp converted to pixels.
-    dividerWidth = (DensityUtil.dpToPx(0.5f,getContext()));
+    dividerWidth = (DensityUtil.dp2px(0.5f));
     bottomLinePaint = new Paint();
     bottomLinePaint.setColor(getResources().getColor(R.color.color_cccccc));
     // Truncated toward zero. For example, 3 dp at density 1.5 is 4.5, which becomes 4 px.
@@ -125,23 +136,54 @@ public class SlidingTabStrip extends LinearLayout {
     dividerPaint.setStrokeWidth((int) (DEFAULT_DIVIDER_THICKNESS_DIPS * density));
   }
 
-  native void setCustomTabColorizer(SlidingTabLayout.TabColorizer customTabColorizer);
+  void setCustomTabColorizer(SlidingTabLayout.TabColorizer customTabColorizer) {
+    tabColorizer = customTabColorizer;
+    invalidate();
+  }
 
-  native void setSelectedIndicatorColors(int... colors);
+  void setSelectedIndicatorColors(int... colors) {
+    tabColorizer = null;
+    defaultColorizer.setSelectedColors(colors);
+    invalidate();
+  }
 
-  public native void setSelectedIndicatorThickness(int thicknessDp);
+  public void setSelectedIndicatorThickness(int thicknessDp) {
+    indicatorThickness = (int) (thicknessDp * getResources().getDisplayMetrics().density);
+    invalidate();
+  }
 
-  public native void setSelectedIndicatorVerticalOffset(int verticalOffset);
+  public void setSelectedIndicatorVerticalOffset(int verticalOffset) {
+    indicatorVerticalOffset = verticalOffset;
+    invalidate();
+  }
 
-  public native void setSelectedIndicatorRoundEdge(boolean roundedEdgesIndicator);
+  public void setSelectedIndicatorRoundEdge(boolean roundedEdgesIndicator) {
+    roundEdge = roundedEdgesIndicator;
+    invalidate();
+  }
 
-  public native void setSelectionIndicatorReductionRight(float selectionReductionRight);
+  public void setSelectionIndicatorReductionRight(float selectionReductionRight) {
+    this.selectionReductionRight = selectionReductionRight;
+    invalidate();
+  }
 
-  public native void setSelectionIndicatorReductionLeft(float selectionReductionLeft);
+  public void setSelectionIndicatorReductionLeft(float selectionReductionLeft) {
+    this.selectionReductionLeft = selectionReductionLeft;
+    invalidate();
+  }
 
-  native void setIndicatorDrawMode(int indicatorDrawMode);
+  /**
+   * 1 puts the indicator under the tab's TextView only; otherwise it spans the whole tab.
+   */
+  void setIndicatorDrawMode(int indicatorDrawMode) {
+    this.indicatorDrawMode = indicatorDrawMode;
+    invalidate();
+  }
 
-  public native void setCustomTextViewId(int customTextViewId);
+  public void setCustomTextViewId(int customTextViewId) {
+    tabViewTextViewId = customTextViewId;
+    invalidate();
+  }
 
   /**
    * Set the alpha value of the {@code color} to be the given {@code alpha} value.
@@ -152,12 +194,62 @@ public class SlidingTabStrip extends LinearLayout {
     return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
   }
 
-  native void setDividerColors(int... colors);
+  void setDividerColors(int... colors) {
+    tabColorizer = null;
+    defaultColorizer.setDividerColors(colors);
+    invalidate();
+  }
 
-  native void updateIndicator(int position, float positionOffset);
+  void updateIndicator(int position, float positionOffset) {
+    mSelectedPosition = position;
+    mSelectionOffset = positionOffset;
+    invalidate();
+  }
+
+  /**
+   * Left and right edge of the tab at position, or of its TextView in draw mode 1.
+   */
+  private float[] indicatorEdges(int position) {
+    View tab = getChildAt(position);
+    View text = indicatorDrawMode == 1 ? tab.findViewById(tabViewTextViewId) : null;
+    if (text == null || text == tab) {
+      return new float[]{tab.getLeft(), tab.getRight()};
+    }
+    return new float[]{tab.getLeft() + text.getLeft(), tab.getLeft() + text.getRight()};
+  }
 
   @Override
-  protected native void onDraw(Canvas canvas);
+  protected void onDraw(Canvas canvas) {
+    final int height = getHeight();
+    final int childCount = getChildCount();
+    SlidingTabLayout.TabColorizer colorizer = tabColorizer != null ? tabColorizer : defaultColorizer;
+    if (mSelectedPosition < childCount) {
+      float[] edges = indicatorEdges(mSelectedPosition);
+      int color = colorizer.getIndicatorColor(mSelectedPosition);
+      // Between two pages the indicator slides and blends toward the next tab.
+      if (mSelectionOffset > 0f && mSelectedPosition < childCount - 1) {
+        float[] next = indicatorEdges(mSelectedPosition + 1);
+        color = blendColors(colorizer.getIndicatorColor(mSelectedPosition + 1), color, mSelectionOffset);
+        edges[0] += mSelectionOffset * (next[0] - edges[0]);
+        edges[1] += mSelectionOffset * (next[1] - edges[1]);
+      }
+      mSelectedIndicatorPaint.setColor(color);
+      RectF rect = new RectF(edges[0] + selectionReductionLeft, height - indicatorVerticalOffset - indicatorThickness,
+              edges[1] - selectionReductionRight, height - indicatorVerticalOffset);
+      float radius = roundEdge ? indicatorThickness / 2f : 0;
+      canvas.drawRoundRect(rect, radius, radius, mSelectedIndicatorPaint);
+    }
+    // Dividers between tabs, dividerHeight of the strip's height, centred.
+    float dividerTop = height * (1 - dividerHeight) / 2;
+    for (int i = 0; i < childCount - 1; i++) {
+      int right = getChildAt(i).getRight();
+      dividerPaint.setColor(colorizer.getDividerColor(i));
+      canvas.drawLine(right, dividerTop, right, height - dividerTop, dividerPaint);
+    }
+    if (showBottomLine) {
+      canvas.drawRect(0, height - dividerWidth, getWidth(), height, bottomLinePaint);
+    }
+  }
 
   // Mixes color1 and color2, weighting color1 by ratio.
   private static int blendColors(int color1, int color2, float ratio) {
@@ -171,6 +263,9 @@ public class SlidingTabStrip extends LinearLayout {
     return Color.rgb((int) r, (int) g, (int) b);
   }
 
-  public native void setShowBottomLine(boolean showBottomLine);
+  public void setShowBottomLine(boolean showBottomLine) {
+    this.showBottomLine = showBottomLine;
+    invalidate();
+  }
 
 }
