@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
+import com.prirara.tribe.android.databinding.DialogBaseBinding;
+import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
+import com.prirara.tribe.android.databinding.DialogRatingBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -21,6 +24,12 @@ public class DataBinderMapper {
         return new ActivityLoginRegisterBinding(view);
       case R.layout.dialog_loading:
         return new DialogLoadingBinding(view);
+      case R.layout.dialog_base:
+        return new DialogBaseBinding(view);
+      case R.layout.dialog_bottom:
+        return new DialogBottomBinding(view);
+      case R.layout.dialog_rating:
+        return new DialogRatingBinding(view);
       default:
         return null;
     }

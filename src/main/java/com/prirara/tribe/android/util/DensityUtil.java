@@ -11,6 +11,10 @@ public class DensityUtil {
     return Resources.getSystem().getDisplayMetrics().widthPixels;
   }
 
+  public static int getScreenHeight() {
+    return Resources.getSystem().getDisplayMetrics().heightPixels;
+  }
+
   public static int dp2px(float dp) {
     return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
   }

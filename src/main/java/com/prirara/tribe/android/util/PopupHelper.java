@@ -197,11 +197,11 @@ public class PopupHelper {
   private static void showRatePrompt(Activity activity) {
     WeakReference<Activity> reference = new WeakReference<>(activity);
     new CommonDialog.Builder(activity)
-        .setMaxProgress(R.string.thanks_for_liking)
-        .setInitialProgress(R.string.rating_intro_content)
+        .setTitle(activity.getString(R.string.thanks_for_liking))
+        .setMessage(activity.getString(R.string.rating_intro_content))
         .setPositiveText(R.string.goto_store_for_rating)
         .setNegativeText(R.string.rate_later)
-        .setShowNegative(false)
+        .setCanceledOnTouchOutside(false)
         .setPositiveListener(RatingClickListener.of(reference))
         .build();
   }

@@ -12,4 +12,8 @@ public class ResourceUtils {
   public static int getColor(int colorRes) {
     return ContextCompat.getColor(MagicTribeApplication.getContext(), colorRes);
   }
+
+  public static String getString(int resId, Object... args) {
+    return MagicTribeApplication.getContext().getString(resId, args);
+  }
 }

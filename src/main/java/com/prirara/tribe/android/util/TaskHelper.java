@@ -112,12 +112,12 @@ public class TaskHelper {
             MagicTribeApplication.getPrefs().putBoolean(TASK_SET_AVATAR, true);
             new CommonDialog.Builder(context).setTitle(context.getString(R.string.task_set_avatar_title) + EmojiUtil.partyPopper())
                     .setPositiveText(context.getString(R.string.task_set_avatar_des))
-                    .setShowPositive(false)
+                    .setCancelable(false)
                     .setDismissOnPositive(false)
-                    .setShowNegative(false)
+                    .setCanceledOnTouchOutside(false)
                     .setNegativeText(context.getString(R.string.ok_know_it_a))
                     .setPositiveBackground(R.color.colorAccent)
-                    .setContentMaxHeight(R.drawable.sel_dialog_single)
+                    .setNegativeBackground(R.drawable.sel_dialog_single)
                     .setPositiveListener(AvatarDialogClickListener.create(context, listener))
                     .build();
     }
@@ -156,13 +156,13 @@ public class TaskHelper {
     CharSequence combination = TextUtils.concat(SS_tips, "\n", EmojiUtil.partyPopper(), S_title);
 
       new CommonDialog.Builder(context).setTitle(combination)
-                    .setShowPositive(false)
+                    .setCancelable(false)
                     .setDismissOnPositive(false)
-                    .setShowNegative(false)
+                    .setCanceledOnTouchOutside(false)
                     .setPositiveText(context.getString(R.string.task_check_in_des))
                     .setNegativeText(context.getString(R.string.ok_know_it_a))
                     .setPositiveBackground(R.color.colorAccent)
-                    .setContentMaxHeight(R.drawable.sel_dialog_single)
+                    .setNegativeBackground(R.drawable.sel_dialog_single)
                     .setPositiveListener(CheckInDialogClickListener.create(context))
                     .build();
     }
@@ -191,13 +191,13 @@ public class TaskHelper {
       // Equality limits the dialog to the single call that brings the set to the limit.
       if (idSet.size() == READ_POST_COUNT_LIMIT) {
           new CommonDialog.Builder(context).setTitle(context.getString(R.string.task_read_title) + EmojiUtil.partyPopper())
-                      .setShowPositive(false)
+                      .setCancelable(false)
                       .setDismissOnPositive(false)
-                      .setShowNegative(false)
+                      .setCanceledOnTouchOutside(false)
                       .setPositiveText(context.getString(R.string.task_read_des))
                       .setNegativeText(context.getString(R.string.ok_know_it_a))
                       .setPositiveBackground(R.color.colorAccent)
-                      .setContentMaxHeight(R.drawable.sel_dialog_single)
+                      .setNegativeBackground(R.drawable.sel_dialog_single)
                       .setPositiveListener(ReadPostDialogClickListener.create(context))
                       .build();
       }
@@ -228,13 +228,13 @@ public class TaskHelper {
     CharSequence combination = TextUtils.concat(SS_tips, "\n", S_title);
 
         new CommonDialog.Builder(context).setTitle(combination)
-                .setShowPositive(false)
+                .setCancelable(false)
         .setDismissOnPositive(false)
-        .setShowNegative(false)
+        .setCanceledOnTouchOutside(false)
         .setPositiveText(context.getString(des))
         .setNegativeText(context.getString(R.string.ok_know_it_a))
         .setPositiveBackground(R.color.colorAccent)
-                .setContentMaxHeight(R.drawable.sel_dialog_single)
+                .setNegativeBackground(R.drawable.sel_dialog_single)
         .setPositiveListener(RewardDialogClickListener.create(context))
         .build();
   }
@@ -258,13 +258,13 @@ public class TaskHelper {
     if (getUncompletedTaskCount() == 0) {
             AnalyticsHelper.trackEvent("FINISH_TASK");
             new CommonDialog.Builder(context).setTitle(context.getString(R.string.task_done_title))
-                    .setShowPositive(false)
+                    .setCancelable(false)
                     .setDismissOnPositive(false)
-                    .setShowNegative(false)
+                    .setCanceledOnTouchOutside(false)
                     .setPositiveText(context.getString(R.string.task_done_des))
                     .setNegativeText(context.getString(R.string.ok_know_it_a))
                     .setPositiveBackground(R.color.colorAccent)
-          .setContentMaxHeight(R.drawable.sel_dialog_single)
+          .setNegativeBackground(R.drawable.sel_dialog_single)
           .setPositiveListener(FinishDialogClickListener.create(listener))
                     .build();
     }

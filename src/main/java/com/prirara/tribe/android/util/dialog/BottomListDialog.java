@@ -152,8 +152,11 @@ public class BottomListDialog extends BaseDialog {
             return this;
         }
 
+        /** 构建并显示BottomListDialog */
         public BottomListDialog build() {
-            return new BottomListDialog(this);
+            BottomListDialog dialog = new BottomListDialog(this);
+            dialog.show();
+            return dialog;
         }
     }
 }

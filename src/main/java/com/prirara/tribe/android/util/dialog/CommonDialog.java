@@ -450,6 +450,8 @@ public class CommonDialog extends BaseDialog {
          */
         public Builder setMaxProgress(int maxProgress) {
             this.maxProgress = maxProgress;
+            // A maximum is what asks for a progress dialog.
+            this.progressMode = true;
             return this;
         }
 
@@ -458,6 +460,12 @@ public class CommonDialog extends BaseDialog {
          */
         public Builder setInitialProgress(int progress) {
             this.initialProgress = progress;
+            return this;
+        }
+
+        /** 设置输入监听器，对话框变为输入模式 */
+        public Builder setInputListener(OnInputListener listener) {
+            inputListener = listener;
             return this;
         }
 

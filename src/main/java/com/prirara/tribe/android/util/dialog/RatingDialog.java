@@ -12,18 +12,18 @@ import com.prirara.tribe.android.util.ResourceUtils;
 import com.prirara.tribe.android.util.SessionManager;
 
 /**
- * Content-mode dialog whose custom view is a rating bar. Both buttons are hidden through the
- * builder flags.
+ * Content-mode dialog whose custom view is a rating bar. Neither back nor an outside touch closes
+ * it; its buttons do.
  */
 public class RatingDialog extends CommonDialog {
     private OnRatingListener ratingListener;
 
     public RatingDialog(Context context) {
         super(new Builder(context)
-                .setTitle(ResourceUtils.getString(R.string.rating_intro_title_template, SessionManager.getCommunity().getName()))
+                .setTitle(ResourceUtils.getString(R.string.rating_intro_title_template, SessionManager.getCommunity2().getName()))
                 .setPositiveText(R.string.confirm_rate)
-                .setShowPositive(false)
-                .setShowNegative(false));
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false));
 
         // Inflated against the content container only for layout params and not attached;
         // setCustomView adds it.

@@ -15,6 +15,7 @@ import com.c.a.d.d_2;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.LinkDialogBinding;
 import com.prirara.tribe.android.util.DensityUtil;
+import com.prirara.tribe.android.util.ResourceUtils;
 import com.prirara.tribe.android.util.UrlUtil;
 import com.prirara.tribe.android.util.dialog.CommonDialog;
 import com.prirara.tribe.android.util.throttle.RxViews;
@@ -33,11 +34,12 @@ public class LinkDialog
 
     protected LinkDialog(LinkDialogBuilder builder) {
         // Mode 1 shows a plain cancel button. Any other mode turns the negative button into
-        // delete-link with its own background. A touch outside never closes the dialog.
+        // delete-link with its own text colour. A touch outside never closes the dialog, and
+        // confirming closes it only once the input is valid (access$3000).
         super(builder.setPositiveText(R.string.confirm_1).setNegativeText(builder.mode == 1 ? R.string.cancel : R.string.delete_link)
-                .setNegativeBackground(builder.mode == 1 ?
+                .setNegativeTextColor(ResourceUtils.getColor(builder.mode == 1 ?
                                        R.color.btn_dialog_negative :
-                                       R.color.write_blog_dialog_link_delete).setCanceledOnTouchOutside2(false),
+                                       R.color.write_blog_dialog_link_delete)).setCanceledOnTouchOutside(false).setDismissOnPositive(false),
                 R.style.Dialog_Write_Blog_Link);
 
         this.mode = builder.mode;
