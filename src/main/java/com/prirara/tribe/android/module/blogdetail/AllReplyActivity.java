@@ -198,13 +198,13 @@ public class AllReplyActivity extends BaseActivity
         if (comment == null) {
             fragment = ActivityRouter
                     .moduleFragmentBuilder(blogId)
-                    .image(image)
+                    .setImagePath(image)
                     .build();
         } else {
             fragment = ActivityRouter
                     .moduleFragmentBuilder(blogId)
-                    .image(image)
-                    .replyTo(comment).build();
+                    .setImagePath(image)
+                    .setParentComment(comment).build();
         }
         // The listener is set before showing, so the first result of the dialog is not missed.
         fragment.setOnCommentListener(ReplyCommentHandler.create(this));

@@ -14,25 +14,25 @@ public class BlogDetailNavigator {
     /**
      * Each call returns a new builder, so values set for one intent never carry over to the next.
      */
-    public static IntentBuilder builder() {
-        return new IntentBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
     /**
-     * Convenience creator to create a new ExtrasReader based on a bundle
+     * Convenience creator to create a new Reader based on a bundle
      */
-    public static ExtrasReader fromBundle(Bundle bundle) {
-        return new ExtrasReader(bundle);
+    public static Reader fromBundle(Bundle bundle) {
+        return new Reader(bundle);
     }
 
     /**
-     * Convenience creator to create a new ExtrasReader based on a intents extras bundle
+     * Convenience creator to create a new Reader based on a intents extras bundle
      */
-    public static ExtrasReader fromIntent(Intent intent) {
+    public static Reader parse(Intent intent) {
         // A null intent gives a reader over a null bundle. Every has method then returns false,
         // and getters return null or the given default.
         if (intent == null) {
-            return new ExtrasReader(null);
+            return new Reader(null);
         }
         // getExtras() can also be null, which leads to the same empty-reader state.
         return fromBundle(intent.getExtras());
@@ -41,60 +41,60 @@ public class BlogDetailNavigator {
     /**
      * This class can retrieve data from a bundles / intents. Use it to get intent extra values in your Activities.
      */
-    public static class ExtrasReader {
+    public static class Reader {
 
         private Bundle bundle;
 
-        private ExtrasReader(Bundle bundle) {
+        private Reader(Bundle bundle) {
             this.bundle = bundle;
         }
 
         /**
          * <code>true</code> if the original Bundle is null
          */
-        public boolean isNull() {
+        public boolean isEmpty() {
             return bundle == null;
         }
 
         public boolean hasBlogId() {
-            return isNull() ? false : bundle.containsKey("m_blog_id");
+            return isEmpty() ? false : bundle.containsKey("m_blog_id");
         }
 
         public String getBlogId() {
-            return isNull() ? null : bundle.getString("m_blog_id");
+            return isEmpty() ? null : bundle.getString("m_blog_id");
         }
 
         public boolean hasFromBlogDetail() {
-            return isNull() ? false : bundle.containsKey("m_from_blog_detail");
+            return isEmpty() ? false : bundle.containsKey("m_from_blog_detail");
         }
 
         /**
          * The default is returned both when there is no bundle and when the key is absent.
          */
         public boolean getFromBlogDetail(boolean defaultValue) {
-            return isNull() ? defaultValue : bundle.getBoolean("m_from_blog_detail", defaultValue);
+            return isEmpty() ? defaultValue : bundle.getBoolean("m_from_blog_detail", defaultValue);
         }
 
         public boolean hasParentComment() {
-            return isNull() ? false : bundle.containsKey("m_parent_comment");
+            return isEmpty() ? false : bundle.containsKey("m_parent_comment");
         }
 
         public Comment getParentComment() {
-            return isNull() ? null : bundle.getParcelable("m_parent_comment");
+            return isEmpty() ? null : bundle.getParcelable("m_parent_comment");
         }
 
         public boolean hasReplyComment() {
-            return isNull() ? false : bundle.containsKey("m_reply_comment");
+            return isEmpty() ? false : bundle.containsKey("m_reply_comment");
         }
 
         public Comment getReplyComment() {
-            return isNull() ? null : bundle.getParcelable("m_reply_comment");
+            return isEmpty() ? null : bundle.getParcelable("m_reply_comment");
         }
 
         /**
          * Copies the extras present in the bundle into the given target.
          */
-        public void restore(final AllReplyActivity target) {
+        public void inject(final AllReplyActivity target) {
             // Only keys present in the bundle overwrite target fields. Missing keys leave whatever
             // the target already holds.
             if (hasBlogId()) {
@@ -106,19 +106,19 @@ public class BlogDetailNavigator {
                 target.isOwner = getFromBlogDetail(target.isOwner);
             }
             if (hasParentComment()) {
-                target.replyTarget = getParentComment();
+                target.parentComment = getParentComment();
             }
             if (hasReplyComment()) {
-                target.parentComment = getReplyComment();
+                target.replyTarget = getReplyComment();
             }
         }
     }
 
     /**
      * Use this class to create Intents for the Activity class "AllReplyActivity".
-     * You can also create a bundle using {@link IntentBuilder#toBundle()} instead of a intent
+     * You can also create a bundle using {@link Builder#toBundle()} instead of a intent
      */
-    public static class IntentBuilder {
+    public static class Builder {
 
         private String blogId;
         /**
@@ -129,21 +129,21 @@ public class BlogDetailNavigator {
         private Comment parentComment;
         private Comment replyComment;
 
-        private IntentBuilder() {
+        private Builder() {
             // private constructor so that a instance can only get created with BlogDetailNavigator.builder()
         }
 
-        public IntentBuilder setBlogId(String blogId) {
+        public Builder setBlogId(String blogId) {
             this.blogId = blogId;
             return this;
         }
 
-        public IntentBuilder setFromBlogDetail(boolean fromBlogDetail) {
-            this.fromBlogDetail = fromBlogDetail;
+        public Builder setIsMine(boolean isMine) {
+            this.fromBlogDetail = isMine;
             return this;
         }
 
-        public IntentBuilder setParentComment(Comment parentComment) {
+        public Builder setParentComment(Comment parentComment) {
             this.parentComment = parentComment;
             return this;
         }

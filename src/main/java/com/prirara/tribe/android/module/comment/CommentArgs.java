@@ -53,7 +53,7 @@ public class CommentArgs {
     return new ArgsBuilder();
   }
 
-  public static ArgsReader reader(Bundle bundle) {
+  public static ArgsReader parse(Bundle bundle) {
     return new ArgsReader(bundle);
   }
 
@@ -72,22 +72,22 @@ public class CommentArgs {
     private ArgsBuilder() {
     }
 
-    public ArgsBuilder postId(String postId) {
+    public ArgsBuilder setPostId(String postId) {
       this.postId = postId;
       return this;
     }
 
-    public ArgsBuilder parentComment(Comment parentComment) {
+    public ArgsBuilder setParentComment(Comment parentComment) {
       this.parentComment = parentComment;
       return this;
     }
 
-    public ArgsBuilder imagePath(String imagePath) {
+    public ArgsBuilder setImagePath(String imagePath) {
       this.imagePath = imagePath;
       return this;
     }
 
-    public ArgsBuilder fromPersonalComment(boolean fromPersonalComment) {
+    public ArgsBuilder setFromPersonalComment(boolean fromPersonalComment) {
       this.fromPersonalComment = fromPersonalComment;
       return this;
     }
@@ -169,7 +169,7 @@ public class CommentArgs {
     /**
      * Only keys present in the bundle overwrite fields. Absent keys leave the target unchanged.
      */
-    public void applyTo(CommentFragment target) {
+    public void inject(CommentFragment target) {
       if (hasPostId()) {
         target.postId = getPostId();
       }

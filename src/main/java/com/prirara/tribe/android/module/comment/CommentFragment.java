@@ -135,7 +135,7 @@ public class CommentFragment extends BaseFragment
 
   protected native CommentPresenter MC();
 
-  public native void a(Callback callback);
+  public native void setOnCommentListener(Callback callback);
 
   @Override public native void d(BaseEntity entity);
 

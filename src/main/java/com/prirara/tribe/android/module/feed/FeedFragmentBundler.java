@@ -23,14 +23,14 @@ public class FeedFragmentBundler
             this.bundle = bundle;
         }
 
-        public boolean isBundleNull()
+        public boolean isEmpty()
         {
             return bundle == null;
         }
 
         public boolean hasType()
         {
-            return !isBundleNull() && bundle.containsKey("m_type");
+            return !isEmpty() && bundle.containsKey("m_type");
         }
 
         /**
@@ -38,14 +38,12 @@ public class FeedFragmentBundler
          */
         public FeedItem getType()
         {
-            return hasType() ?
-                    a.a.a.a.a_2.a("mType", bundle.getSerializable("m_type"),
-                            "com.prirara.tribe.android.module.feed.FeedType", null, "FeedFragmentBundler") : null;
+            return hasType() ? (FeedItem) bundle.getSerializable("m_type") : null;
         }
 
         public boolean hasTopicId()
         {
-            return !isBundleNull() && bundle.containsKey("m_topic_id");
+            return !isEmpty() && bundle.containsKey("m_topic_id");
         }
 
         /**
@@ -54,34 +52,34 @@ public class FeedFragmentBundler
          */
         public String getTopicId()
         {
-            return isBundleNull() ? null : bundle.getString("m_topic_id");
+            return isEmpty() ? null : bundle.getString("m_topic_id");
         }
 
         public boolean hasKeywords()
         {
-            return !isBundleNull() && bundle.containsKey("m_keywords");
+            return !isEmpty() && bundle.containsKey("m_keywords");
         }
 
         public String getKeywords()
         {
-            return isBundleNull() ? null : bundle.getString("m_keywords");
+            return isEmpty() ? null : bundle.getString("m_keywords");
         }
 
         public boolean hasMemberId()
         {
-            return !isBundleNull() && bundle.containsKey("m_member_id");
+            return !isEmpty() && bundle.containsKey("m_member_id");
         }
 
         public String getMemberId()
         {
-            return isBundleNull() ? null : bundle.getString("m_member_id");
+            return isEmpty() ? null : bundle.getString("m_member_id");
         }
 
         /**
          * Only fields whose key is present are assigned, so absent keys leave the fragment's
          * current values untouched.
          */
-        public void injectTo(FeedFragment fragment)
+        public void inject(FeedFragment fragment)
         {
             if (hasType())
             {
@@ -140,7 +138,7 @@ public class FeedFragmentBundler
 
 
         /**
-         * Null fields are left out, so the reader's has methods report false for them and injectTo
+         * Null fields are left out, so the reader's has methods report false for them and inject
          * skips them.
          */
         public Bundle buildBundle()
@@ -179,7 +177,7 @@ public class FeedFragmentBundler
      * Writes into the given bundle when there is one, otherwise into a new one. Null fields are
      * skipped.
      */
-    public static Bundle save(FeedFragment target, Bundle state)
+    public static Bundle saveState(FeedFragment target, Bundle state)
     {
         Bundle bundle = state;
         if (bundle == null)
@@ -209,7 +207,7 @@ public class FeedFragmentBundler
      * Null state, as on first creation, changes nothing. Only keys that are present overwrite
      * fields.
      */
-    public static void restore(FeedFragment target, Bundle state)
+    public static void restoreState(FeedFragment target, Bundle state)
     {
         if (state == null)
         {
@@ -239,7 +237,7 @@ public class FeedFragmentBundler
         return new Builder();
     }
 
-    public static Reader reader(Bundle bundle)
+    public static Reader parse(Bundle bundle)
     {
         return new Reader(bundle);
     }

@@ -140,12 +140,12 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                 switch (position) {
                     case 0:
                         fragment = ActivityRouter.feedFragmentBuilder(FeedItem.PERSONAL).
-                                memberId(memberId).
+                                setMemberId(memberId).
                                 build();
                         break;
                     case 1:
                         fragment = ActivityRouter.personalDetailBuilder(memberId).
-                                comment(member).
+                                setComment(member).
                                 build();
                         break;
                     case 2:

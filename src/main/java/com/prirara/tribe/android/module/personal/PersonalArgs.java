@@ -20,8 +20,8 @@ public class PersonalArgs {
         if (target.memberId != null) {
             outState.putString("mMemberId", target.memberId);
         }
-        if (target.comment != null) {
-            outState.putParcelable("mComment", target.comment);
+        if (target.member != null) {
+            outState.putParcelable("mComment", target.member);
         }
         return outState;
     }
@@ -36,42 +36,42 @@ public class PersonalArgs {
             target.memberId = state.getString("mMemberId");
         }
         if (state.containsKey("mComment")) {
-            target.comment = state.getParcelable("mComment");
+            target.member = state.getParcelable("mComment");
         }
     }
 
-    public static PersonalArgsBuilder builder() {
-        return new PersonalArgsBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static PersonalArgsReader reader(Bundle args) {
-        return new PersonalArgsReader(args);
+    public static Reader reader(Bundle args) {
+        return new Reader(args);
     }
 
     /**
      * A null intent, or one with no extras, gives a reader whose bundle is null. isEmpty() is then
      * true and every getter returns null.
      */
-    public static PersonalArgsReader readerFromIntent(Intent bundle) {
+    public static Reader parse(Intent bundle) {
         if(bundle == null){
-            return new PersonalArgsReader(null);
+            return new Reader(null);
         }
         return reader(bundle.getExtras());
     }
 
-    public static class PersonalArgsBuilder {
+    public static class Builder {
         private String memberId;
         private Comment comment;
 
-        private PersonalArgsBuilder() {
+        private Builder() {
         }
 
-        public PersonalArgsBuilder setMemberId(String memberId) {
+        public Builder setMemberId(String memberId) {
             this.memberId = memberId;
             return this;
         }
 
-        public PersonalArgsBuilder setComment(Comment comment){
+        public Builder setComment(Comment comment){
             this.comment = comment;
             return this;
         }
@@ -102,10 +102,10 @@ public class PersonalArgs {
 
     }
 
-    public static class PersonalArgsReader {
+    public static class Reader {
         private Bundle bundle;
 
-        private PersonalArgsReader(Bundle bundle) {
+        private Reader(Bundle bundle) {
             this.bundle = bundle;
         }
 
@@ -133,12 +133,12 @@ public class PersonalArgs {
         /**
          * Fields whose keys are absent are left as they are.
          */
-        public void applyTo(PersonalActivity target) {
+        public void inject(PersonalActivity target) {
             if (hasMemberId()) {
                 target.memberId = getMemberId();
             }
             if (hasComment()){
-                target.comment = getComment();
+                target.member = getComment();
             }
         }
 

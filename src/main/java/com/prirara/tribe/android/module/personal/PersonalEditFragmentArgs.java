@@ -15,18 +15,18 @@ public class PersonalEditFragmentArgs {
     public static void restoreState(PersonalEditFragment target, Bundle state) {
     }
 
-    public static PersonalEditFragmentArgsBuilder builder() {
-        return new PersonalEditFragmentArgsBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static PersonalEditFragmentArgsReader reader(Bundle args) {
-        return new PersonalEditFragmentArgsReader(args);
+    public static Reader parse(Bundle args) {
+        return new Reader(args);
     }
 
-    public static class PersonalEditFragmentArgsReader {
+    public static class Reader {
         private Bundle bundle;
 
-        private PersonalEditFragmentArgsReader(Bundle bundle) {
+        private Reader(Bundle bundle) {
             this.bundle = bundle;
         }
 
@@ -34,15 +34,15 @@ public class PersonalEditFragmentArgs {
             return bundle == null;
         }
 
-        public void applyTo(PersonalEditFragment target) {
+        public void inject(PersonalEditFragment target) {
         }
     }
 
-    public static class PersonalEditFragmentArgsBuilder {
-        private PersonalEditFragmentArgsBuilder() {
+    public static class Builder {
+        private Builder() {
         }
 
-        public Bundle build() {
+        public Bundle toBundle() {
             Bundle result = new Bundle();
             return result;
         }
@@ -50,9 +50,9 @@ public class PersonalEditFragmentArgs {
         /**
          * The fragment's arguments are always an empty bundle.
          */
-        public PersonalEditFragment createFragment() {
+        public PersonalEditFragment build() {
             PersonalEditFragment fragment = new PersonalEditFragment();
-            fragment.setArguments(build());
+            fragment.setArguments(toBundle());
             return fragment;
         }
     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class PersonalFragment extends BaseFragment implements BlogDetailView, CommentItemBinder.Listener, PersonalView {
 
     /**
-     * Package-private so that PersonalFragmentArgs.applyTo in this package can assign it directly.
+     * Package-private so that PersonalFragmentArgs.inject in this package can assign it directly.
      */
     String memberId;
     Comment comment;

@@ -10,27 +10,27 @@ import com.prirara.tribe.android.data.model.Comment;
  */
 public class PersonalFragmentArgs {
 
-    public static PersonalFragmentArgsBuilder builder() {
-        return new PersonalFragmentArgsBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static PersonalFragmentArgsReader reader(Bundle args) {
-        return new PersonalFragmentArgsReader(args);
+    public static Reader parse(Bundle args) {
+        return new Reader(args);
     }
 
-    public static class PersonalFragmentArgsBuilder {
+    public static class Builder {
         private String memberId;
         private Comment comment;
 
-        private PersonalFragmentArgsBuilder() {
+        private Builder() {
         }
 
-        public PersonalFragmentArgsBuilder setMemberId(String memberId) {
+        public Builder setMemberId(String memberId) {
             this.memberId = memberId;
             return this;
         }
 
-        public PersonalFragmentArgsBuilder setComment(Comment comment){
+        public Builder setComment(Comment comment){
             this.comment = comment;
             return this;
         }
@@ -39,7 +39,7 @@ public class PersonalFragmentArgs {
          * Null fields are skipped, so hasMemberId() and hasComment() are true only for values that
          * were set.
          */
-        public Bundle build() {
+        public Bundle toBundle() {
             Bundle result = new Bundle();
             if (memberId != null) {
                 result.putString("m_member_id", memberId);
@@ -54,18 +54,18 @@ public class PersonalFragmentArgs {
          * The arguments are attached before the fragment is returned. A reader over getArguments()
          * then sees the built values.
          */
-        public PersonalFragment createFragment() {
+        public PersonalFragment build() {
             PersonalFragment fragment = new PersonalFragment();
-            fragment.setArguments(build());
+            fragment.setArguments(toBundle());
             return fragment;
         }
 
     }
 
-    public static class PersonalFragmentArgsReader {
+    public static class Reader {
         private Bundle bundle;
 
-        private PersonalFragmentArgsReader(Bundle bundle) {
+        private Reader(Bundle bundle) {
             this.bundle = bundle;
         }
 
@@ -96,7 +96,7 @@ public class PersonalFragmentArgs {
          * Assigns the package-private fields directly and leaves fields with absent keys
          * unchanged.
          */
-        public void applyTo(PersonalFragment target) {
+        public void inject(PersonalFragment target) {
             if (hasMemberId()) {
                 target.memberId = getMemberId();
             }

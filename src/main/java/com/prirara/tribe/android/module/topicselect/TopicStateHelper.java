@@ -38,7 +38,7 @@ public class TopicStateHelper {
 
     }
 
-    public static TopicStateHelper.TopicBuilder newBuilder() {
+    public static TopicStateHelper.TopicBuilder builder() {
         return new TopicStateHelper.TopicBuilder();
     }
 
@@ -50,7 +50,7 @@ public class TopicStateHelper {
      * A null intent gives a reader over a null bundle instead of throwing. An intent with no
      * extras does the same.
      */
-    public static TopicStateHelper.TopicIntentReader fromIntent(Intent intent) {
+    public static TopicStateHelper.TopicIntentReader parse(Intent intent) {
         if (intent == null) {
             return new TopicStateHelper.TopicIntentReader((Bundle) null);
         } else {
@@ -59,7 +59,7 @@ public class TopicStateHelper {
     }
 
     /**
-     * Wraps a bundle that may be null. Its accessors are native.
+     * Wraps a bundle that may be null.
      */
     public static class TopicIntentReader {
 
@@ -76,18 +76,28 @@ public class TopicStateHelper {
             this.bundle = bundle;
         }
 
-        public native boolean Hd();
+        public boolean isEmpty() {
+            return bundle == null;
+        }
 
-        public native boolean JD();
+        public boolean hasTopicId() {
+            return !isEmpty() && bundle.containsKey("m_topic_id");
+        }
 
-        public native String JE();
+        public String getTopicId() {
+            return isEmpty() ? null : bundle.getString("m_topic_id");
+        }
 
-        public native void b(TopicActivity target);
+        public void inject(TopicActivity target) {
+            if (hasTopicId()) {
+                target.topicId = getTopicId();
+            }
+        }
     }
 
     /**
-     * Holds a topicId until a bundle or intent is produced. cV returns the builder so calls can be
-     * chained.
+     * Holds a topicId until a bundle or intent is produced. setTopicId returns the builder so calls
+     * can be chained.
      */
     public static class TopicBuilder {
 
@@ -101,15 +111,26 @@ public class TopicStateHelper {
         }
 
         /**
-         * Obtained only through newBuilder.
+         * Obtained only through builder.
          */
         private TopicBuilder() {
         }
 
-        public native Bundle GY();
+        public Bundle toBundle() {
+            Bundle bundle = new Bundle();
+            if (topicId != null) {
+                bundle.putString("m_topic_id", topicId);
+            }
+            return bundle;
+        }
 
-        public native Intent am(Context context);
+        public Intent createIntent(Context context) {
+            return new Intent(context, TopicActivity.class).putExtras(toBundle());
+        }
 
-        public native TopicStateHelper.TopicBuilder cV(String topicId);
+        public TopicStateHelper.TopicBuilder setTopicId(String topicId) {
+            this.topicId = topicId;
+            return this;
+        }
     }
 }

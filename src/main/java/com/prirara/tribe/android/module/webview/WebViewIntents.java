@@ -43,8 +43,8 @@ public class WebViewIntents {
         }
     }
 
-    public static WebViewBuilder builder() {
-        return new WebViewBuilder();
+    public static Builder builder() {
+        return new Builder();
     }
 
     public static ExtrasReader fromBundle(Bundle bundle) {
@@ -54,7 +54,7 @@ public class WebViewIntents {
     /**
      * A null intent yields a reader over a null bundle instead of throwing.
      */
-    public static ExtrasReader fromIntent(Intent intent) {
+    public static ExtrasReader parse(Intent intent) {
         if (intent == null) {
             return new ExtrasReader(null);
         }
@@ -78,24 +78,41 @@ public class WebViewIntents {
             this.bundle = bundle;
         }
 
-        public native boolean hasTitle();
+        public boolean hasTitle() {
+            return !isEmpty() && bundle.containsKey("m_title");
+        }
 
-        public native boolean hasUrl();
+        public boolean hasUrl() {
+            return !isEmpty() && bundle.containsKey("m_url");
+        }
 
-        public native boolean isUrlEmpty();
+        public boolean isEmpty() {
+            return bundle == null;
+        }
 
-        public native String getTitle();
+        public String getTitle() {
+            return isEmpty() ? null : bundle.getString("m_title");
+        }
 
-        public native String getUrl();
+        public String getUrl() {
+            return isEmpty() ? null : bundle.getString("m_url");
+        }
 
-        public native void injectInto(WebViewActivity target);
+        public void inject(WebViewActivity target) {
+            if (hasTitle()) {
+                target.title = getTitle();
+            }
+            if (hasUrl()) {
+                target.url = getUrl();
+            }
+        }
     }
 
     /**
      * Collects title and url before they become a Bundle or an Intent. It can only be created
      * through WebViewIntents.builder().
      */
-    public static class WebViewBuilder {
+    public static class Builder {
         private String title;
         private String url;
 
@@ -106,17 +123,36 @@ public class WebViewIntents {
             }
         }
 
-        private WebViewBuilder() {
+        private Builder() {
         }
 
-        public native WebViewBuilder withTitle(String title);
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
 
-        public native WebViewBuilder withUrl(String url);
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
 
-        public native Bundle toBundle();
+        public Bundle toBundle() {
+            Bundle bundle = new Bundle();
+            if (title != null) {
+                bundle.putString("m_title", title);
+            }
+            if (url != null) {
+                bundle.putString("m_url", url);
+            }
+            return bundle;
+        }
 
-        public native Intent createIntent(Context context);
+        public Intent createIntent(Context context) {
+            return new Intent(context, WebViewActivity.class).putExtras(toBundle());
+        }
 
-        public native void start(Context context);
+        public void start(Context context) {
+            context.startActivity(createIntent(context));
+        }
     }
 }

@@ -17,7 +17,7 @@ public class KeywordEditBundler {
    * A null bundle is replaced by a new one. changed is always written under "mIsCreateFirstEdit",
    * while keywords are written under "mKeywords" only when non-null.
    */
-  public static Bundle toBundle(KeywordEditActivity target, Bundle bundle) {
+  public static Bundle saveState(KeywordEditActivity target, Bundle bundle) {
     if (bundle == null) {
       bundle = new Bundle();
     }
@@ -30,7 +30,7 @@ public class KeywordEditBundler {
     return bundle;
   }
 
-  public static void applyBundle(KeywordEditActivity target, Bundle bundle) {
+  public static void restoreState(KeywordEditActivity target, Bundle bundle) {
     if (bundle != null) {
       if (bundle.containsKey("mKeywords")) {
         target.keywords = bundle.getStringArrayList("mKeywords");
@@ -41,7 +41,7 @@ public class KeywordEditBundler {
 
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -49,13 +49,13 @@ public class KeywordEditBundler {
     return new Reader(bundle);
   }
 
-  public static Reader readerFromIntent(Intent intent) {
+  public static Reader parse(Intent intent) {
     // A null intent gives a Reader over a null bundle, never null.
     return intent == null ? new Reader(null) : reader(intent.getExtras());
   }
 
   /**
-   * None of these methods has a Java body. The static block binds them before any Reader exists.
+   * Reads "m_keywords" and "m_is_create_first_edit" from a bundle that may be null.
    */
   public static class Reader {
     private Bundle bundle;
@@ -72,21 +72,38 @@ public class KeywordEditBundler {
       this.bundle = bundle;
     }
 
-    public native boolean Hd();
+    public boolean isEmpty() {
+      return bundle == null;
+    }
 
-    public native boolean JF();
+    public boolean hasKeywords() {
+      return !isEmpty() && bundle.containsKey("m_keywords");
+    }
 
-    public native ArrayList<String> Mg();
+    public ArrayList<String> getKeywords() {
+      return isEmpty() ? null : bundle.getStringArrayList("m_keywords");
+    }
 
-    public native boolean Mh();
+    public boolean hasCreateFirstEdit() {
+      return !isEmpty() && bundle.containsKey("m_is_create_first_edit");
+    }
 
-    public native boolean bF(boolean def);
+    public boolean getCreateFirstEdit(boolean def) {
+      return isEmpty() ? def : bundle.getBoolean("m_is_create_first_edit", def);
+    }
 
-    public native void d(KeywordEditActivity target);
+    public void inject(KeywordEditActivity target) {
+      if (hasKeywords()) {
+        target.keywords = getKeywords();
+      }
+      if (hasCreateFirstEdit()) {
+        target.changed = getCreateFirstEdit(target.changed);
+      }
+    }
   }
 
   /**
-   * None of these methods has a Java body. The static block binds them before any Builder exists.
+   * setKeyword and setIsSuggestion are the router's names for keywords and createFirstEdit.
    */
   public static class Builder {
 
@@ -104,12 +121,29 @@ public class KeywordEditBundler {
     private Builder() {
     }
 
-    public native Bundle GY();
+    public Bundle toBundle() {
+      Bundle bundle = new Bundle();
+      if (keywords != null) {
+        bundle.putStringArrayList("m_keywords", keywords);
+      }
+      if (createFirstEdit != null) {
+        bundle.putBoolean("m_is_create_first_edit", createFirstEdit);
+      }
+      return bundle;
+    }
 
-    public native Intent am(Context context);
+    public Intent createIntent(Context context) {
+      return new Intent(context, KeywordEditActivity.class).putExtras(toBundle());
+    }
 
-    public native Builder bE(boolean value);
+    public Builder setIsSuggestion(boolean value) {
+      createFirstEdit = value;
+      return this;
+    }
 
-    public native Builder k(ArrayList<String> value);
+    public Builder setKeyword(ArrayList<String> value) {
+      keywords = value;
+      return this;
+    }
   }
 }

@@ -15,7 +15,7 @@ public class WriteBlogBundler {
   /**
    * Writes into the given bundle, or into a new one when it is null, and returns it.
    */
-  public static Bundle toBundle(WriteBlogActivity target, Bundle bundle) {
+  public static Bundle saveState(WriteBlogActivity target, Bundle bundle) {
     if (bundle == null) {
       bundle = new Bundle();
     }
@@ -37,9 +37,9 @@ public class WriteBlogBundler {
 
   /**
    * A null bundle or an absent key leaves the field unchanged. The keys must match those written
-   * by toBundle.
+   * by saveState.
    */
-  public static void applyBundle(WriteBlogActivity target, Bundle bundle) {
+  public static void restoreState(WriteBlogActivity target, Bundle bundle) {
     if (bundle != null) {
       if (bundle.containsKey("mType")) {
         target.blogTitle = bundle.getString("mType");
@@ -53,7 +53,7 @@ public class WriteBlogBundler {
     }
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -61,14 +61,14 @@ public class WriteBlogBundler {
     return new Reader(bundle);
   }
 
-  public static Reader readerFromIntent(Intent intent) {
+  public static Reader parse(Intent intent) {
     // A null intent gives a Reader over a null bundle, never null.
     return intent == null ? new Reader(null) : reader(intent.getExtras());
   }
 
   /**
-   * None of these methods has a Java body. The static block binds all eight before any Reader
-   * exists.
+   * Reads "m_type", "m_post_type" and "m_blog" from a bundle that may be null; inject puts them
+   * where saveState keeps them (blogTitle, tagText, draft).
    */
   public static class Reader {
     private Bundle bundle;
@@ -85,26 +85,49 @@ public class WriteBlogBundler {
       this.bundle = bundle;
     }
 
-    public native boolean Hd();
+    public boolean isEmpty() {
+      return bundle == null;
+    }
 
-    public native boolean JR();
+    public boolean hasType() {
+      return !isEmpty() && bundle.containsKey("m_type");
+    }
 
-    public native String Kr();
+    public String getType() {
+      return isEmpty() ? null : bundle.getString("m_type");
+    }
 
-    public native boolean Mv();
+    public boolean hasPostType() {
+      return !isEmpty() && bundle.containsKey("m_post_type");
+    }
 
-    public native String Mw();
+    public String getPostType() {
+      return isEmpty() ? null : bundle.getString("m_post_type");
+    }
 
-    public native boolean Mx();
+    public boolean hasBlog() {
+      return !isEmpty() && bundle.containsKey("m_blog");
+    }
 
-    public native Post My();
+    public Post getBlog() {
+      return isEmpty() ? null : (Post) bundle.getParcelable("m_blog");
+    }
 
-    public native void f(WriteBlogActivity target);
+    public void inject(WriteBlogActivity target) {
+      if (hasType()) {
+        target.blogTitle = getType();
+      }
+      if (hasPostType()) {
+        target.tagText = getPostType();
+      }
+      if (hasBlog()) {
+        target.draft = getBlog();
+      }
+    }
   }
 
   /**
-   * None of these methods has a Java body. The static block binds all six before any Builder
-   * exists.
+   * setBlogId and setDraftId are the router's names for type and postType.
    */
   public static class Builder {
 
@@ -123,16 +146,41 @@ public class WriteBlogBundler {
     private Builder() {
     }
 
-    public native Bundle GY();
+    public Bundle toBundle() {
+      Bundle bundle = new Bundle();
+      if (type != null) {
+        bundle.putString("m_type", type);
+      }
+      if (postType != null) {
+        bundle.putString("m_post_type", postType);
+      }
+      if (blog != null) {
+        bundle.putParcelable("m_blog", blog);
+      }
+      return bundle;
+    }
 
-    public native Intent am(Context context);
+    public Intent createIntent(Context context) {
+      return new Intent(context, WriteBlogActivity.class).putExtras(toBundle());
+    }
 
-    public native void an(Context context);
+    public void start(Context context) {
+      context.startActivity(createIntent(context));
+    }
 
-    public native Builder de(String value);
+    public Builder setBlogId(String value) {
+      type = value;
+      return this;
+    }
 
-    public native Builder df(String value);
+    public Builder setDraftId(String value) {
+      postType = value;
+      return this;
+    }
 
-    public native Builder v(Post value);
+    public Builder setBlog(Post value) {
+      blog = value;
+      return this;
+    }
   }
 }

@@ -1,0 +1,18 @@
+package com.prirara.tribe.android.module.account;
+
+/**
+ * The router hands out this builder only; no screen of this source is the account page yet,
+ * so it carries nothing.
+ */
+public class AccountPageRouter {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static class Builder {
+
+    private Builder() {
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.prirara.tribe.android.module.account;
+
+import com.prirara.tribe.android.module.base.BaseActivity;
+
+/**
+ * The screen that ends a sign-up (RegisterCompleteRouter). Its views come in a later part.
+ */
+public class RegisterCompleteActivity extends BaseActivity {
+
+  @Override
+  protected void injectComponent() {
+    RegisterCompleteRouter.parse(getIntent()).inject(this);
+  }
+}

@@ -1,0 +1,18 @@
+package com.prirara.tribe.android.module.leaderboard;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * One leaderboard, under its title. Its views come in a later part.
+ */
+public class LeaderboardFragment extends Fragment {
+
+  String title;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    LeaderboardRouter.parse(getArguments()).inject(this);
+  }
+}

@@ -1,0 +1,18 @@
+package com.prirara.tribe.android.module.leaderboard;
+
+/**
+ * The router hands out this builder only; no screen of this source is the leaderboard page yet,
+ * so it carries nothing.
+ */
+public class LeaderboardPageRouter {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static class Builder {
+
+    private Builder() {
+    }
+  }
+}
