@@ -8,16 +8,18 @@ import com.huohuashe.juediqiusheng.R;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.prirara.tribe.android.database.TribeDatabase;
 import com.prirara.tribe.android.util.preference.PreferenceStore;
+import com.tencent.tauth.Tencent;
 
 /**
- * Holds what the rest of the app reads from anywhere: the context, the preferences and the
- * analytics client.
+ * Holds what the rest of the app reads from anywhere: the context, the preferences, the
+ * analytics client and the QQ client.
  */
 public class MagicTribeApplication extends Application {
 
   private static MagicTribeApplication instance;
   private static PreferenceStore preferences;
   private static MixpanelAPI analytics;
+  private static Tencent tencent;
 
   @Override
   public void onCreate() {
@@ -26,6 +28,7 @@ public class MagicTribeApplication extends Application {
     TribeDatabase.init(this);
     preferences = new PreferenceStore();
     analytics = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
+    tencent = Tencent.createInstance(getString(R.string.qq_app_id), this);
   }
 
   public static Context getContext() {
@@ -42,6 +45,10 @@ public class MagicTribeApplication extends Application {
 
   public static MixpanelAPI getAnalytics() {
     return analytics;
+  }
+
+  public static Tencent getTencent() {
+    return tencent;
   }
 
   public static String getVersionName() {
