@@ -9,6 +9,8 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
+import io.branch.referral.Defines;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,6 +82,7 @@ public class b_2 {
 					e.printStackTrace();
 				}
 			}
+
 			// One try covers both keys, so a bad "dri" also skips "mdr".
 			try {
 				if (json.has("dri")) {
@@ -93,20 +96,93 @@ public class b_2 {
 			}
 		}
 
-		native int Ys();
-		native int Yt();
-		native JSONArray Yu();
-		native boolean Yv();
-		native boolean Yw();
+		int Ys() {
+			return bLG;
+		}
+
+		int Yt() {
+			return bLH;
+		}
+
+		// The view ids to read; null reads none and lists the screen's ids instead.
+		JSONArray Yu() {
+			return bLE.optJSONArray("ck");
+		}
+
+		boolean Yv() {
+			return bLF;
+		}
+
+		// An empty list of view ids skips the screen.
+		boolean Yw() {
+			return Yu() != null && Yu().length() == 0;
+		}
 	}
 
-	native private void cL(Context context);
-	native private void persist();
-	native a_2 C(Activity activity);
-	native public void I(JSONObject response);
-	native boolean Yo();
-	native int Yp();
-	native int Yq();
-	native public String Yr();
-	native int getMaxPacketSize();
+	private void cL(Context context) {
+		String stored = bLC.getString(bLD, null);
+		try {
+			if (stored != null) {
+				I(new JSONObject().put(Defines.Jsonkey.ContentDiscovery.getKey(), new JSONObject(stored)));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void persist() {
+		bLC.edit().putString(bLD, bLv == null ? null : bLv.toString()).apply();
+	}
+
+	/**
+	 * The manifest's entry for the activity's path ("/" and its simple class name), or null.
+	 */
+	a_2 C(Activity activity) {
+		String path = "/" + activity.getClass().getSimpleName();
+		for (int i = 0; bLB != null && i < bLB.length(); i++) {
+			JSONObject entry = bLB.optJSONObject(i);
+			if (entry != null && path.equals(entry.optString("p"))) {
+				return new a_2(entry);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Content discovery is on while Branch's init response carries a manifest: its version (mv),
+	 * longest text read (mtl), most screens a session reads (mhl), largest payload sent (mps) and
+	 * the paths of the screens (m). Limits it leaves out keep their values.
+	 */
+	public void I(JSONObject response) {
+		bLv = response.optJSONObject(Defines.Jsonkey.ContentDiscovery.getKey());
+		bLA = bLv != null;
+		if (bLA) {
+			bLw = bLv.optString("mv", bLw);
+			bLx = bLv.optInt("mtl", bLx);
+			bLy = bLv.optInt("mhl", bLy);
+			bLz = bLv.optInt("mps", bLz);
+			bLB = bLv.optJSONArray("m");
+		}
+		persist();
+	}
+
+	boolean Yo() {
+		return bLA;
+	}
+
+	int Yp() {
+		return bLx;
+	}
+
+	int Yq() {
+		return bLy;
+	}
+
+	public String Yr() {
+		return bLw;
+	}
+
+	int getMaxPacketSize() {
+		return bLz;
+	}
 }

@@ -1,26 +1,62 @@
 /*
- * Stand-in for the Crashlytics crash-report kit (not served by any registry here): it takes the
- * user and the exceptions it is told about and reports nothing anywhere.
+ * Stand-in for the Crashlytics crash-report kit (com.crashlytics.sdk.android:crashlytics-core, not
+ * served by any registry here): a Fabric kit that keeps the user it is told about, takes the
+ * exceptions and reports nothing anywhere. getInstance is the kit that Fabric was started with.
  */
 package com.crashlytics.android.core;
 
-public class CrashlyticsCore {
+import io.fabric.sdk.android.c_2;
+import io.fabric.sdk.android.h;
 
-  private static final CrashlyticsCore instance = new CrashlyticsCore();
+public class CrashlyticsCore extends h<Void> {
+
+  private String userIdentifier;
+  private String userEmail;
+  private String userName;
 
   public static CrashlyticsCore getInstance() {
-    return instance;
+    return c_2.ab(CrashlyticsCore.class);
   }
 
   public void setUserIdentifier(String identifier) {
+    userIdentifier = identifier;
   }
 
   public void setUserEmail(String email) {
+    userEmail = email;
   }
 
   public void setUserName(String name) {
+    userName = name;
+  }
+
+  public String getUserIdentifier() {
+    return userIdentifier;
+  }
+
+  public String getUserEmail() {
+    return userEmail;
+  }
+
+  public String getUserName() {
+    return userName;
   }
 
   public void logException(Throwable throwable) {
+  }
+
+  @Override
+  public String getIdentifier() {
+    return "com.crashlytics.sdk.android.crashlytics-core";
+  }
+
+  @Override
+  public String getVersion() {
+    return "2.3.17";
+  }
+
+  @Override
+  protected Void doInBackground() {
+    return null;
   }
 }

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.huohuashe.juediqiusheng.R;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.prirara.tribe.android.database.TribeDatabase;
 import com.prirara.tribe.android.util.preference.PreferenceStore;
 import com.tencent.tauth.Tencent;
+
+import io.fabric.sdk.android.c_2;
 
 /**
  * Holds what the rest of the app reads from anywhere: the context, the preferences, the
@@ -25,6 +28,7 @@ public class MagicTribeApplication extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
+    c_2.a(this, new CrashlyticsCore());
     TribeDatabase.init(this);
     preferences = new PreferenceStore();
     analytics = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));

@@ -38,25 +38,39 @@ class a_2$a_3$1 implements Application.ActivityLifecycleCallbacks {
 	// ////////////
 
 	@Override
-	native public void onActivityCreated(Activity activity, Bundle bundle);
+	public void onActivityCreated(Activity activity, Bundle bundle) {
+		val$bRW.onActivityCreated(activity, bundle);
+	}
 
 	@Override
-	native public void onActivityStarted(Activity activity);
+	public void onActivityStarted(Activity activity) {
+		val$bRW.onActivityStarted(activity);
+	}
 
 	@Override
-	native public void onActivityResumed(Activity activity);
+	public void onActivityResumed(Activity activity) {
+		val$bRW.onActivityResumed(activity);
+	}
 
 	@Override
-	native public void onActivityPaused(Activity activity);
+	public void onActivityPaused(Activity activity) {
+		val$bRW.onActivityPaused(activity);
+	}
 
 	@Override
-	native public void onActivityStopped(Activity activity);
+	public void onActivityStopped(Activity activity) {
+		val$bRW.onActivityStopped(activity);
+	}
 
 	@Override
-	native public void onActivitySaveInstanceState(Activity activity, Bundle bundle);
+	public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+		val$bRW.onActivitySaveInstanceState(activity, bundle);
+	}
 
 	@Override
-	native public void onActivityDestroyed(Activity activity);
+	public void onActivityDestroyed(Activity activity) {
+		val$bRW.onActivityDestroyed(activity);
+	}
 
 	// ////////////
 	// endregion

@@ -40,8 +40,18 @@ public class a_2 {
 		}
 	}
 
-	native public boolean a(b_2 callbacks);
-	native public void aaB();
+	/**
+	 * False below API 14, where nothing is registered.
+	 */
+	public boolean a(b_2 callbacks) {
+		return bRU != null && a_3.access$2300(bRU, callbacks);
+	}
+
+	public void aaB() {
+		if (bRU != null) {
+			a_3.access$2200(bRU);
+		}
+	}
 
 	/**
 	 * Activity lifecycle adapter. c_2.init subclasses it anonymously and overrides only some
@@ -55,13 +65,26 @@ public class a_2 {
 			}
 		}
 
-		native public void onActivityCreated(Activity activity, Bundle bundle);
-		native public void onActivityStarted(Activity activity);
-		native public void onActivityResumed(Activity activity);
-		native public void onActivityPaused(Activity activity);
-		native public void onActivityStopped(Activity activity);
-		native public void onActivitySaveInstanceState(Activity activity, Bundle bundle);
-		native public void onActivityDestroyed(Activity activity);
+		public void onActivityCreated(Activity activity, Bundle bundle) {
+		}
+
+		public void onActivityStarted(Activity activity) {
+		}
+
+		public void onActivityResumed(Activity activity) {
+		}
+
+		public void onActivityPaused(Activity activity) {
+		}
+
+		public void onActivityStopped(Activity activity) {
+		}
+
+		public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+		}
+
+		public void onActivityDestroyed(Activity activity) {
+		}
 	}
 
 	static class a_3 {
@@ -91,9 +114,19 @@ public class a_2 {
 		}
 
 		@TargetApi(14)
-		native private boolean b(final b_2 callback);
+		private boolean b(final b_2 callback) {
+			Application.ActivityLifecycleCallbacks callbacks = new a_2$a_3$1(this, callback);
+			bbG.registerActivityLifecycleCallbacks(callbacks);
+			bRV.add(callbacks);
+			return true;
+		}
 
 		@TargetApi(14)
-		native private void clearCallbacks();
+		private void clearCallbacks() {
+			for (Application.ActivityLifecycleCallbacks callbacks : bRV) {
+				bbG.unregisterActivityLifecycleCallbacks(callbacks);
+			}
+			bRV.clear();
+		}
 	}
 }

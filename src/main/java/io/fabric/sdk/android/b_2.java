@@ -33,32 +33,82 @@ public class b_2 implements k {
 		this.logLevel = Log.INFO;
 	}
 
-	native public void v(String tag, String text, Throwable throwable);
+	public void v(String tag, String text, Throwable throwable) {
+		if (isLoggable(tag, Log.VERBOSE)) {
+			Log.v(tag, text, throwable);
+		}
+	}
+
 	@Override
-	native public void v(String tag, String text);
+	public void v(String tag, String text) {
+		v(tag, text, null);
+	}
+
 	@Override
-	native public void d(String tag, String text, Throwable throwable);
+	public void d(String tag, String text, Throwable throwable) {
+		if (isLoggable(tag, Log.DEBUG)) {
+			Log.d(tag, text, throwable);
+		}
+	}
+
 	@Override
-	native public void d(String tag, String text);
-	native public void i(String tag, String text, Throwable throwable);
+	public void d(String tag, String text) {
+		d(tag, text, null);
+	}
+
+	public void i(String tag, String text, Throwable throwable) {
+		if (isLoggable(tag, Log.INFO)) {
+			Log.i(tag, text, throwable);
+		}
+	}
+
 	@Override
-	native public void i(String tag, String text);
+	public void i(String tag, String text) {
+		i(tag, text, null);
+	}
+
 	@Override
-	native public void w(String tag, String text, Throwable throwable);
+	public void w(String tag, String text, Throwable throwable) {
+		if (isLoggable(tag, Log.WARN)) {
+			Log.w(tag, text, throwable);
+		}
+	}
+
 	@Override
-	native public void w(String tag, String text);
+	public void w(String tag, String text) {
+		w(tag, text, null);
+	}
+
 	@Override
-	native public void e(String tag, String text, Throwable throwable);
+	public void e(String tag, String text, Throwable throwable) {
+		if (isLoggable(tag, Log.ERROR)) {
+			Log.e(tag, text, throwable);
+		}
+	}
+
 	@Override
-	native public void e(String tag, String text);
+	public void e(String tag, String text) {
+		e(tag, text, null);
+	}
+
 	@Override
-	native public void log(int priority, String tag, String msg);
+	public void log(int priority, String tag, String msg) {
+		a(priority, tag, msg, false);
+	}
+
 	@Override
-	native public boolean isLoggable(String tag, int level);
+	public boolean isLoggable(String tag, int level) {
+		return logLevel <= level;
+	}
+
 	/**
 	 * Takes a force flag beside the level, unlike log(), which takes only priority, tag and
 	 * message.
 	 */
 	@Override
-	native public void a(int level, String tag, String msg, boolean force);
+	public void a(int level, String tag, String msg, boolean force) {
+		if (force || isLoggable(tag, level)) {
+			Log.println(level, tag, msg);
+		}
+	}
 }

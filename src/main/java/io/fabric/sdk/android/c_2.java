@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import com.ali.fixHelper;
 
@@ -15,6 +17,7 @@ import io.fabric.sdk.android.services.concurrency.UnmetDependencyException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -58,9 +61,29 @@ public class c_2 {
 			this.context = context;
 		}
 
-		native public a_2 a(h... kits);
+		public a_2 a(h... kits) {
+			if (bSi != null) {
+				throw new IllegalStateException("Kits already set.");
+			}
+			bSi = kits;
+			return this;
+		}
 
-		native public c_2 aaF();
+		/**
+		 * What was not set gets its default: a fresh executor, the main looper, the logger at
+		 * Log.INFO (Log.DEBUG when debuggable), the package name and the empty callback.
+		 */
+		public c_2 aaF() {
+			Map<Class<? extends h>, h> kits = access$2800(Arrays.asList(bSi != null ? bSi : new h[0]));
+			Context appContext = context.getApplicationContext();
+			return new c_2(appContext, kits,
+					bSj != null ? bSj : new io.fabric.sdk.android.services.concurrency.k(),
+					handler != null ? handler : new Handler(Looper.getMainLooper()),
+					bSe != null ? bSe : new b_2(bSf ? Log.DEBUG : Log.INFO), bSf,
+					initializationCallback != null ? initializationCallback : f.bSp,
+					new o(appContext, bSk != null ? bSk : context.getPackageName(), bSl, kits.values()),
+					access$2600(context));
+		}
 	}
 
 	/**
@@ -171,13 +194,19 @@ public class c_2 {
 			}
 
 			@Override
-			native public void onActivityCreated(Activity activity, Bundle bundle);
+			public void onActivityCreated(Activity activity, Bundle bundle) {
+				H(activity);
+			}
 
 			@Override
-			native public void onActivityResumed(Activity activity);
+			public void onActivityResumed(Activity activity) {
+				H(activity);
+			}
 
 			@Override
-			native public void onActivityStarted(Activity activity);
+			public void onActivityStarted(Activity activity) {
+				H(activity);
+			}
 		});
 		// Kits load only after the lifecycle listener is registered.
 		cX(context);
@@ -334,11 +363,20 @@ public class c_2 {
 				}
 			}
 
+			// The last kit to finish marks Fabric initialized and reports it.
 			@Override
-			native public void bP(Object result);
+			public void bP(Object result) {
+				bSh.countDown();
+				if (bSh.getCount() == 0) {
+					access$2200(c_2.this).set(true);
+					access$2300(c_2.this).bP(c_2.this);
+				}
+			}
 
 			@Override
-			native public void r(Exception exception);
+			public void r(Exception exception) {
+				access$2300(c_2.this).r(exception);
+			}
 		};
 	}
 

@@ -15,7 +15,8 @@ import com.ali.fixHelper;
 import java.io.File;
 
 /**
- * Context wrapper holding a name and a prefix. Storage and file lookups are overridden natively.
+ * A kit's own context: its files, caches and databases sit in the sub-directory bSm, and its
+ * preferences are named after the kit (bSn).
  */
 class d_2 extends ContextWrapper {
 	private final String bSn;
@@ -37,22 +38,49 @@ class d_2 extends ContextWrapper {
 	}
 
 	@Override
-	native public SharedPreferences getSharedPreferences(String name, int mode);
+	public SharedPreferences getSharedPreferences(String name, int mode) {
+		return super.getSharedPreferences(bSn + ":" + name, mode);
+	}
+
 	@Override
-	native public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory);
+	public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
+		return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
+	}
+
 	@Override
 	@TargetApi(11)
-	native public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler);
+	public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler) {
+		return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name).getPath(), factory, errorHandler);
+	}
+
 	@Override
 	@TargetApi(8)
-	native public File getExternalFilesDir(String type);
+	public File getExternalFilesDir(String type) {
+		File dir = super.getExternalFilesDir(type);
+		return dir == null ? null : new File(dir, bSm);
+	}
+
 	@Override
-	native public File getFilesDir();
+	public File getFilesDir() {
+		return new File(super.getFilesDir(), bSm);
+	}
+
 	@Override
-	native public File getDatabasePath(String name);
+	public File getDatabasePath(String name) {
+		File dir = new File(super.getDatabasePath(name).getParentFile(), bSm);
+		dir.mkdirs();
+		return new File(dir, name);
+	}
+
 	@Override
-	native public File getCacheDir();
+	public File getCacheDir() {
+		return new File(super.getCacheDir(), bSm);
+	}
+
 	@Override
 	@TargetApi(8)
-	native public File getExternalCacheDir();
+	public File getExternalCacheDir() {
+		File dir = super.getExternalCacheDir();
+		return dir == null ? null : new File(dir, bSm);
+	}
 }

@@ -22,10 +22,12 @@ public interface f<T> {
 		}
 
 		@Override
-		native public void bP(Object data);
+		public void bP(Object data) {
+		}
 
 		@Override
-		native public void r(Exception exception);
+		public void r(Exception exception) {
+		}
 	}
 
 	/**

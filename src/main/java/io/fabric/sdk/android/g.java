@@ -7,6 +7,9 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 import io.fabric.sdk.android.services.common.t;
+import io.fabric.sdk.android.services.concurrency.UnmetDependencyException;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Background task tied to one kit, whose result type is Result.
@@ -29,22 +32,56 @@ class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void,
 		this.kit = kit;
 	}
 
-	native protected Result i(Void... params);
+	@Override
+	protected Result doInBackground(Void... params) {
+		t metric = hB("doInBackground");
+		Result result = isCancelled() ? null : kit.doInBackground();
+		metric.stopMeasuring();
+		return result;
+	}
+
+	@Override
+	protected void onPostExecute(Result result) {
+		kit.onPostExecute(result);
+		kit.initializationCallback.bP(result);
+	}
+
+	@Override
+	protected void onCancelled(Result result) {
+		kit.onCancelled(result);
+		kit.initializationCallback.r(new CancellationException(kit.getIdentifier() + " Initialization was cancelled"));
+	}
+
+	@Override
+	public io.fabric.sdk.android.services.concurrency.e getPriority() {
+		return io.fabric.sdk.android.services.concurrency.e.HIGH;
+	}
+
 	/**
-	 * Raw-typed override that sits beside the generic i(Void...).
+	 * Runs before doInBackground. A kit that is not ready, or fails, is cancelled; a missing
+	 * dependency is thrown on.
 	 */
 	@Override
-	native protected Object doInBackground(Object[] params);
-	@Override
-	native protected void onPostExecute(Result result);
-	@Override
-	native protected void onCancelled(Result result);
-	@Override
-	native public io.fabric.sdk.android.services.concurrency.e getPriority();
-	/**
-	 * Runs before doInBackground.
-	 */
-	@Override
-	native protected void onPreExecute();
-	native private t hB(String buildInstanceIdentifier);
+	protected void onPreExecute() {
+		t metric = hB("onPreExecute");
+		boolean ready = false;
+		try {
+			ready = kit.onPreExecute();
+		} catch (UnmetDependencyException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			c_2.aaE().e("Fabric", "Failure onPreExecute()", ex);
+		} finally {
+			metric.stopMeasuring();
+			if (!ready) {
+				cancel(true);
+			}
+		}
+	}
+
+	private t hB(String event) {
+		t metric = new t(kit.getIdentifier() + "." + event, "KitInitialization");
+		metric.startMeasuring();
+		return metric;
+	}
 }
