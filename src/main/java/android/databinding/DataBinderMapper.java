@@ -4,11 +4,18 @@ import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
+import com.prirara.tribe.android.databinding.ActivitySearchBinding;
+import com.prirara.tribe.android.databinding.ActivityTopicBinding;
+import com.prirara.tribe.android.databinding.ActivityWebViewBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.ItemAutocompleteBinding;
+import com.prirara.tribe.android.databinding.ItemAutocompleteClearBinding;
+import com.prirara.tribe.android.databinding.TopicItemBinding;
+import com.prirara.tribe.android.databinding.TopicSelectItemBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +40,21 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      // Topic picker, web page and search (issue 11)
+      case R.layout.activity_topic:
+        return new ActivityTopicBinding(view);
+      case R.layout.topic_select_item:
+        return new TopicSelectItemBinding(view);
+      case R.layout.topic_item:
+        return new TopicItemBinding(view);
+      case R.layout.activity_web_view:
+        return new ActivityWebViewBinding(view);
+      case R.layout.activity_search:
+        return new ActivitySearchBinding(view);
+      case R.layout.item_autocomplete:
+        return new ItemAutocompleteBinding(view);
+      case R.layout.item_autocomplete_clear:
+        return new ItemAutocompleteClearBinding(view);
       default:
         return null;
     }
@@ -42,8 +64,19 @@ public class DataBinderMapper {
     return null;
   }
 
+  /**
+   * The layout of a root tagged "layout/<name>_0", for DataBindingUtil.bind(View).
+   */
   public int getLayoutId(String tag) {
-    return 0;
+    switch (tag) {
+      // Search (issue 11)
+      case "layout/item_autocomplete_0":
+        return R.layout.item_autocomplete;
+      case "layout/item_autocomplete_clear_0":
+        return R.layout.item_autocomplete_clear;
+      default:
+        return 0;
+    }
   }
 
   public String convertBrIdToString(int id) {

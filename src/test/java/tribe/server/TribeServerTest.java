@@ -62,4 +62,10 @@ public class TribeServerTest {
     assertEquals(id, stored.get(0).get("id").getAsString());
     assertEquals("太卡了", stored.get(0).get("feedbackMessage").getAsString());
   }
+
+  // Topic picker (issue 11)
+  @Test
+  public void anUnknownCommunityHasNoTopics() throws IOException {
+    assertTrue(call(404, "GET", "communities/nope/topics", null).has("error"));
+  }
 }

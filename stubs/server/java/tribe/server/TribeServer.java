@@ -6,6 +6,7 @@
  */
 package tribe.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +39,8 @@ public final class TribeServer {
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    // Topic picker (issue 11)
+    router.add("GET", "communities/{id}/topics", this::topics);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
   }
@@ -104,6 +107,25 @@ public final class TribeServer {
       }
     }
     return Reply.error(401, "手机号或密码错误");
+  }
+
+  // Topic picker (issue 11)
+
+  /** {"topics": [...]}: the community's topics, in seed order. */
+  private Reply topics(Request request) {
+    String communityId = request.param("id");
+    if (find("communities", communityId) == null) {
+      return Reply.error(404, "no such community");
+    }
+    JsonArray topics = new JsonArray();
+    for (JsonObject topic : items("topics")) {
+      if (topic.get("communityId").getAsString().equals(communityId)) {
+        topics.add(topic);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("topics", topics);
+    return Reply.ok(answer);
   }
 
   // Helpers for handlers; they run under the router's lock.

@@ -2,6 +2,7 @@ package com.prirara.tribe.android.client;
 
 import com.prirara.tribe.android.data.model.AccountInfo;
 import com.prirara.tribe.android.data.model.Community;
+import com.prirara.tribe.android.data.model.TopicList;
 import com.prirara.tribe.android.parcel.Feedback;
 import com.prirara.tribe.android.parcel.PhoneLogin;
 
@@ -28,4 +29,9 @@ public interface MagicTribeApi {
 
   @POST("feedback")
   Observable<ResponseBody> feedback(@Body Feedback feedback);
+
+  // Topic picker (issue 11)
+
+  @GET("communities/{id}/topics")
+  Observable<TopicList> getTopics(@Path("id") String communityId);
 }

@@ -2,25 +2,34 @@ package com.prirara.tribe.android.module.topicselect;
 
 import a.does.not.Exists0;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.Topic;
+import com.prirara.tribe.android.databinding.ActivityTopicBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.topicselect.adapter.TopicSelectAdapter;
 import com.prirara.tribe.android.module.topicselect.presenter.TopicSelectView;
+import com.prirara.tribe.android.module.topicselect.presenter.impl.TopicSelectViewImpl;
 import com.prirara.tribe.android.module.topicselect.view.TopicSelectListView;
+import com.prirara.tribe.android.util.ErrorUtils;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 import java.util.List;
 
-import me.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * A activity implementation for topics select.
+ * A activity implementation for topics select. The chosen topic goes back to the caller as the
+ * result's TopicStateHelper extras (read them with TopicStateHelper.parse(data).getTopicId()).
  */
-public class TopicActivity extends BaseActivity
+public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicSelectView>
         implements TopicSelectAdapter.TopicSelectListener, TopicSelectListView {
 
     /**
@@ -28,7 +37,7 @@ public class TopicActivity extends BaseActivity
      */
     String topicId;
 
-    private final h items = new h();
+    private final MultiTypeAdapter items = new MultiTypeAdapter();
 
     static {
         fixHelper.fixfunc(new int[]{1521, 1522, 1523, 1524, 1525, 1526, 1527, 1528, 1529, 1530, 1531, 1532});
@@ -52,42 +61,87 @@ public class TopicActivity extends BaseActivity
     }
 
     /**
-     * Native methods have no Java body and are bound at run time. Calling one before its
-     * implementation is registered throws UnsatisfiedLinkError.
+     * Returns the chosen topic to the caller and closes.
      */
-    private native void Hp();
+    private void Hp() {
+        setResult(RESULT_OK, new Intent().putExtras(TopicStateHelper.builder().setTopicId(topicId).toBundle()));
+        finish();
+    }
 
-    private native void LW();
-
-    @Override
-    public native void G(List<Topic> topics);
-
-    @Override
-    protected native void GQ();
-
-    @Override
-    protected native BasePresenter GW();
-
-    @Override
-    protected native void GZ();
-
-    protected native TopicSelectView LV();
+    private void LW() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new TopicListPagerAdapter(this, this));
+        items.register(Topic.class, new TopicSelectAdapter(this));
+        binding.recyclerView.setAdapter(items);
+    }
 
     @Override
-    public native void c(Topic topic);
+    public void showTopics(List<Topic> topics) {
+        items.setItems(topics);
+        items.notifyDataSetChanged();
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected void initViews() {
+        RxViews.clicks(binding.backButton).subscribe(TopicErrorConsumer.create(this));
+        RxViews.clicks(binding.actionButton).subscribe(TopicSuccessConsumer.create(this));
+        LW();
+    }
 
     @Override
-    protected native void ne();
-
-    /**
-     * Native, like the rest of this class's lifecycle overrides.
-     */
-    @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    protected TopicSelectView createPresenter() {
+        return LV();
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected void initData() {
+        presenter.refreshTopics();
+    }
+
+    protected TopicSelectView LV() {
+        return new TopicSelectViewImpl();
+    }
+
+    @Override
+    public void c(Topic topic) {
+        topicId = topic.id;
+        Hp();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_topic;
+    }
+
+    @Override
+    protected void injectComponent() {
+        TopicStateHelper.parse(getIntent()).inject(this);
+    }
+
+    @Override
+    public void showLoading() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(Throwable throwable, String tag) {
+        Toast.makeText(this, ErrorUtils.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        TopicStateHelper.restoreState(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        TopicStateHelper.saveState(this, outState);
+    }
 }

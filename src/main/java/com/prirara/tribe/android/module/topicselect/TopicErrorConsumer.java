@@ -32,8 +32,10 @@ final class TopicErrorConsumer implements Consumer {
     }
 
     /**
-     * Native; no Java body handles the error here.
+     * Despite its name, the back button's click: the picker closes without a result.
      */
     @Override
-    public native void accept(Object next);
+    public void accept(Object next) throws Exception {
+        TopicActivity.onBackClicked(activity, next);
+    }
 }

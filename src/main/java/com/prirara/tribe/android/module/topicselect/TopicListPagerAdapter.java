@@ -6,12 +6,16 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.g.a.d_2;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.util.ResourceUtils;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
 /**
- * Keeps the owning activity so pages can be built against it.
+ * Despite its name, the topic list's divider: a thin line under every row.
  */
-class TopicListPagerAdapter extends d_2 {
+class TopicListPagerAdapter extends Y_DividerItemDecoration {
 
     final TopicActivity activity;
 
@@ -27,9 +31,8 @@ class TopicListPagerAdapter extends d_2 {
         this.activity = activity;
     }
 
-    /**
-     * Native, so the page for each position is built outside Java.
-     */
     @Override
-    public native com.g.a.b_2 fV(int position);
+    public Y_Divider getDivider(int position) {
+        return new Y_DividerBuilder().setBottomSideLine(true, ResourceUtils.getColor(R.color.color_cccccc), 1, 0, 0).create();
+    }
 }

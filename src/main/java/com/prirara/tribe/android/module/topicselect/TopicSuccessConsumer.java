@@ -32,8 +32,10 @@ final class TopicSuccessConsumer implements Consumer {
     }
 
     /**
-     * Native; no Java body handles the value here.
+     * The action button's click: the current topic goes back to the caller.
      */
     @Override
-    public native void accept(Object next);
+    public void accept(Object next) throws Exception {
+        TopicActivity.onActionClicked(activity, next);
+    }
 }

@@ -25,6 +25,12 @@ class WebViewActivity$1 extends WebViewClient {
 		this.activity = activity;
 	}
 
+	/**
+	 * Links open in this page's web view.
+	 */
 	@Override
-	public native boolean shouldOverrideUrlLoading(WebView view, String url);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
 }

@@ -4,13 +4,18 @@ import a.does.not.Exists0;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityWebViewBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -42,51 +47,106 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BasePr
 		activity.finishPage();
 	}
 
-	private native void loadUrl(String url);
+	private void loadUrl(String url) {
+		binding.webView.loadUrl(url);
+	}
 
 	@Override
-	protected native void initViews();
+	protected void injectComponent() {
+		WebViewIntents.parse(getIntent()).inject(this);
+	}
 
 	@Override
-	protected native void initData();
+	protected void initViews() {
+		setTitle(title);
+		RxViews.clicks(binding.backButton).subscribe(WebViewConsumer.of(this));
+		binding.webView.setListener(this, this);
+		binding.webView.setWebViewClient(new WebViewActivity$1(this));
+	}
 
 	@Override
-	public native void onPageError(int errorCode, final String description, final String failingUrl);
+	protected void initData() {
+		loadUrl(url);
+	}
 
 	@Override
-	public native void onPageStarted(String url, Bitmap favicon);
+	public void onPageError(int errorCode, final String description, final String failingUrl) {
+		binding.progressBar.setVisibility(View.GONE);
+		Toast.makeText(this, R.string.page_load_error, Toast.LENGTH_SHORT).show();
+	}
 
 	@Override
-	public native void onDownloadRequested(String url, String userAgent, String contentDisposition, long contentLength,
-			String mimetype, String filename);
+	public void onPageStarted(String url, Bitmap favicon) {
+		binding.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * A download goes to the system, like an external page.
+	 */
+	@Override
+	public void onDownloadRequested(String url, String userAgent, String contentDisposition, long contentLength,
+			String mimetype, String filename) {
+		onExternalPageRequest(url);
+	}
 
 	@Override
-	public native void cX(String url);
+	public void onPageFinished(String url) {
+		binding.progressBar.setVisibility(View.GONE);
+	}
 
 	@Override
-	public native void cY(String url);
+	public void onExternalPageRequest(String url) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
 
 	@Override
-	protected native int getLayoutId();
+	protected int getLayoutId() {
+		return R.layout.activity_web_view;
+	}
 
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		binding.webView.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * Goes back in the page's history first, and closes once there is none.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (binding.webView.onBackPressed()) {
+			super.onBackPressed();
+		}
+	}
 
 	@Override
-	public native void onBackPressed();
+	protected void onDestroy() {
+		binding.webView.onDestroy();
+		super.onDestroy();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onPause() {
+		binding.webView.onPause();
+		super.onPause();
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		WebViewIntents.restoreState(this, savedInstanceState);
+	}
 
 	@Override
-	protected native void onRestoreInstanceState(Bundle savedInstanceState);
+	protected void onResume() {
+		super.onResume();
+		binding.webView.onResume();
+	}
 
 	@Override
-	protected native void onResume();
-
-	@Override
-	protected native void onSaveInstanceState(Bundle outState);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		WebViewIntents.saveState(this, outState);
+	}
 }

@@ -32,6 +32,11 @@ final class WebViewConsumer implements Consumer {
         return new WebViewConsumer(activity);
     }
 
+    /**
+     * The back button's click: the page closes.
+     */
     @Override
-    public native void accept(Object url);
+    public void accept(Object url) throws Exception {
+        WebViewActivity.onBackClick(activity, url);
+    }
 }

@@ -50,10 +50,10 @@ public class AutocompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * index counts into history, not into the filtered rows.
+     * position is a shown row, as onKeywordDelete reports it: its keyword leaves the history.
      */
-    public void remove(int index) {
-        history.remove(index);
+    public void remove(int position) {
+        history.remove(getItem(position));
 
         applyFilter();
     }

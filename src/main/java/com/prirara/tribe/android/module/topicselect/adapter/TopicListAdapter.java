@@ -6,6 +6,8 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.data.model.Topic;
 import com.prirara.tribe.android.databinding.TopicItemBinding;
 import com.prirara.tribe.android.module.base.adapter.BaseAdapter;
 
@@ -21,13 +23,19 @@ public class TopicListAdapter extends BaseAdapter {
         }
     }
 
-    protected native TopicViewHolder a(TopicItemBinding binding);
+    protected TopicViewHolder a(TopicItemBinding binding) {
+        return new TopicViewHolder(binding);
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.topic_item;
+    }
 
     @Override
-    protected native BaseViewHolder h(ViewDataBinding binding);
+    protected BaseViewHolder onCreateHolder(ViewDataBinding binding) {
+        return a((TopicItemBinding) binding);
+    }
 
     /**
      * The data it binds is typed only as Object, so the data's real type is not visible here.
@@ -45,7 +53,12 @@ public class TopicListAdapter extends BaseAdapter {
             super(binding);
         }
 
+        /**
+         * The row shows a topic's name.
+         */
         @Override
-        public native void bs(Object data);
+        public void bind(Object data) {
+            binding.nameText.setText(((Topic) data).name);
+        }
     }
 }

@@ -6,9 +6,11 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.Topic;
 import com.prirara.tribe.android.databinding.TopicSelectItemBinding;
 import com.prirara.tribe.android.module.base.adapter.BaseAdapter;
+import com.prirara.tribe.android.util.glide.ImageLoader;
 import com.prirara.tribe.android.util.throttle.RxViews;
 
 /**
@@ -29,13 +31,19 @@ public class TopicSelectAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    protected native TopicSelectViewHolder a(TopicSelectItemBinding binding);
+    protected TopicSelectViewHolder a(TopicSelectItemBinding binding) {
+        return new TopicSelectViewHolder(binding, listener);
+    }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.topic_select_item;
+    }
 
     @Override
-    protected native BaseViewHolder h(ViewDataBinding binding);
+    protected BaseViewHolder onCreateHolder(ViewDataBinding binding) {
+        return a((TopicSelectItemBinding) binding);
+    }
 
     public interface TopicSelectListener {
 
@@ -58,7 +66,7 @@ public class TopicSelectAdapter extends BaseAdapter {
         protected TopicSelectViewHolder(TopicSelectItemBinding binding, TopicSelectListener listener) {
             super(binding);
 
-            RxViews.clicks(((TopicSelectItemBinding) dataBinding).getRoot())
+            RxViews.clicks(((TopicSelectItemBinding) this.binding).getRoot())
                     .subscribe(TopicSelectConsumer.create(this, listener));
         }
 
@@ -70,9 +78,15 @@ public class TopicSelectAdapter extends BaseAdapter {
             listener.c((Topic) holder.mItem);
         }
 
-        public native void b(Topic topic);
+        public void b(Topic topic) {
+            TopicSelectItemBinding binding = (TopicSelectItemBinding) this.binding;
+            binding.nameText.setText(topic.name);
+            ImageLoader.loadImage(binding.iconImage, topic.iconUrl);
+        }
 
         @Override
-        public native void bs(Object item);
+        public void bind(Object item) {
+            b((Topic) item);
+        }
     }
 }

@@ -33,9 +33,8 @@ final class TopicSelectConsumer implements Consumer {
         return new TopicSelectConsumer(holder, listener);
     }
 
-    /**
-     * Native, so the handling of each emitted click is not visible in Java.
-     */
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        TopicSelectAdapter.TopicSelectViewHolder.onItemClicked(holder, listener, obj);
+    }
 }

@@ -21,10 +21,13 @@ public class TopicSelectItem implements Parcelable {
     }
 
     @Override
-    public native int describeContents();
+    public int describeContents() {
+        return 0;
+    }
 
     @Override
-    public native void writeToParcel(Parcel dest, int flags);
+    public void writeToParcel(Parcel dest, int flags) {
+    }
 
     public TopicSelectItem() {
     }
@@ -48,9 +51,13 @@ public class TopicSelectItem implements Parcelable {
         }
 
         @Override
-        public native TopicSelectItem createFromParcel(Parcel source);
+        public TopicSelectItem createFromParcel(Parcel source) {
+            return new TopicSelectItem(source);
+        }
 
         @Override
-        public native TopicSelectItem[] newArray(int size);
+        public TopicSelectItem[] newArray(int size) {
+            return new TopicSelectItem[size];
+        }
     };
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.TopicList;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,5 +34,7 @@ final class TopicSelectConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object topics);
+    public void accept(Object topics) throws Exception {
+        TopicSelectViewImpl.onTopicsLoaded(presenter, (TopicList) topics);
+    }
 }

@@ -9,6 +9,8 @@ import com.prirara.tribe.android.data.model.TopicList;
 import com.prirara.tribe.android.module.base.presenter.impl.BasePreferencePresenter;
 import com.prirara.tribe.android.module.topicselect.presenter.TopicSelectView;
 import com.prirara.tribe.android.module.topicselect.view.TopicSelectListView;
+import com.prirara.tribe.android.util.SessionManager;
+import com.prirara.tribe.android.util.throttle.RxTransformers;
 
 /**
  * Presenter whose view type is TopicSelectListView; results are pushed to the view through
@@ -33,5 +35,9 @@ public class TopicSelectViewImpl
     }
 
     @Override
-    public native void refreshTopics();
+    public void refreshTopics() {
+        api.getTopics(SessionManager.getCommunityId())
+                .compose(RxTransformers.<TopicList>stopLoadingTransformer(view))
+                .subscribe(TopicSelectConsumer.of(this));
+    }
 }

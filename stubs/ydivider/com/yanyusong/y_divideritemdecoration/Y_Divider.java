@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Y_DividerItemDecoration's divider (jcenter, not served by any registry here): the
+ * line under a row, as Y_DividerBuilder sets it.
+ */
+package com.yanyusong.y_divideritemdecoration;
+
+public class Y_Divider {
+
+  boolean bottom;
+  int color;
+  float widthDp;
+  float startPaddingDp;
+  float endPaddingDp;
+}
