@@ -53,8 +53,13 @@ public class KeyboardUtils {
         }
       }
 
+      // A drag on the list hides the keyboard.
       @Override
-      public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+          hideKeyboard(recyclerView);
+        }
+      }
     });
   }
 }

@@ -79,7 +79,21 @@ public class PulseAnimator {
             .with(localObjectAnimator6);
   }
 
-  public native void start();
+  /**
+   * Does nothing while the set runs, so a rebind does not restart it. The listener restarts the
+   * set at each end, which loops it.
+   */
+  public void start() {
+    if (!mAnimatorSet.isStarted()) {
+      mAnimatorSet.removeAllListeners();
+      mAnimatorSet.addListener(new PulseAnimatorListener(this));
+      mAnimatorSet.start();
+    }
+  }
 
-  public native void cancel();
+  // The listener goes first: cancel() ends the set, and the end would restart it.
+  public void cancel() {
+    mAnimatorSet.removeAllListeners();
+    mAnimatorSet.cancel();
+  }
 }

@@ -27,11 +27,16 @@ class PulseAnimatorListener
         this.owner = owner;
     }
 
-    public native void onAnimationStart(Animator paramAnimator);
+    public void onAnimationStart(Animator paramAnimator) {
+    }
 
-    public native void onAnimationEnd(Animator paramAnimator);
+    public void onAnimationEnd(Animator paramAnimator) {
+        PulseAnimator.getAnimatorSet(owner).start();
+    }
 
-    public native void onAnimationCancel(Animator paramAnimator);
+    public void onAnimationCancel(Animator paramAnimator) {
+    }
 
-    public native void onAnimationRepeat(Animator paramAnimator);
+    public void onAnimationRepeat(Animator paramAnimator) {
+    }
 }

@@ -31,5 +31,7 @@ final class UpdateListener
         this.owner = owner;
     }
 
-    public native void onAnimationUpdate(ValueAnimator paramValueAnimator);
+    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+        ViewAnimatorBase.handleAnimationUpdate(owner, paramValueAnimator);
+    }
 }

@@ -48,15 +48,41 @@ public abstract class ViewAnimatorBase {
   private final float toScale;
   private boolean running;
 
-  private native void L(float paramFloat);
+  // Animates progress from where it is to the given value, replacing a running animation.
+  private void L(float paramFloat) {
+    if (animator != null) {
+      animator.cancel();
+    }
+    animator = ValueAnimator.ofFloat(progress, paramFloat).setDuration(mDuration);
+    animator.addUpdateListener(UpdateListener.create(this));
+    animator.start();
+  }
 
+  // progress runs from 0 (fromScale) to 1 (toScale).
   private float progress;
 
-  private native void M(float paramFloat);
+  private void M(float paramFloat) {
+    progress = paramFloat;
+    applyValue(fromScale + (toScale - fromScale) * paramFloat);
+  }
 
-  private native void g(boolean paramBoolean1, boolean paramBoolean2);
+  // Switches on (towards toScale) or off, animated or at once; a repeated state does nothing.
+  private void g(boolean paramBoolean1, boolean paramBoolean2) {
+    if (running == paramBoolean1) {
+      return;
+    }
+    running = paramBoolean1;
+    onToggle(paramBoolean1);
+    if (paramBoolean2) {
+      L(paramBoolean1 ? 1F : 0F);
+    } else {
+      M(paramBoolean1 ? 1F : 0F);
+    }
+  }
 
-  public native void bM(boolean paramBoolean);
+  public void bM(boolean paramBoolean) {
+    g(paramBoolean, true);
+  }
 
   protected abstract void onToggle(boolean paramBoolean);
 

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 public class ViewVisibilityToggler {
   private final View view;
   private boolean animating;
-  private boolean shown;
+  private boolean hidden;
 
   static {
     fixHelper.fixfunc(new int[]{5271, 5272, 5273});
@@ -28,9 +28,9 @@ public class ViewVisibilityToggler {
    * Returns the value just stored, so a caller can assign and test state in one expression.
    * setAnimating below does the same.
    */
-  static boolean setShown(ViewVisibilityToggler toggler, boolean shown) {
-    toggler.shown = shown;
-    return shown;
+  static boolean setHidden(ViewVisibilityToggler toggler, boolean hidden) {
+    toggler.hidden = hidden;
+    return hidden;
   }
 
   static boolean setAnimating(ViewVisibilityToggler toggler, boolean animating) {
@@ -39,15 +39,28 @@ public class ViewVisibilityToggler {
   }
 
   /**
-   * Starts with shown and animating both false, whatever the view's current visibility.
+   * Starts with hidden and animating both false, whatever the view's current visibility.
    */
   public ViewVisibilityToggler(View view) {
     this.view = view;
   }
 
-  public native void hide();
+  // Shrinks and fades the view out, then makes it GONE; ignored while animating or hidden.
+  public void hide() {
+    if (!animating && !hidden) {
+      view.animate().scaleX(0F).scaleY(0F).alpha(0F).setListener(new ViewVisibilityTogglerListener1(this));
+    }
+  }
 
-  public native void show();
+  public void show() {
+    if (!animating && hidden) {
+      view.animate().scaleX(1F).scaleY(1F).alpha(1F).setListener(new ViewVisibilityTogglerListener2(this));
+    }
+  }
 
-  public native void NR();
+  // Keeps the scaling centred when the view's size changes.
+  public void NR() {
+    view.setPivotX(view.getWidth() / 2F);
+    view.setPivotY(view.getHeight() / 2F);
+  }
 }

@@ -4,12 +4,13 @@ import a.does.not.Exists0;
 
 import android.animation.Animator;
 import android.os.Build;
+import android.view.View;
 
 import com.ali.fixHelper;
 
 /**
  * Bound to one ViewVisibilityToggler for its lifetime. From this package it can reach the
- * toggler's static setters for shown and animating.
+ * toggler's static setters for hidden and animating.
  */
 class ViewVisibilityTogglerListener1 implements Animator.AnimatorListener {
     final ViewVisibilityToggler owner;
@@ -26,11 +27,20 @@ class ViewVisibilityTogglerListener1 implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    public native void onAnimationStart(Animator paramAnimator);
+    public void onAnimationStart(Animator paramAnimator) {
+        ViewVisibilityToggler.setAnimating(owner, true);
+    }
 
-    public native void onAnimationEnd(Animator paramAnimator);
+    public void onAnimationEnd(Animator paramAnimator) {
+        ViewVisibilityToggler.setAnimating(owner, false);
+        ViewVisibilityToggler.setHidden(owner, true);
+        ViewVisibilityToggler.getView(owner).setVisibility(View.GONE);
+    }
 
-    public native void onAnimationCancel(Animator paramAnimator);
+    // A cancelled animation still ends, and onAnimationEnd settles the state.
+    public void onAnimationCancel(Animator paramAnimator) {
+    }
 
-    public native void onAnimationRepeat(Animator paramAnimator);
+    public void onAnimationRepeat(Animator paramAnimator) {
+    }
 }

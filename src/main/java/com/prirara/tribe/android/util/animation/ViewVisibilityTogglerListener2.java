@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.animation.Animator;
 import android.os.Build;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -26,11 +27,20 @@ class ViewVisibilityTogglerListener2 implements Animator.AnimatorListener {
         this.owner = owner;
     }
 
-    public native void onAnimationStart(Animator paramAnimator);
+    public void onAnimationStart(Animator paramAnimator) {
+        ViewVisibilityToggler.setAnimating(owner, true);
+        ViewVisibilityToggler.getView(owner).setVisibility(View.VISIBLE);
+    }
 
-    public native void onAnimationEnd(Animator paramAnimator);
+    public void onAnimationEnd(Animator paramAnimator) {
+        ViewVisibilityToggler.setAnimating(owner, false);
+        ViewVisibilityToggler.setHidden(owner, false);
+    }
 
-    public native void onAnimationCancel(Animator paramAnimator);
+    // A cancelled animation still ends, and onAnimationEnd settles the state.
+    public void onAnimationCancel(Animator paramAnimator) {
+    }
 
-    public native void onAnimationRepeat(Animator paramAnimator);
+    public void onAnimationRepeat(Animator paramAnimator) {
+    }
 }

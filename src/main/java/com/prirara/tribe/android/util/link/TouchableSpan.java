@@ -9,8 +9,8 @@ import android.text.style.ClickableSpan;
 import com.ali.fixHelper;
 
 /**
- * Clickable span holding normal, pressed and focused colours plus a pressed flag. setPressed and
- * updateDrawState are native, and subclasses still supply onClick.
+ * Clickable span holding normal, pressed and focused colours plus a pressed flag. Subclasses
+ * supply onClick.
  */
 public abstract class TouchableSpan extends ClickableSpan
 {
@@ -44,8 +44,17 @@ public abstract class TouchableSpan extends ClickableSpan
         this.focusedColor = focusedColor;
     }
 
-    public native void setPressed(boolean pressed);
+    public void setPressed(boolean pressed)
+    {
+        this.pressed = pressed;
+    }
 
+    // Pressed: pressed colour on the focused colour; otherwise the normal colour. No underline.
     @Override
-    public native void updateDrawState(TextPaint ds);
+    public void updateDrawState(TextPaint ds)
+    {
+        ds.setColor(pressed ? pressedColor : normalColor);
+        ds.bgColor = pressed ? focusedColor : 0;
+        ds.setUnderlineText(false);
+    }
 }

@@ -42,10 +42,17 @@ public class FABImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public native void hide();
+    public void hide() {
+        fabHelper.hide();
+    }
 
     @Override
-    protected native void onSizeChanged(int w, int h, int oldw, int oldh);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fabHelper.NR();
+    }
 
-    public native void show();
+    public void show() {
+        fabHelper.show();
+    }
 }

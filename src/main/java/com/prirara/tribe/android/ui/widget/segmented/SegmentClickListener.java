@@ -34,5 +34,7 @@ final class SegmentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        group.setPosition(position);
+    }
 }

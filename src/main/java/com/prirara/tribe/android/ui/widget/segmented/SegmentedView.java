@@ -26,6 +26,9 @@ public class SegmentedView extends View {
         super(context);
     }
 
+    // Takes all the room its parent offers.
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+    }
 }
