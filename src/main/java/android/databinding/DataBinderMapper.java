@@ -9,6 +9,12 @@ import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.FeedBannerBinding;
+import com.prirara.tribe.android.databinding.FeedItemBinding;
+import com.prirara.tribe.android.databinding.FeedNoMoreBinding;
+import com.prirara.tribe.android.databinding.FeedNormalBinding;
+import com.prirara.tribe.android.databinding.FeedOtherBinding;
+import com.prirara.tribe.android.databinding.FragmentFeedBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +39,18 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      case R.layout.fragment_feed:
+        return new FragmentFeedBinding(view);
+      case R.layout.item_feed:
+        return new FeedItemBinding(view);
+      case R.layout.item_feed_banner:
+        return new FeedBannerBinding(view);
+      case R.layout.item_feed_normal:
+        return new FeedNormalBinding(view);
+      case R.layout.item_feed_other:
+        return new FeedOtherBinding(view);
+      case R.layout.item_feed_no_more:
+        return new FeedNoMoreBinding(view);
       default:
         return null;
     }

@@ -6,9 +6,11 @@
  */
 package tribe.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -17,10 +19,12 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 import tribe.server.Router.Reply;
 import tribe.server.Router.Request;
 
@@ -38,6 +42,13 @@ public final class TribeServer {
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    // Feed (issue 7): posts by page, a topic's banner posts, likes, follows.
+    router.add("GET", "posts", this::posts);
+    router.add("GET", "topics/{id}/banners", this::banners);
+    router.add("PUT", "posts/{id}/likes/{memberId}", request -> like(request, true));
+    router.add("DELETE", "posts/{id}/likes/{memberId}", request -> like(request, false));
+    router.add("PUT", "members/{id}/followers/{followerId}", request -> follow(request, true));
+    router.add("DELETE", "members/{id}/followers/{followerId}", request -> follow(request, false));
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
   }
@@ -61,6 +72,13 @@ public final class TribeServer {
   public List<JsonObject> collection(String name) {
     synchronized (router) {
       return List.copyOf(items(name));
+    }
+  }
+
+  /** Adds an item to a collection as a seed file would, e.g. in a test. */
+  public void put(String name, JsonObject item) {
+    synchronized (router) {
+      items(name).add(item);
     }
   }
 
@@ -104,6 +122,110 @@ public final class TribeServer {
       }
     }
     return Reply.error(401, "手机号或密码错误");
+  }
+
+  // Feed (issue 7). Posts come newest first, each with its author as "user" and "praised", as the
+  // member named viewerId sees them. "likes" holds {postId, memberId}; "follows" holds
+  // {followerId, memberId}: followerId follows memberId.
+
+  /** The acting member, for now the one the request names: the one place a token check goes. */
+  private String acting(String memberId) {
+    return memberId;
+  }
+
+  /** ?topicId=, memberId= (the author) and keywords= narrow the posts; page= (from 0) of size=. */
+  private Reply posts(Request request) {
+    String keywords = request.param("keywords");
+    List<JsonObject> found = newest(post -> is(post, "topicId", request.param("topicId"))
+        && is(post, "memberId", request.param("memberId"))
+        && (keywords == null || post.get("title").getAsString().contains(keywords)
+            || post.has("keywords") && post.getAsJsonArray("keywords").contains(new JsonPrimitive(keywords))));
+    int size = Integer.parseInt(request.params().getOrDefault("size", "10"));
+    int from = Math.min(Integer.parseInt(request.params().getOrDefault("page", "0")) * size, found.size());
+    return Reply.ok(postsOf(found.subList(from, Math.min(from + size, found.size())), request.param("viewerId")));
+  }
+
+  /** The topic's posts marked "banner". */
+  private Reply banners(Request request) {
+    return Reply.ok(postsOf(newest(post -> is(post, "topicId", request.param("id")) && post.has("banner")),
+        request.param("viewerId")));
+  }
+
+  /** Likes or unlikes; answers the post as the member sees it. */
+  private Reply like(Request request, boolean like) {
+    JsonObject post = find("posts", request.param("id"));
+    String memberId = acting(request.param("memberId"));
+    if (post == null || find("members", memberId) == null) {
+      return Reply.error(404, "no such post or member");
+    }
+    JsonObject item = tie("postId", post.get("id").getAsString(), "memberId", memberId);
+    boolean liked = items("likes").removeIf(item::equals);
+    if (like) {
+      items("likes").add(item);
+    }
+    post.addProperty("likesCount", post.get("likesCount").getAsInt() + (like ? 1 : 0) - (liked ? 1 : 0));
+    return Reply.ok(postOf(post, memberId));
+  }
+
+  /** Follows or unfollows; answers the followed member as the follower sees them. */
+  private Reply follow(Request request, boolean follow) {
+    JsonObject member = find("members", request.param("id"));
+    String followerId = acting(request.param("followerId"));
+    if (member == null || find("members", followerId) == null) {
+      return Reply.error(404, "no such member");
+    }
+    if (member.get("id").getAsString().equals(followerId)) {
+      return Reply.error(400, "不能关注自己");
+    }
+    JsonObject item = tie("followerId", followerId, "memberId", member.get("id").getAsString());
+    items("follows").removeIf(item::equals);
+    if (follow) {
+      items("follows").add(item);
+    }
+    return Reply.ok(authorOf(member, followerId));
+  }
+
+  /** The posts that pass the filter, newest first. */
+  private List<JsonObject> newest(Predicate<JsonObject> filter) {
+    List<JsonObject> found = new ArrayList<>(items("posts"));
+    Collections.reverse(found);
+    found.removeIf(filter.negate());
+    return found;
+  }
+
+  private JsonArray postsOf(List<JsonObject> posts, String viewerId) {
+    JsonArray answer = new JsonArray();
+    posts.forEach(post -> answer.add(postOf(post, viewerId)));
+    return answer;
+  }
+
+  private JsonObject postOf(JsonObject post, String viewerId) {
+    JsonObject answer = post.deepCopy();
+    answer.add("user", authorOf(find("members", post.get("memberId").getAsString()), viewerId));
+    answer.addProperty("praised", items("likes").contains(tie("postId", post.get("id").getAsString(), "memberId", viewerId)));
+    return answer;
+  }
+
+  /** The member without password and phone number, with "followed" as viewerId sees it. */
+  private JsonObject authorOf(JsonObject member, String viewerId) {
+    JsonObject answer = member.deepCopy();
+    answer.remove("password");
+    answer.remove("mobilePhoneNumber");
+    answer.addProperty("followed", items("follows").contains(tie("followerId", viewerId, "memberId", member.get("id").getAsString())));
+    return answer;
+  }
+
+  /** A null value does not narrow. */
+  private static boolean is(JsonObject item, String key, String value) {
+    return value == null || value.equals(item.get(key).getAsString());
+  }
+
+  /** A record that ties two ids, as "likes" and "follows" hold them. */
+  private static JsonObject tie(String key, String value, String otherKey, String otherValue) {
+    JsonObject item = new JsonObject();
+    item.addProperty(key, value);
+    item.addProperty(otherKey, otherValue);
+    return item;
   }
 
   // Helpers for handlers; they run under the router's lock.

@@ -2,15 +2,20 @@ package com.prirara.tribe.android.client;
 
 import com.prirara.tribe.android.data.model.AccountInfo;
 import com.prirara.tribe.android.data.model.Community;
+import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.parcel.Feedback;
 import com.prirara.tribe.android.parcel.PhoneLogin;
 
 import io.reactivex.Observable;
+import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The app's server, as the code calls it.
@@ -28,4 +33,33 @@ public interface MagicTribeApi {
 
   @POST("feedback")
   Observable<ResponseBody> feedback(@Body Feedback feedback);
+
+  // Feed (issue 7): posts by page, newest first, narrowed by whichever of topicId, memberId (the
+  // author) and keywords is not null; praised and the authors' followed flags as viewerId sees them.
+
+  @GET("posts")
+  Observable<List<Post>> getPosts(@Query("topicId") String topicId, @Query("memberId") String memberId,
+      @Query("keywords") String keywords, @Query("page") int page, @Query("size") int size,
+      @Query("viewerId") String viewerId);
+
+  @GET("topics/{id}/banners")
+  Observable<List<Post>> getBanners(@Path("id") String topicId, @Query("viewerId") String viewerId);
+
+  /**
+   * The answer is the post as memberId sees it.
+   */
+  @PUT("posts/{id}/likes/{memberId}")
+  Observable<Post> like(@Path("id") String id, @Path("memberId") String memberId);
+
+  @DELETE("posts/{id}/likes/{memberId}")
+  Observable<Post> unlike(@Path("id") String id, @Path("memberId") String memberId);
+
+  /**
+   * followerId follows id; the answer is id's profile as followerId sees it.
+   */
+  @PUT("members/{id}/followers/{followerId}")
+  Observable<AccountInfo> follow(@Path("id") String id, @Path("followerId") String followerId);
+
+  @DELETE("members/{id}/followers/{followerId}")
+  Observable<AccountInfo> unfollow(@Path("id") String id, @Path("followerId") String followerId);
 }

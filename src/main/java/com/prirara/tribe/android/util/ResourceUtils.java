@@ -13,6 +13,13 @@ public class ResourceUtils {
     return ContextCompat.getColor(MagicTribeApplication.getContext(), colorRes);
   }
 
+  /**
+   * In px.
+   */
+  public static float getDimension(int dimenRes) {
+    return MagicTribeApplication.getContext().getResources().getDimension(dimenRes);
+  }
+
   public static String getString(int resId, Object... args) {
     return MagicTribeApplication.getContext().getString(resId, args);
   }

@@ -6,4 +6,8 @@ package com.prirara.tribe.android.data.model;
 public class NormalFeedItem {
 
   public Post post;
+
+  public NormalFeedItem(Post post) {
+    this.post = post;
+  }
 }

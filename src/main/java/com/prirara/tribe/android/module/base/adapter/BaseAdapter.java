@@ -36,7 +36,7 @@ public abstract class BaseAdapter<B extends ViewDataBinding, T, VH extends BaseA
   public abstract static class BaseViewHolder<B extends ViewDataBinding, T> extends RecyclerView.ViewHolder {
 
     public final B binding;
-    protected T mItem;
+    public T mItem;
 
     public BaseViewHolder(B binding) {
       super(binding.getRoot());

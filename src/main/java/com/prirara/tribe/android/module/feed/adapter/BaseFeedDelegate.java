@@ -52,11 +52,11 @@ public abstract class BaseFeedDelegate<Binding extends ViewDataBinding, T, VH ex
 
         void onUserClick(String id);
 
-        void onPraiseClick(Post post);
+        void onCommentClick(Post post);
 
         void onFollowClick(Post post);
 
-        void onCommentClick(Post post);
+        void onShareClick(Post post);
     }
 
     abstract static class BaseFeedHolder<Binding extends ViewDataBinding, T> extends BaseAdapter.BaseViewHolder<Binding, T>

@@ -18,6 +18,6 @@ final class CommentClickConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    holder.listener.onPraiseClick(holder.mItem);
+    holder.listener.onCommentClick(holder.mItem);
   }
 }

@@ -5,11 +5,11 @@ import com.prirara.tribe.android.data.model.NormalFeedItem;
 import com.prirara.tribe.android.data.model.OtherFeedItem;
 import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.module.feed.model.NoMoreItem;
-import me.a.a.h;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.List;
 
-public class FeedAdapter extends h
+public class FeedAdapter extends MultiTypeAdapter
 {
 
     /**
@@ -17,11 +17,11 @@ public class FeedAdapter extends h
      */
     public FeedAdapter(BaseFeedDelegate.ItemListener listener)
     {
-        a(BannerFeedItem.class, new FeedBannerDelegate(listener));
-        a(OtherFeedItem.class, new OtherFeedDelegate(listener));
-        a(NormalFeedItem.class, new NormalFeedDelegate(listener));
-        a(Post.class, new FeedItemDelegate(listener));
-        a(NoMoreItem.class, new NoMoreDelegate());
+        register(BannerFeedItem.class, new FeedBannerDelegate(listener));
+        register(OtherFeedItem.class, new OtherFeedDelegate(listener));
+        register(NormalFeedItem.class, new NormalFeedDelegate(listener));
+        register(Post.class, new FeedItemDelegate(listener));
+        register(NoMoreItem.class, new NoMoreDelegate());
     }
 
     /**

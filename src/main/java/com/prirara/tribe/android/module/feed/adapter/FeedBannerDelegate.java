@@ -54,7 +54,7 @@ public class FeedBannerDelegate extends BaseFeedDelegate<FeedBannerBinding, Bann
             {
                 titles[i] = item.items.get(i).title;
             }
-            binding.textSwitcher.a(titles, textSwitcher.isPaused());
+            binding.textSwitcher.setTexts(titles, textSwitcher.isPaused());
             // Only a banner with more than one title keeps rotating
             if (item.items.size() > 1)
             {

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 
 import com.ali.fixHelper;
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.databinding.FeedItemBinding;
 import com.prirara.tribe.android.util.DensityUtil;
+import com.prirara.tribe.android.util.glide.ImageLoader;
 import com.prirara.tribe.android.util.throttle.RxViews;
 
 public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, FeedItemDelegate.FeedItemHolder>
@@ -55,7 +57,7 @@ public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, Fe
      */
     protected void onDetached(FeedItemHolder holder)
     {
-        holder.binding.likeAnimation.cancel();
+        holder.binding.likeAnimation.cancelAnimation();
         super.onViewDetachedFromWindow(holder);
     }
 
@@ -64,7 +66,7 @@ public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, Fe
      */
     protected void onRecycled(FeedItemHolder holder)
     {
-        holder.binding.likeAnimation.cancel();
+        holder.binding.likeAnimation.cancelAnimation();
         super.onViewRecycled(holder);
     }
 
@@ -93,8 +95,8 @@ public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, Fe
             // truncated).
             params.height = (int) (screenWidth / 1.9f);
             binding.cover.setLayoutParams(params);
-            // Caps the follow button at half the screen width less DensityUtil.dpToPx(10).
-            binding.follow.setMaxWidth(screenWidth / 2 - DensityUtil.dpToPx(10.0f));
+            // Caps the follow button at half the screen width less 10 dp.
+            binding.follow.setMaxWidth(screenWidth / 2 - DensityUtil.dp2px(10.0f));
             // Subscribed once per holder; each consumer reads holder.mItem when clicked.
             RxViews.throttleClicks(binding.getRoot()).subscribe(ItemClickConsumer.create(this));
             RxViews.throttleClicks(binding.avatar).subscribe(AvatarClickConsumer.create(this));
@@ -132,7 +134,37 @@ public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, Fe
             });
         }
 
+        /**
+         * The card shows the post's first text block and its first image, if it has them.
+         */
         @Override
-        public native void bind(Post item);
+        public void bind(Post item)
+        {
+            ImageLoader.loadImage(binding.avatar, item.user.avatar);
+            binding.name.setText(item.user.nickName);
+            binding.follow.setSelected(item.user.followed);
+            binding.follow.setText(item.user.followed ? R.string.followed : R.string.follow);
+            binding.title.setText(item.title);
+            String text = null;
+            String image = null;
+            for (BlogItem blogItem : item.blogItems)
+            {
+                if ("text".equals(blogItem.type) && text == null)
+                {
+                    text = blogItem.data;
+                }
+                else if ("image".equals(blogItem.type) && image == null)
+                {
+                    image = blogItem.data;
+                }
+            }
+            binding.content.setText(text);
+            binding.content.setVisibility(text == null ? View.GONE : View.VISIBLE);
+            binding.cover.setVisibility(image == null ? View.GONE : View.VISIBLE);
+            ImageLoader.loadCachedImage(binding.cover, image);
+            binding.like.setText(item.getPraiseText());
+            binding.like.setSelected(item.praised);
+            binding.comment.setText(item.getCommentText());
+        }
     }
 }

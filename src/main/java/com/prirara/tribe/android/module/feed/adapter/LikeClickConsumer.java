@@ -15,11 +15,11 @@ final class LikeClickConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
+    // Read before the listener, which may toggle it at once: the animation plays for a like only.
+    boolean praised = holder.mItem.praised;
     holder.listener.onItemLike(holder.getLayoutPosition(), holder.mItem);
-    // The listener runs first. If it sets praised synchronously, the animation is skipped; it
-    // plays only while praised is still false.
-    if (!holder.mItem.praised) {
-      holder.binding.likeAnimation.start();
+    if (!praised) {
+      holder.binding.likeAnimation.playAnimation();
     }
   }
 }

@@ -15,7 +15,7 @@ final class NormalCommentConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    // Sends the wrapped post to onPraiseClick, read from the holder at click time.
-    holder.listener.onPraiseClick(holder.mItem.post);
+    // Sends the wrapped post, read from the holder at click time.
+    holder.listener.onCommentClick(holder.mItem.post);
   }
 }

@@ -43,10 +43,11 @@ public class NormalFeedDelegate extends BaseFeedDelegate<FeedNormalBinding, Norm
             super(binding, listener);
             int screenWidth = DensityUtil.getScreenWidth();
             ViewGroup.LayoutParams params = binding.image.getLayoutParams();
-            // Two columns separated by three dividers, with a 1.3 width-to-height ratio
-            params.height = (int) ((screenWidth - ResourceUtils.dpToPx(
-              ResourceUtils.getDimension(R.dimen.feed_divider_height)) * 3) / 2.0f / 1.3f);
-            // For example, with width 1080 and a converted divider of 10: (1080 - 30) / 2 / 1.3 =
+            // Two columns separated by three dividers, with a 1.3 width-to-height ratio; the
+            // dimension is in px already (it was converted from dp a second time)
+            params.height = (int) ((screenWidth -
+              ResourceUtils.getDimension(R.dimen.feed_divider_height) * 3) / 2.0f / 1.3f);
+            // For example, with width 1080 and a divider of 10 px: (1080 - 30) / 2 / 1.3 =
             // 403 after truncation.
             binding.image.setLayoutParams(params);
             // Subscribed once per holder; each consumer reads holder.mItem when clicked.

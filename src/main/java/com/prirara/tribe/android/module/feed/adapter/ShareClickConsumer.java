@@ -3,7 +3,7 @@ package com.prirara.tribe.android.module.feed.adapter;
 import io.reactivex.functions.Consumer;
 
 /**
- * Attached to the share view; forwards the currently bound post through onCommentClick.
+ * Attached to the share view; forwards the currently bound post.
  */
 final class ShareClickConsumer implements Consumer {
 
@@ -18,6 +18,6 @@ final class ShareClickConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    holder.listener.onCommentClick(holder.mItem);
+    holder.listener.onShareClick(holder.mItem);
   }
 }

@@ -1,0 +1,10 @@
+package com.prirara.tribe.android.databinding;
+
+import android.view.View;
+
+public class FeedNoMoreBinding extends BaseBinding {
+
+  public FeedNoMoreBinding(View root) {
+    super(root);
+  }
+}
