@@ -3,12 +3,19 @@ package android.databinding;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ActivityAllReplyBinding;
+import com.prirara.tribe.android.databinding.ActivityBlogDetailBinding;
+import com.prirara.tribe.android.databinding.ActivityImagePreviewBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.FragmentCommentBinding;
+import com.prirara.tribe.android.databinding.ItemCommentBinding;
+import com.prirara.tribe.android.databinding.ItemCommentImageBinding;
+import com.prirara.tribe.android.databinding.ItemPostBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +40,21 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      // Blog detail, replies, image preview and the comment dialog (issue 8)
+      case R.layout.activity_blog_detail:
+        return new ActivityBlogDetailBinding(view);
+      case R.layout.activity_all_reply:
+        return new ActivityAllReplyBinding(view);
+      case R.layout.activity_image_preview:
+        return new ActivityImagePreviewBinding(view);
+      case R.layout.fragment_comment:
+        return new FragmentCommentBinding(view);
+      case R.layout.item_comment:
+        return new ItemCommentBinding(view);
+      case R.layout.item_post:
+        return new ItemPostBinding(view);
+      case R.layout.item_comment_image:
+        return new ItemCommentImageBinding(view);
       default:
         return null;
     }

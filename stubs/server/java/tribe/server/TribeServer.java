@@ -6,9 +6,12 @@
  */
 package tribe.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -17,6 +20,7 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +42,10 @@ public final class TribeServer {
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    blogDetailRoutes();
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
+    http.createContext("/files/", this::serveFile);
   }
 
   /** Starts a server with freshly seeded state; port 0 picks a free port (see port()). */
@@ -104,6 +110,166 @@ public final class TribeServer {
       }
     }
     return Reply.error(401, "手机号或密码错误");
+  }
+
+  // Blog detail (issue 8): a post with its comments, comments and replies with an image,
+  // comment likes, deleting a comment or a post, and the uploaded images.
+
+  private final Map<String, byte[]> files = new HashMap<>();
+
+  private void blogDetailRoutes() {
+    router.add("GET", "posts/{id}/detail", this::blogDetail);
+    router.add("POST", "posts/{id}/comments", this::postComment);
+    router.add("POST", "comments/{id}/likes", this::likeComment);
+    router.add("DELETE", "comments/{id}/likes/{memberId}", this::unlikeComment);
+    router.add("DELETE", "comments/{id}", this::deleteComment);
+    router.add("DELETE", "posts/{id}", this::deletePost);
+  }
+
+  /**
+   * The member acting in a request that changes data (the body's memberId, else the path's): where
+   * a session-token check goes.
+   */
+  private String actor(Request request) {
+    String memberId = request.string("memberId");
+    return memberId != null ? memberId : request.param("memberId");
+  }
+
+  private JsonObject memberView(String id) {
+    JsonObject member = find("members", id);
+    JsonObject view = member == null ? new JsonObject() : member.deepCopy();
+    view.remove("password");
+    return view;
+  }
+
+  private JsonObject commentView(JsonObject comment) {
+    JsonObject view = comment.deepCopy();
+    view.add("member", memberView(comment.get("memberId").getAsString()));
+    return view;
+  }
+
+  /** {post (with its author as user), comments (each with its member)}, oldest first. */
+  private Reply blogDetail(Request request) {
+    JsonObject post = find("posts", request.param("id"));
+    if (post == null) {
+      return Reply.error(404, "帖子不存在");
+    }
+    JsonObject answer = new JsonObject();
+    JsonObject postView = post.deepCopy();
+    postView.add("user", memberView(post.get("memberId").getAsString()));
+    answer.add("post", postView);
+    JsonArray comments = new JsonArray();
+    for (JsonObject comment : items("comments")) {
+      if (comment.get("blogId").getAsString().equals(post.get("id").getAsString())) {
+        comments.add(commentView(comment));
+      }
+    }
+    answer.add("comments", comments);
+    return Reply.ok(answer);
+  }
+
+  /**
+   * A comment on the post, or with replyToId a reply in that comment's thread (parentId is the
+   * thread's first comment); image is the picture's bytes in base64. Answers {comment}.
+   */
+  private Reply postComment(Request request) {
+    JsonObject post = find("posts", request.param("id"));
+    String content = request.string("content");
+    String image = request.string("image");
+    if (post == null || find("members", actor(request)) == null) {
+      return Reply.error(404, "帖子或成员不存在");
+    }
+    if ((content == null || content.isBlank()) && image == null) {
+      return Reply.error(400, "评论内容为空");
+    }
+    JsonObject comment = new JsonObject();
+    comment.addProperty("blogId", post.get("id").getAsString());
+    comment.addProperty("memberId", actor(request));
+    comment.addProperty("content", content == null ? "" : content);
+    JsonObject replyTo = find("comments", request.string("replyToId"));
+    if (replyTo != null) {
+      JsonElement parent = replyTo.get("parentId");
+      comment.add("parentId", parent == null || parent.isJsonNull() ? replyTo.get("id") : parent);
+    }
+    comment.add("likedBy", new JsonArray());
+    String id = add("comments", comment);
+    if (image != null) {
+      files.put("comment-" + id, Base64.getDecoder().decode(image));
+      comment.addProperty("image", "http://localhost:" + port() + "/files/comment-" + id);
+    }
+    JsonElement count = post.get("commentsCount");
+    post.addProperty("commentsCount", count == null ? 1 : count.getAsInt() + 1);
+    JsonObject answer = new JsonObject();
+    answer.add("comment", commentView(comment));
+    return Reply.ok(answer);
+  }
+
+  private Reply likeComment(Request request) {
+    return setLike(request.param("id"), actor(request), true);
+  }
+
+  private Reply unlikeComment(Request request) {
+    return setLike(request.param("id"), actor(request), false);
+  }
+
+  /** The comment as it is now; likedBy holds each member once. */
+  private Reply setLike(String commentId, String memberId, boolean like) {
+    JsonObject comment = find("comments", commentId);
+    if (comment == null || find("members", memberId) == null) {
+      return Reply.error(404, "评论或成员不存在");
+    }
+    if (!comment.has("likedBy")) {
+      comment.add("likedBy", new JsonArray());
+    }
+    JsonArray likedBy = comment.getAsJsonArray("likedBy");
+    JsonPrimitive member = new JsonPrimitive(memberId);
+    likedBy.remove(member);
+    if (like) {
+      likedBy.add(member);
+    }
+    return Reply.ok(commentView(comment));
+  }
+
+  /** Only its author removes a comment; the replies of its thread go with it. */
+  private Reply deleteComment(Request request) {
+    JsonObject comment = find("comments", request.param("id"));
+    if (comment == null) {
+      return Reply.error(404, "评论不存在");
+    }
+    if (!comment.get("memberId").getAsString().equals(actor(request))) {
+      return Reply.error(403, "只能删除自己的评论");
+    }
+    JsonElement id = comment.get("id");
+    items("comments").removeIf(c -> c == comment || id.equals(c.get("parentId")));
+    return Reply.ok(comment);
+  }
+
+  /** Only its author removes a post, with its comments. */
+  private Reply deletePost(Request request) {
+    JsonObject post = find("posts", request.param("id"));
+    if (post == null) {
+      return Reply.error(404, "帖子不存在");
+    }
+    if (!post.get("memberId").getAsString().equals(actor(request))) {
+      return Reply.error(403, "只能删除自己的帖子");
+    }
+    items("posts").remove(post);
+    items("comments").removeIf(c -> c.get("blogId").equals(post.get("id")));
+    return Reply.ok(post);
+  }
+
+  /** GET files/{name}: an uploaded image's bytes. */
+  private void serveFile(HttpExchange exchange) throws IOException {
+    byte[] bytes;
+    synchronized (router) {
+      bytes = files.get(exchange.getRequestURI().getPath().replaceFirst("^/files/", ""));
+    }
+    try (exchange) {
+      exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+      if (bytes != null) {
+        exchange.getResponseBody().write(bytes);
+      }
+    }
   }
 
   // Helpers for handlers; they run under the router's lock.

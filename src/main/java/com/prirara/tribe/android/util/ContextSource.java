@@ -6,12 +6,21 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+import com.yalantis.ucrop.util.FileUtils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.io.File;
 
 /**
- * Captures context, path, fileName and flag at create for the native a. The Context stays
- * reachable as long as this source does.
+ * The body of LevelIcons.downloadImageFile: path is the image's URL, fileName its title, flag
+ * whether it is saved to the device. The Context stays reachable as long as this source does.
  */
-final class ContextSource implements io.reactivex.q {
+final class ContextSource implements ObservableOnSubscribe<File> {
 
   private final Context context;
   private final String path;
@@ -32,10 +41,30 @@ final class ContextSource implements io.reactivex.q {
     this.flag = flag;
   }
 
-  public static io.reactivex.q create(Context context, String path, String fileName, boolean flag) {
+  public static ObservableOnSubscribe<File> create(Context context, String path, String fileName, boolean flag) {
     return new ContextSource(context, path, fileName, flag);
   }
 
-  @Override public native void a(io.reactivex.p emitter);
+  /**
+   * One file per image and title ("/" would make a folder), so saving it again replaces it.
+   */
+  @Override public void subscribe(ObservableEmitter<File> emitter) {
+    try {
+      FutureTarget<File> download = Glide.with(context).load(path)
+          .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+      emitter.setCancellable(GlideCancellable.create(download));
+      File dir = flag ? new File(StoragePaths.getDownloadDir()) : new File(context.getCacheDir(), "shared");
+      String name = (fileName == null ? "" : fileName.replace('/', '_')) + "_" + Integer.toHexString(path.hashCode());
+      File file = new File(dir, name + ".jpg");
+      FileUtils.copyFile(download.get().getPath(), file.getPath());
+      if (flag) {
+        SystemUtils.scanMediaFile(file);
+      }
+      emitter.onNext(file);
+      emitter.onComplete();
+    } catch (Exception e) {
+      emitter.tryOnError(e);
+    }
+  }
 
 }

@@ -5,15 +5,16 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.request.FutureTarget;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Cancellable;
 
 /**
- * Holds one request fixed at create; cancel is native, and each create wraps a separate request.
+ * Holds one download fixed at create; cancel stops it, and each create wraps a separate one.
  */
-final class GlideCancellable implements f {
+final class GlideCancellable implements Cancellable {
 
-  private final com.bumptech.glide.g.a_2 request;
+  private final FutureTarget request;
 
   static {
     fixHelper.fixfunc(new int[]{4019, 1});
@@ -22,14 +23,16 @@ final class GlideCancellable implements f {
     }
   }
 
-  private GlideCancellable(com.bumptech.glide.g.a_2 request) {
+  private GlideCancellable(FutureTarget request) {
     this.request = request;
   }
 
-  public static f create(com.bumptech.glide.g.a_2 request) {
+  public static Cancellable create(FutureTarget request) {
     return new GlideCancellable(request);
   }
 
-  @Override public native void cancel();
+  @Override public void cancel() {
+    request.cancel(true);
+  }
 
 }

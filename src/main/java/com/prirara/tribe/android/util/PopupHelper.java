@@ -88,7 +88,7 @@ public class PopupHelper {
     reputationBinding.reputationText.setText(activity.getString(R.string.rep, reputation.total,
         ResourceUtils.getNextLevelThreshold(reputation.total)));
     reputationBinding.descriptionText.setText(reputation.description);
-    reputationBinding.levelIcon.setImageResource(LevelIcons.getLevelIcon(reputation.level));
+    reputationBinding.levelIcon.setImageResource(LevelIcons.getIcon(reputation.level));
 
     // The root is set visible when the entry animation starts.
     AnimatorSet      in              = new AnimatorSet();

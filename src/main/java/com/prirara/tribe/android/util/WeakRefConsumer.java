@@ -2,18 +2,23 @@ package com.prirara.tribe.android.util;
 
 import a.does.not.Exists0;
 
+import android.content.Context;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * The referent can be collected at any time, so get() may return null inside accept.
+ * A saved image's file: tells where it went, if the screen is still there. The referent can be
+ * collected at any time, so get() may return null inside accept.
  */
-final class WeakRefConsumer implements g {
+final class WeakRefConsumer implements Consumer {
 
   private final WeakReference ref;
 
@@ -28,11 +33,16 @@ final class WeakRefConsumer implements g {
     this.ref = ref;
   }
 
-  public static g create(WeakReference ref) {
+  public static Consumer create(WeakReference ref) {
     return new WeakRefConsumer(ref);
   }
 
   @Override
-  public native void accept(Object b);
+  public void accept(Object b) {
+    Context context = (Context) ref.get();
+    if (context != null) {
+      Toast.makeText(context, context.getString(R.string.image_saved, ((File) b).getPath()), Toast.LENGTH_SHORT).show();
+    }
+  }
 
 }

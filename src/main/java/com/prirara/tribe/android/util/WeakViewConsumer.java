@@ -2,18 +2,22 @@ package com.prirara.tribe.android.util;
 
 import a.does.not.Exists0;
 
+import android.content.Context;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The referent can be collected at any time, so get() may return null inside accept.
+ * A failed save: tells so, if the screen is still there. The referent can be collected at any
+ * time, so get() may return null inside accept.
  */
-final class WeakViewConsumer implements g {
+final class WeakViewConsumer implements Consumer {
 
   private final WeakReference ref;
 
@@ -28,11 +32,16 @@ final class WeakViewConsumer implements g {
     this.ref = ref;
   }
 
-  public static g create(WeakReference ref) {
+  public static Consumer create(WeakReference ref) {
     return new WeakViewConsumer(ref);
   }
 
   @Override
-  public native void accept(Object b);
+  public void accept(Object b) {
+    Context context = (Context) ref.get();
+    if (context != null) {
+      Toast.makeText(context, R.string.image_save_failed, Toast.LENGTH_SHORT).show();
+    }
+  }
 
 }

@@ -18,10 +18,10 @@ import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.blogdetail.binder.BlogDetailImageFragment;
 import com.prirara.tribe.android.module.blogdetail.binder.BlogDetailVideoFragment;
+import com.prirara.tribe.android.module.blogdetail.binder.CommentItemBinder;
 import com.prirara.tribe.android.module.blogdetail.binder.PostViewBinder;
 import com.prirara.tribe.android.module.blogdetail.event.LikeCommentEvent;
 import com.prirara.tribe.android.module.blogdetail.event.UnlikeCommentEvent;
-import com.prirara.tribe.android.module.blogdetail.listener.CommentItemListener;
 import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
 import com.prirara.tribe.android.module.blogdetail.presenter.AllReplyPresenter;
 import com.prirara.tribe.android.module.blogdetail.presenter.impl.AllReplyPresenterImpl;
@@ -38,14 +38,16 @@ import app.router.ActivityRouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Shows the replies of one comment thread under a blog post, with a bar for posting a new reply,
  * optionally with one picked image.
  */
 public class AllReplyActivity extends BaseActivity
-        implements PostViewBinder.Callback, CommentItemListener, BlogDetailView {
+        implements PostViewBinder.Callback, CommentItemBinder.Listener, BlogDetailView {
 
-    private final me.a.a.h adapter = new me.a.a.h();
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter();
     /**
      * The four injected fields are read by newPresenter, so they must be set before the presenter
      * is created.
@@ -88,16 +90,16 @@ public class AllReplyActivity extends BaseActivity
         ((ActivityAllReplyBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Post rows and reply rows use different binders; reply rows choose between a video and an
         // image binder through ReplyTypeLinker.
-        adapter.a(Post.class, new PostViewBinder(this));
-        adapter.af(BlogDetailBean.class)
-                .a(new BlogDetailVideoFragment(this), new BlogDetailImageFragment(this))
-                .a(ReplyTypeLinker.getInstance());
-        adapter.ae(((AllReplyPresenter) presenter).getItems());
+        adapter.register(Post.class, new PostViewBinder(this));
+        adapter.register(BlogDetailBean.class)
+                .to(new BlogDetailVideoFragment(this), new BlogDetailImageFragment(this))
+                .withClassLinker(ReplyTypeLinker.getInstance());
+        adapter.setItems(((AllReplyPresenter) presenter).getItems());
         ((ActivityAllReplyBinding) binding).recyclerView.setAdapter(adapter);
         RxViews.clicks(((ActivityAllReplyBinding) binding).toolbar.ivBack)
-                .subscribe(AllReplyBackConsumer.of(this));
-        RxViews.clicks(((ActivityAllReplyBinding) binding).commentBar).subscribe(AllReplyCommentBarConsumer.of(this));
-        RxViews.clicks(((ActivityAllReplyBinding) binding).ivPickImage).subscribe(AllReplyPickImageConsumer.of(this));
+                .subscribe(o -> access$2300(this, o));
+        RxViews.clicks(((ActivityAllReplyBinding) binding).commentBar).subscribe(o -> access$2600(this, o));
+        RxViews.clicks(((ActivityAllReplyBinding) binding).ivPickImage).subscribe(o -> access$2800(this, o));
         // Registering on the bus lets the @Subscribe handlers below receive new-comment and like
         // events.
         RxBusHolder.getBus().register(this);
@@ -130,7 +132,7 @@ public class AllReplyActivity extends BaseActivity
     }
 
     @Override
-    protected void setupTitle() {
+    protected void setupToolbar() {
         ((ActivityAllReplyBinding) binding).toolbar.tvTitle.setText(R.string.all_reply);
         ((AllReplyPresenter) presenter).loadReplies(true);
     }
@@ -151,6 +153,16 @@ public class AllReplyActivity extends BaseActivity
     }
 
     @Override
+    public void showMessage(String title, String message) {
+
+    }
+
+    @Override
+    public void showBlogDetail(BlogDetailModel.BlogDetail blog) {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }
@@ -165,7 +177,7 @@ public class AllReplyActivity extends BaseActivity
      */
     private void requestStoragePermission() {
         requestRuntimePermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(AllReplyPermissionConsumer.of(this));
+                .subscribe(granted -> access$3000(this, (Boolean) granted));
     }
 
     // Opens the single image picker once storage access is granted.
@@ -174,7 +186,7 @@ public class AllReplyActivity extends BaseActivity
         // onActivityResult.
         if (granted) {
             Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
-                    .cb(R.drawable.default_background).ca(R.drawable.ic_camera).mt())
+                    .withMediaPlaceHolderRes(R.drawable.default_background).needCamera(R.drawable.ic_camera).needGif())
                     .withIntent(activity, BoxingActivity.class)
                     .start(activity, 1001);
         }

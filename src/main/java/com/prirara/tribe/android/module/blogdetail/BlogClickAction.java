@@ -6,7 +6,12 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-final class BlogClickAction implements d.a.a.a.a_2.a_3 {
+import zhy.com.highlight.interfaces.HighLightInterface;
+
+/**
+ * A tap on the post page's guide; the guide removes itself after it.
+ */
+final class BlogClickAction implements HighLightInterface.OnClickCallback {
 
     /**
      * Single shared instance created during class loading. The private constructor prevents any
@@ -25,7 +30,7 @@ final class BlogClickAction implements d.a.a.a.a_2.a_3 {
     private BlogClickAction() {
     }
 
-    public static d.a.a.a.a_2.a_3 getInstance() {
+    public static HighLightInterface.OnClickCallback getInstance() {
         return instance;
     }
 
@@ -34,6 +39,7 @@ final class BlogClickAction implements d.a.a.a.a_2.a_3 {
     }
 
     @Override
-    public native void onClick();
+    public void onClick() {
+    }
 
 }

@@ -31,6 +31,11 @@ final class BlogCommentConsumer implements Consumer {
         return new BlogCommentConsumer(activity);
     }
 
+    /**
+     * The post was deleted.
+     */
     @Override
-    public native void accept(Object object);
+    public void accept(Object object) {
+        activity.onPostDeleted();
+    }
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.util.ErrorUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,5 +33,7 @@ final class BlogErrorConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object object);
+    public void accept(Object object) {
+        activity.showError(ErrorUtils.getErrorMessage((Throwable) object));
+    }
 }

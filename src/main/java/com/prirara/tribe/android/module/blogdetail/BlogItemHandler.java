@@ -5,11 +5,12 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.dialog.BottomListDialog;
 
 /**
- * BottomListDialog item listener that keeps one BlogDetailActivity and two strings fixed at
- * creation. To use other strings, create a new listener.
+ * The save menu of a held picture: its one entry saves the image (text) under its title (extra).
+ * One BlogDetailActivity and the two strings are fixed at creation.
  */
 final class BlogItemHandler implements BottomListDialog.OnItemClickListener {
 
@@ -35,5 +36,9 @@ final class BlogItemHandler implements BottomListDialog.OnItemClickListener {
     }
 
     @Override
-    public native void i(int position, String value);
+    public void onItemClick(int position, String value) {
+        if (position == 0) {
+            LevelIcons.saveImage(activity, text, extra);
+        }
+    }
 }

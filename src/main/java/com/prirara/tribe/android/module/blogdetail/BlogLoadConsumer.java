@@ -32,5 +32,7 @@ final class BlogLoadConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object object);
+    public void accept(Object object) {
+        activity.showBlogDetail((BlogDetailModel.BlogDetail) object);
+    }
 }

@@ -31,6 +31,11 @@ final class BlogRefreshConsumer implements Consumer {
         return new BlogRefreshConsumer(activity);
     }
 
+    /**
+     * A load starts.
+     */
     @Override
-    public native void accept(Object object);
+    public void accept(Object object) {
+        activity.showLoading();
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.data.model.BaseEntity;
+import com.prirara.tribe.android.data.model.CommentCell;
 import com.prirara.tribe.android.module.comment.CommentFragment;
 
 /**
@@ -32,5 +33,7 @@ final class BlogReplyHandler implements CommentFragment.Callback {
     }
 
     @Override
-    public native void b(BaseEntity entity);
+    public void onCommentPosted(BaseEntity entity) {
+        activity.onCommentPosted((CommentCell) entity);
+    }
 }

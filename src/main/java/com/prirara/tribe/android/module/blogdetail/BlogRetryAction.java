@@ -6,11 +6,13 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
+import zhy.com.highlight.interfaces.HighLightInterface;
+
 /**
- * Bound to one BlogDetailActivity through a final field, so each activity needs its own instance
- * from create().
+ * Once the post page is laid out, shows its first-visit guide. Bound to one BlogDetailActivity
+ * through a final field, so each activity needs its own instance from create().
  */
-final class BlogRetryAction implements d.a.a.a.a_2.b_2 {
+final class BlogRetryAction implements HighLightInterface.OnLayoutCallback {
 
     static {
         fixHelper.fixfunc(new int[]{115, 1});
@@ -25,10 +27,12 @@ final class BlogRetryAction implements d.a.a.a.a_2.b_2 {
         this.activity = activity;
     }
 
-    public static d.a.a.a.a_2.b_2 create(BlogDetailActivity activity) {
+    public static HighLightInterface.OnLayoutCallback create(BlogDetailActivity activity) {
         return new BlogRetryAction(activity);
     }
 
     @Override
-    public native void Iz();
+    public void onLayouted() {
+        BlogDetailActivity.showGuide(activity);
+    }
 }

@@ -5,10 +5,14 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
 
-import me.a.a.b_2;
+import me.drakeet.multitype.ClassLinker;
 
-final class ClassResolver implements b_2 {
+/**
+ * The row kind of a comment on the post page.
+ */
+final class ClassResolver implements ClassLinker {
 
     /**
      * This is assigned once by __clinit__ while the class loads, so getInstance() hands out the
@@ -27,7 +31,7 @@ final class ClassResolver implements b_2 {
     private ClassResolver() {
     }
 
-    public static b_2 getInstance() {
+    public static ClassLinker getInstance() {
         return instance;
     }
 
@@ -36,6 +40,8 @@ final class ClassResolver implements b_2 {
     }
 
     @Override
-    public native Class bt(Object model);
+    public Class index(int position, Object model) {
+        return BlogDetailActivity.binderOf((BlogDetailBean) model);
+    }
 
 }

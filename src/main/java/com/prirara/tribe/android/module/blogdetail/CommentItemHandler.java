@@ -35,5 +35,7 @@ final class CommentItemHandler implements BottomListDialog.OnItemClickListener {
     }
 
     @Override
-    public native void i(int position, String value);
+    public void onItemClick(int position, String value) {
+        AllReplyActivity.access$3300(activity, text, extra, position, value);
+    }
 }

@@ -37,5 +37,8 @@ final class DialogConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        BlogDetailActivity.onConfirmed(activity, item);
+    }
 }

@@ -21,8 +21,8 @@ final class DialogOptionListener implements View.OnClickListener {
     private final BlogDetailActivity activity;
     private final Dialog dialog;
     /**
-     * The array is stored as given, not copied. Changes the caller makes after create() are
-     * visible to this listener.
+     * The options' texts; each option's view is tagged with its index. The array is stored as
+     * given, not copied.
      */
     private final int[] options;
     private final OptionItem dataHolder;
@@ -39,5 +39,8 @@ final class DialogOptionListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        dialog.dismiss();
+        BlogDetailActivity.onOption(activity, options[(int) v.getTag()], dataHolder);
+    }
 }

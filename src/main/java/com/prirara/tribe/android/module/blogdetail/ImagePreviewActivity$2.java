@@ -6,10 +6,12 @@ import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.MagicTribeApplication;
 
 import io.reactivex.Observable;
@@ -47,19 +49,20 @@ class ImagePreviewActivity$2 extends PagerAdapter {
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(container.getContext());
         // -1 and -1 are MATCH_PARENT, so the view fills the page.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        // The file is fetched off the main thread and set on the main thread. Errors go to
-        // ImageLoadErrorConsumer.
-        Observable.create(ImageFileOnSubscribe.of(activity.imageUrls.get(position))).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(ImageSourceConsumer.of(imageView), ImageLoadErrorConsumer.get());
-        imageView.setOnClickListener(PreviewClickListener.of(this));
+        // The file is fetched off the main thread and set on the main thread. A failure is told.
+        String url = activity.imageUrls.get(position);
+        Observable.<File>create(emitter -> access$2200(url, emitter)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(file -> access$2300(imageView, file),
+                        e -> Toast.makeText(MagicTribeApplication.getContext(), R.string.image_load_failed, Toast.LENGTH_SHORT).show());
+        imageView.setOnClickListener(v -> access$2600(this, v));
         container.addView(imageView);
         return imageView;
     }
 
     // Downloads the original-size image file in the background.
     static void access$2200(String url, ObservableEmitter emitter) throws Exception {
-        // get() blocks, so this must run off the main thread. On failure the trace is printed and
-        // nothing is emitted. Once disposed, nothing is emitted either.
+        // get() blocks, so this must run off the main thread. A failure is emitted as the error.
+        // Once disposed, nothing is emitted.
         try {
             File file = Glide.with(MagicTribeApplication.getContext()).load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
@@ -68,7 +71,7 @@ class ImagePreviewActivity$2 extends PagerAdapter {
                 emitter.onComplete();
             }
         } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
+            emitter.tryOnError(e);
         }
     }
 

@@ -1,9 +1,8 @@
 package com.prirara.tribe.android.module.blogdetail;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
@@ -69,9 +68,9 @@ public class ImagePreviewActivity extends BaseActivity<ActivityImagePreviewBindi
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
         binding.viewPager.setAdapter(new ImagePreviewActivity$2(this));
         binding.viewPager.setCurrentItem(mPosition);
-        RxViews.clicks(binding.ivBack).subscribe(ImagePreviewBackConsumer.of(this));
-        RxViews.clicks(binding.ivShare).subscribe(ImagePreviewShareConsumer.of(this));
-        RxViews.clicks(binding.ivDownload).subscribe(ImagePreviewDownloadConsumer.of(this));
+        RxViews.clicks(binding.ivBack).subscribe(o -> access$3800(this, o));
+        RxViews.clicks(binding.ivShare).subscribe(o -> access$4100(this, o));
+        RxViews.clicks(binding.ivDownload).subscribe(o -> access$4300(this, o));
     }
 
     static void access$3800(ImagePreviewActivity activity, Object o) throws Exception {
@@ -124,21 +123,18 @@ public class ImagePreviewActivity extends BaseActivity<ActivityImagePreviewBindi
         LevelIcons.downloadImageFile(this, imageUrls.get(binding.viewPager.getCurrentItem()), shareTitle, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShareFileConsumer.of(this), ShareErrorConsumer.of(this));
+                .subscribe(file -> access$4500(this, file), e -> access$4800(this, e));
     }
 
     // Shares the downloaded image through the system chooser, titled with the app label.
     static void access$4500(ImagePreviewActivity activity, File file) throws Exception {
-        // The chooser title stays null if the package lookup fails.
-        String chooserTitle = null;
-        try {
-            chooserTitle = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 0).name;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        CharSequence chooserTitle = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + file.getAbsolutePath()));
+        // A content Uri of the app's FileProvider: from Android 7 a file:// Uri may not leave the app.
+        intent.putExtra("android.intent.extra.STREAM",
+                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, chooserTitle));
     }
 

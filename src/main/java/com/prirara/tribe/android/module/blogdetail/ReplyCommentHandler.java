@@ -3,8 +3,10 @@ package com.prirara.tribe.android.module.blogdetail;
 import a.does.not.Exists2;
 
 import android.os.Build;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.BaseEntity;
 import com.prirara.tribe.android.module.comment.CommentFragment;
 
@@ -31,6 +33,11 @@ final class ReplyCommentHandler implements CommentFragment.Callback {
         return new ReplyCommentHandler(activity);
     }
 
+    /**
+     * The new-comment event reloads the thread; this says it went through.
+     */
     @Override
-    public native void b(BaseEntity entity);
+    public void onCommentPosted(BaseEntity entity) {
+        Toast.makeText(activity, R.string.comment_posted, Toast.LENGTH_SHORT).show();
+    }
 }

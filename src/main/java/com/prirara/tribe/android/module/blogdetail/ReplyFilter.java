@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.ui.widget.MenuPopupWindow;
 
 final class ReplyFilter implements MenuPopupWindow.MenuItemFilter {
@@ -17,8 +18,8 @@ final class ReplyFilter implements MenuPopupWindow.MenuItemFilter {
     }
 
     /**
-     * Both flags are fixed at creation, and no activity reference is kept, so the filter holds no
-     * screen alive.
+     * Whether "delete" (flagOne) and "report" (flagTwo) show; the other items always do. Both
+     * flags are fixed at creation, and no activity reference is kept.
      */
     private final boolean flagOne;
     private final boolean flagTwo;
@@ -33,5 +34,7 @@ final class ReplyFilter implements MenuPopupWindow.MenuItemFilter {
     }
 
     @Override
-    public native boolean isItemVisible(int id);
+    public boolean isItemVisible(int id) {
+        return id == R.id.menu_delete ? flagOne : id == R.id.menu_report ? flagTwo : true;
+    }
 }

@@ -5,12 +5,15 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
+
+import me.drakeet.multitype.ClassLinker;
 
 /**
  * Singleton that is handed to the reply adapter and created during class initialization.
  * getInstance returns that one instance.
  */
-final class ReplyTypeLinker implements me.a.a.b_2 {
+final class ReplyTypeLinker implements ClassLinker {
 
     private static ReplyTypeLinker instance = null;
 
@@ -25,7 +28,7 @@ final class ReplyTypeLinker implements me.a.a.b_2 {
     private ReplyTypeLinker() {
     }
 
-    public static me.a.a.b_2 getInstance() {
+    public static ClassLinker getInstance() {
         return instance;
     }
 
@@ -34,5 +37,7 @@ final class ReplyTypeLinker implements me.a.a.b_2 {
     }
 
     @Override
-    public native Class bt(Object object);
+    public Class index(int position, Object object) {
+        return AllReplyActivity.access$2200((BlogDetailBean) object);
+    }
 }

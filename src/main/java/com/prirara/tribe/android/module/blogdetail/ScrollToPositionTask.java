@@ -31,6 +31,11 @@ final class ScrollToPositionTask implements Runnable {
         return new ScrollToPositionTask(activity, position);
     }
 
+    /**
+     * Puts the row at the list's top.
+     */
     @Override
-    public native void run();
+    public void run() {
+        activity.layoutManager.scrollToPositionWithOffset(position, 0);
+    }
 }

@@ -31,6 +31,11 @@ final class ShowCommentTask implements Runnable {
         return new ShowCommentTask(activity, position);
     }
 
+    /**
+     * Scrolls smoothly until the row shows.
+     */
     @Override
-    public native void run();
+    public void run() {
+        activity.binding.recyclerView.smoothScrollToPosition(position);
+    }
 }

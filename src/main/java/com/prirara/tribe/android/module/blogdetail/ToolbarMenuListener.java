@@ -32,5 +32,7 @@ final class ToolbarMenuListener implements PopupMenu.OnMenuItemClickListener {
     }
 
     @Override
-    public native boolean onMenuItemClick(MenuItem item);
+    public boolean onMenuItemClick(MenuItem item) {
+        return BlogDetailActivity.onMenuItem(activity, item);
+    }
 }

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
 /**
- * Subclass of com.g.a.d_2 bound to the fragment that created it.
+ * The spacing of the comment dialog's picked images, bound to the fragment that created it.
  */
-class CommentFragment$1 extends com.g.a.d_2 {
+class CommentFragment$1 extends Y_DividerItemDecoration {
 
   final CommentFragment fragment;
 
@@ -29,5 +32,10 @@ class CommentFragment$1 extends com.g.a.d_2 {
     this.fragment = fragment;
   }
 
-  @Override public native com.g.a.b_2 fV(int position);
+  /**
+   * A clear 8 dp line to the right of each image.
+   */
+  @Override public Y_Divider getDivider(int position) {
+    return new Y_DividerBuilder().setRightSideLine(true, 0, 8, 0, 0).create();
+  }
 }

@@ -2,30 +2,57 @@ package com.prirara.tribe.android.module.comment;
 
 import a.does.not.Exists2;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.huohuashe.juediqiusheng.R;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.prirara.tribe.android.data.model.BaseEntity;
 import com.prirara.tribe.android.data.model.Comment;
+import com.prirara.tribe.android.data.model.CommentCell;
 import com.prirara.tribe.android.databinding.FragmentCommentBinding;
+import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.BaseFragment;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.comment.contract.CommentContract;
+import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
 import com.prirara.tribe.android.module.comment.model.CommentContent;
 import com.prirara.tribe.android.module.comment.presenter.CommentPresenter;
 import com.prirara.tribe.android.module.comment.view.CommentView;
-import me.a.a.h;
+import com.prirara.tribe.android.util.ErrorUtils;
+import com.prirara.tribe.android.util.KeyboardUtils;
+import com.prirara.tribe.android.util.LevelIcons;
+import com.prirara.tribe.android.util.RxBusHolder;
+import com.prirara.tribe.android.util.throttle.RxViews;
+
+import app.router.ActivityRouter;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Most lifecycle and view methods here are native. The static access$ helpers hold the Java-side
- * steps, taking the fragment as an explicit argument.
+ * The dialog that writes a comment on postId, or a reply to parentComment: its text is kept as a
+ * draft until posted, it takes one picked image (imagePath, picked here or passed in), and once
+ * the server has it the callback and every screen (NewCommentEvent) hear of it and it closes.
+ * The static access$ helpers take the fragment as an explicit argument.
  */
 public class CommentFragment extends BaseFragment
     implements CommentContract.Listener, CommentView {
@@ -54,7 +81,7 @@ public class CommentFragment extends BaseFragment
   private Callback callback;
   private boolean submitting;
 
-  private final h adapter = new h();
+  private final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
   static {
     fixHelper.fixfunc(new int[] {534, 535, 536, 537, 538, 539, 540, 541, 542, 543, 544, 545, 546, 547, 548, 549, 550,
@@ -81,15 +108,15 @@ public class CommentFragment extends BaseFragment
   }
 
   static void access$2300(CommentFragment fragment, CharSequence sequence) throws Exception {
-    fragment.ME();
+    fragment.onContentChanged();
   }
 
   static void access$2600(CommentFragment fragment, Object o) throws Exception {
-    fragment.MD();
+    fragment.submitComment();
   }
 
   static void access$2800(CommentFragment fragment, Object o) throws Exception {
-    fragment.HZ();
+    fragment.requestStoragePermission();
   }
 
   static void access$3000(CommentFragment fragment) throws Exception {
@@ -115,55 +142,167 @@ public class CommentFragment extends BaseFragment
   static void access$3500(CommentFragment fragment, Boolean result) throws Exception {
     // Unboxes result, so a null Boolean throws NullPointerException, and false does nothing.
     if (result) {
-      com.bilibili.a.d_2.b(new com.bilibili.a.b.b.a_2(com.bilibili.a.b.b.a_2.a_3.SINGLE_IMG)
-          .cb(R.drawable.default_background).ca(R.drawable.ic_camera).mt())
-          .a(fragment.getActivity(), BoxingActivity.class).a(fragment, 1001);
+      Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
+          .withMediaPlaceHolderRes(R.drawable.default_background).needCamera(R.drawable.ic_camera).needGif())
+          .withIntent(fragment.getActivity(), BoxingActivity.class).start(fragment, 1001);
     }
   }
 
-  private native void HZ();
+  private void requestStoragePermission() {
+    ((BaseActivity<?, ?>) getActivity()).requestRuntimePermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        .subscribe(PickImageConsumer.create(this));
+  }
 
-  private native void MD();
+  /**
+   * An empty comment (no text, no image) is refused with a word; a second tap while posting does
+   * nothing.
+   */
+  private void submitComment() {
+    String content = ((FragmentCommentBinding) binding).commentContent.getText().toString().trim();
+    if (submitting) {
+      return;
+    }
+    if (content.isEmpty() && ((CommentPresenter) presenter).getImages().isEmpty()) {
+      Toast.makeText(getContext(), R.string.comment_empty, Toast.LENGTH_SHORT).show();
+      return;
+    }
+    submitting = true;
+    ((CommentPresenter) presenter).submit(content).doFinally(() -> submitting = false)
+        .subscribe(this::onPosted, error -> Toast.makeText(getContext(), ErrorUtils.getErrorMessage(error),
+            Toast.LENGTH_SHORT).show());
+  }
 
-  private native void ME();
+  /**
+   * Keeps the text as the draft; the send button shows whether there is text to send.
+   */
+  private void onContentChanged() {
+    CharSequence text = ((FragmentCommentBinding) binding).commentContent.getText();
+    ((CommentPresenter) presenter).saveDraft(text);
+    ((FragmentCommentBinding) binding).btnSubmit.setEnabled(!TextUtils.isEmpty(text.toString().trim()));
+  }
 
-  @Override protected native void GQ();
+  @Override protected void injectComponent() {
+    ActivityRouter.injectModuleFragment(this);
+  }
 
-  @Override protected native BasePresenter GW();
+  @Override protected BasePresenter createPresenter() {
+    return newPresenter();
+  }
 
-  @Override protected native void GZ();
+  @Override protected void initViews() {
+    FragmentCommentBinding views = (FragmentCommentBinding) binding;
+    views.outside.setOnTouchListener(DismissTouchListener.create(this));
+    views.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    views.imageList.addItemDecoration(new CommentFragment$1(this, getContext()));
+    adapter.register(String.class, new CommentImageBinder(this));
+    adapter.setItems(((CommentPresenter) presenter).getImages());
+    views.imageList.setAdapter(adapter);
+    RxTextView.textChanges(views.commentContent).skipInitialValue().subscribe(DataConsumer.create(this));
+    RxViews.clicks(views.btnSubmit).subscribe(SubmitConsumer.create(this));
+    RxViews.clicks(views.ivPickImage).subscribe(ErrorConsumer.create(this));
+  }
 
-  protected native CommentPresenter MC();
+  /**
+   * The draft comes back first, then the passed image is loaded.
+   */
+  @Override protected void initData() {
+    ((CommentPresenter) presenter).loadDraft().doOnComplete(CompleteAction.create(this))
+        .subscribe(LoadCommentConsumer.create(this));
+  }
 
-  public native void setOnCommentListener(Callback callback);
+  protected CommentPresenter newPresenter() {
+    return new CommentPresenter(postId, parentComment);
+  }
 
-  @Override public native void d(BaseEntity entity);
+  public void setOnCommentListener(Callback callback) {
+    this.callback = callback;
+  }
 
-  @Override public native void dismiss();
+  /**
+   * The callback hears first, then every screen; the draft is emptied and the dialog closes.
+   */
+  @Override public void onPosted(BaseEntity entity) {
+    if (callback != null) {
+      callback.onCommentPosted(entity);
+    }
+    RxBusHolder.getBus().post(new NewCommentEvent(((CommentCell) entity).comment));
+    ((CommentPresenter) presenter).saveDraft("");
+    dismiss();
+  }
 
-  @Override public native void gD(int position);
+  @Override public void dismiss() {
+    KeyboardUtils.hideKeyboard(((FragmentCommentBinding) binding).commentContent);
+    super.dismiss();
+  }
 
-  @Override public native void gI(int position);
+  @Override public void onImageClick(int position) {
+    ActivityRouter.imagePreviewBuilder(new ArrayList<>(((CommentPresenter) presenter).getImages()), position, null)
+        .start(getContext());
+  }
 
-  @Override protected native int getLayoutId();
+  @Override public void onImageDelete(int position) {
+    ((CommentPresenter) presenter).removeImage(position);
+    imagePath = null;
+  }
 
-  @Override protected native void ne();
+  @Override protected int getLayoutId() {
+    return R.layout.fragment_comment;
+  }
 
-  @Override public native void notifyItemChanged(int position);
+  @Override public void notifyItemChanged(int position) {
+    adapter.notifyItemChanged(position);
+  }
 
-  @Override public native void notifyItemInserted(int position);
+  @Override public void notifyItemInserted(int position) {
+    adapter.notifyItemInserted(position);
+  }
 
-  @Override public native void notifyItemRemoved(int position);
+  @Override public void notifyItemRemoved(int position) {
+    adapter.notifyItemRemoved(position);
+  }
 
-  @Override public native void onActivityResult(int requestCode, int resultCode, Intent data);
+  /**
+   * The picker's image (request 1001) becomes the comment's image.
+   */
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+      imagePath = LevelIcons.getFirstPath(Boxing.getResult(data));
+      if (imagePath != null) {
+        ((CommentPresenter) presenter).loadImage(imagePath);
+      }
+    }
+  }
 
-  @Override public native void onCreate(Bundle savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_FRAME, R.style.Dialog_Base);
+  }
 
-  @Override public native void onDestroyView();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+  }
 
-  @Override public native void onSaveInstanceState(Bundle outState);
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    ActivityRouter.saveModuleFragmentState(this, outState);
+  }
 
-  @Override public native void onStart();
+  /**
+   * The whole window: the part above the panel is the outside a touch closes the dialog by, and
+   * the panel rides above the keyboard.
+   */
+  @Override public void onStart() {
+    super.onStart();
+    Window window = getDialog().getWindow();
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+  }
 
-  @Override public native void onViewStateRestored(Bundle savedInstanceState);
+  @Override public void onViewStateRestored(Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
+    ActivityRouter.restoreModuleFragmentState(this, savedInstanceState);
+  }
 }

@@ -31,5 +31,7 @@ final class CompleteAction implements Action {
     return new CompleteAction(fragment);
   }
 
-  @Override public native void run();
+  @Override public void run() throws Exception {
+    CommentFragment.access$3000(fragment);
+  }
 }

@@ -31,5 +31,7 @@ final class DataConsumer implements Consumer {
     return new DataConsumer(fragment);
   }
 
-  @Override public native void accept(Object x);
+  @Override public void accept(Object x) throws Exception {
+    CommentFragment.access$2300(fragment, (CharSequence) x);
+  }
 }

@@ -31,5 +31,7 @@ final class DismissTouchListener implements View.OnTouchListener {
     return new DismissTouchListener(fragment);
   }
 
-  @Override public native boolean onTouch(View v, MotionEvent event);
+  @Override public boolean onTouch(View v, MotionEvent event) {
+    return CommentFragment.access$2200(fragment, v, event);
+  }
 }

@@ -31,6 +31,8 @@ final class ErrorConsumer implements Consumer {
     return new ErrorConsumer(fragment);
   }
 
-  @Override public native void accept(Object x);
+  @Override public void accept(Object x) throws Exception {
+    CommentFragment.access$2800(fragment, x);
+  }
 
 }

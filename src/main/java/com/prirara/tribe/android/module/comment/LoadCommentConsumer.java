@@ -5,6 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.module.comment.model.CommentContent;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,5 +32,7 @@ final class LoadCommentConsumer implements Consumer {
     return new LoadCommentConsumer(fragment);
   }
 
-  @Override public native void accept(Object x);
+  @Override public void accept(Object x) throws Exception {
+    CommentFragment.access$3300(fragment, (CommentContent) x);
+  }
 }

@@ -31,5 +31,7 @@ final class PickImageConsumer implements Consumer {
     return new PickImageConsumer(fragment);
   }
 
-  @Override public native void accept(Object x);
+  @Override public void accept(Object x) throws Exception {
+    CommentFragment.access$3500(fragment, (Boolean) x);
+  }
 }

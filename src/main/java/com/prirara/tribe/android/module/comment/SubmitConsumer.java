@@ -31,5 +31,7 @@ final class SubmitConsumer implements Consumer {
     return new SubmitConsumer(fragment);
   }
 
-  @Override public native void accept(Object x);
+  @Override public void accept(Object x) throws Exception {
+    CommentFragment.access$2600(fragment, x);
+  }
 }

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the entry point of Boxing, bilibili's image picker (not served by any registry
+ * here): starts the picker screen for a result and reads the picked media from that result.
+ */
+package com.bilibili.boxing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.entity.BaseMedia;
+
+import java.util.ArrayList;
+
+public class Boxing {
+
+  /** The picked files' paths in the picker's result. */
+  public static final String EXTRA_RESULT = "com.bilibili.boxing.Boxing.result";
+
+  private final Intent intent = new Intent();
+
+  private Boxing() {
+  }
+
+  /** The stand-in picks one image whatever the config asks. */
+  public static Boxing of(BoxingConfig config) {
+    return new Boxing();
+  }
+
+  public Boxing withIntent(Context context, Class<?> cls) {
+    intent.setClass(context, cls);
+    return this;
+  }
+
+  public void start(Activity activity, int requestCode) {
+    activity.startActivityForResult(intent, requestCode);
+  }
+
+  public void start(Fragment fragment, int requestCode) {
+    fragment.startActivityForResult(intent, requestCode);
+  }
+
+  /** The picked media, or null when the result holds none. */
+  public static ArrayList<BaseMedia> getResult(Intent data) {
+    ArrayList<String> paths = data == null ? null : data.getStringArrayListExtra(EXTRA_RESULT);
+    if (paths == null) {
+      return null;
+    }
+    ArrayList<BaseMedia> medias = new ArrayList<>();
+    for (String path : paths) {
+      medias.add(new BaseMedia(path, path));
+    }
+    return medias;
+  }
+}
