@@ -3,6 +3,9 @@ package android.databinding;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ActivityAllReplyBinding;
+import com.prirara.tribe.android.databinding.ActivityBlogDetailBinding;
+import com.prirara.tribe.android.databinding.ActivityImagePreviewBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.ActivitySearchBinding;
 import com.prirara.tribe.android.databinding.ActivityTopicBinding;
@@ -22,6 +25,10 @@ import com.prirara.tribe.android.databinding.FeedNoMoreBinding;
 import com.prirara.tribe.android.databinding.FeedNormalBinding;
 import com.prirara.tribe.android.databinding.FeedOtherBinding;
 import com.prirara.tribe.android.databinding.FragmentFeedBinding;
+import com.prirara.tribe.android.databinding.FragmentCommentBinding;
+import com.prirara.tribe.android.databinding.ItemCommentBinding;
+import com.prirara.tribe.android.databinding.ItemCommentImageBinding;
+import com.prirara.tribe.android.databinding.ItemPostBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -73,6 +80,21 @@ public class DataBinderMapper {
         return new FeedOtherBinding(view);
       case R.layout.item_feed_no_more:
         return new FeedNoMoreBinding(view);
+      // Blog detail, replies, image preview and the comment dialog (issue 8)
+      case R.layout.activity_blog_detail:
+        return new ActivityBlogDetailBinding(view);
+      case R.layout.activity_all_reply:
+        return new ActivityAllReplyBinding(view);
+      case R.layout.activity_image_preview:
+        return new ActivityImagePreviewBinding(view);
+      case R.layout.fragment_comment:
+        return new FragmentCommentBinding(view);
+      case R.layout.item_comment:
+        return new ItemCommentBinding(view);
+      case R.layout.item_post:
+        return new ItemPostBinding(view);
+      case R.layout.item_comment_image:
+        return new ItemCommentImageBinding(view);
       default:
         return null;
     }

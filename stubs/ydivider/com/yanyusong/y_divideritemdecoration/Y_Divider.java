@@ -1,6 +1,6 @@
 /*
  * Stand-in for Y_DividerItemDecoration's divider (jcenter, not served by any registry here): the
- * line under a row, as Y_DividerBuilder sets it.
+ * lines under and to the right of a row, as Y_DividerBuilder sets them.
  */
 package com.yanyusong.y_divideritemdecoration;
 
@@ -11,4 +11,6 @@ public class Y_Divider {
   float widthDp;
   float startPaddingDp;
   float endPaddingDp;
+  int rightColor;
+  float rightWidthDp;
 }

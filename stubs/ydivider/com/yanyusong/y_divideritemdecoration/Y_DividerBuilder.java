@@ -1,6 +1,6 @@
 /*
  * Stand-in for Y_DividerItemDecoration's divider builder (jcenter, not served by any registry
- * here): the bottom side line, the one side the app sets.
+ * here): the bottom and the right side lines, the sides the app sets.
  */
 package com.yanyusong.y_divideritemdecoration;
 
@@ -15,6 +15,13 @@ public class Y_DividerBuilder {
     divider.widthDp = widthDp;
     divider.startPaddingDp = startPaddingDp;
     divider.endPaddingDp = endPaddingDp;
+    return this;
+  }
+
+  public Y_DividerBuilder setRightSideLine(boolean isHave, int color, float widthDp, float startPaddingDp,
+      float endPaddingDp) {
+    divider.rightColor = color;
+    divider.rightWidthDp = isHave ? widthDp : 0;
     return this;
   }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Y_DividerItemDecoration 2.0 (jcenter, not served by any registry here): a
- * RecyclerView decoration that leaves room for and draws the bottom line getDivider gives each row.
+ * RecyclerView decoration that leaves room for and draws the lines getDivider gives each row.
  */
 package com.yanyusong.y_divideritemdecoration;
 
@@ -25,7 +25,7 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     Y_Divider divider = getDivider(parent.getChildAdapterPosition(view));
-    outRect.set(0, 0, 0, divider.bottom ? px(divider.widthDp) : 0);
+    outRect.set(0, 0, px(divider.rightWidthDp), divider.bottom ? px(divider.widthDp) : 0);
   }
 
   @Override
@@ -38,6 +38,8 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
         canvas.drawRect(child.getLeft() + px(divider.startPaddingDp), child.getBottom(),
             child.getRight() - px(divider.endPaddingDp), child.getBottom() + px(divider.widthDp), paint);
       }
+      paint.setColor(divider.rightColor);
+      canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + px(divider.rightWidthDp), child.getBottom(), paint);
     }
   }
 
