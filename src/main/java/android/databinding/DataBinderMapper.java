@@ -3,12 +3,17 @@ package android.databinding;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ActivityEditProfileBinding;
+import com.prirara.tribe.android.databinding.ActivityFollowBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.PersonalBinding;
+import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
+import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +38,17 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      // Profile (issue 9)
+      case R.layout.activity_personal:
+        return new PersonalBinding(view);
+      case R.layout.personal_comments:
+        return new PersonalCommentsBinding(view);
+      case R.layout.personal_fragment:
+        return new PersonalFragmentBinding(view);
+      case R.layout.activity_follow:
+        return new ActivityFollowBinding(view);
+      case R.layout.activity_edit_profile:
+        return new ActivityEditProfileBinding(view);
       default:
         return null;
     }

@@ -20,7 +20,10 @@ final class Router implements HttpHandler {
     Reply handle(Request request);
   }
 
-  /** Path params by name ({id} gives "id") and the JSON body (empty when none was sent). */
+  /**
+   * Path params by name ({id} gives "id"), then query params not named in the path, and the JSON
+   * body (empty when none was sent).
+   */
   record Request(Map<String, String> params, JsonObject body) {
     String param(String name) {
       return params.get(name);
@@ -58,7 +61,8 @@ final class Router implements HttpHandler {
   public void handle(HttpExchange exchange) throws IOException {
     try {
       String text = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-      Reply reply = dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), text);
+      Reply reply = dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+          exchange.getRequestURI().getQuery(), text);
       byte[] out = reply.body().toString().getBytes(UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
       exchange.sendResponseHeaders(reply.status(), out.length);
@@ -69,12 +73,16 @@ final class Router implements HttpHandler {
   }
 
   /** One request at a time, so handlers and readers of the state share this lock. */
-  private synchronized Reply dispatch(String method, String path, String text) {
+  private synchronized Reply dispatch(String method, String path, String query, String text) {
     String[] parts = split(path);
     for (Route route : routes) {
       Map<String, String> params = match(route, method, parts);
       if (params == null) {
         continue;
+      }
+      for (String pair : query == null ? new String[0] : query.split("&")) {
+        String[] nameValue = pair.split("=", 2);
+        params.putIfAbsent(nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
       }
       JsonObject body;
       try {

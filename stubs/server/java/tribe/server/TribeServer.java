@@ -6,6 +6,7 @@
  */
 package tribe.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +39,15 @@ public final class TribeServer {
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    // Profile (issue 9): profiles as a viewer sees them, follows, follow lists, the wall, edits.
+    router.add("GET", "members/{id}", this::profile);
+    router.add("PUT", "members/{id}", this::updateProfile);
+    router.add("PUT", "members/{id}/followers/{followerId}", request -> follow(request, true));
+    router.add("DELETE", "members/{id}/followers/{followerId}", request -> follow(request, false));
+    router.add("GET", "members/{id}/following", request -> followList(request, "followerId", "memberId"));
+    router.add("GET", "members/{id}/followers", request -> followList(request, "memberId", "followerId"));
+    router.add("GET", "members/{id}/comments", this::wallComments);
+    router.add("POST", "members/{id}/comments/{commentId}/reports", this::reportComment);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
   }
@@ -104,6 +114,131 @@ public final class TribeServer {
       }
     }
     return Reply.error(401, "手机号或密码错误");
+  }
+
+  // Profile (issue 9). "follows" holds {followerId, memberId}: followerId follows memberId. A
+  // member's wall comments are the comments whose blogId is the member's id.
+
+  /** The acting member, for now the one the request names: the one place a token check goes. */
+  private String acting(String memberId) {
+    return memberId;
+  }
+
+  /** ?viewerId= says who looks, for the followed and mutual flags. */
+  private Reply profile(Request request) {
+    JsonObject member = find("members", request.param("id"));
+    return member == null ? Reply.error(404, "no such member") : Reply.ok(profileOf(member, request.param("viewerId")));
+  }
+
+  /** Takes nickName and bio (the introduction) from the body; absent fields stay as they are. */
+  private Reply updateProfile(Request request) {
+    JsonObject member = find("members", acting(request.param("id")));
+    String nickName = request.string("nickName");
+    if (member == null) {
+      return Reply.error(404, "no such member");
+    }
+    if (nickName != null && nickName.isBlank()) {
+      return Reply.error(400, "昵称不能为空");
+    }
+    if (nickName != null) {
+      member.addProperty("nickName", nickName.trim());
+    }
+    if (request.string("bio") != null) {
+      member.addProperty("introduction", request.string("bio"));
+    }
+    return Reply.ok(profileOf(member, member.get("id").getAsString()));
+  }
+
+  /** Follows or unfollows; answers the followed member's profile as the follower sees it. */
+  private Reply follow(Request request, boolean follow) {
+    JsonObject member = find("members", request.param("id"));
+    String followerId = acting(request.param("followerId"));
+    if (member == null || find("members", followerId) == null) {
+      return Reply.error(404, "no such member");
+    }
+    String id = member.get("id").getAsString();
+    if (id.equals(followerId)) {
+      return Reply.error(400, "不能关注自己");
+    }
+    items("follows").removeIf(item -> isFollow(item, followerId, id));
+    if (follow) {
+      JsonObject item = new JsonObject();
+      item.addProperty("followerId", followerId);
+      item.addProperty("memberId", id);
+      items("follows").add(item);
+    }
+    return Reply.ok(profileOf(member, followerId));
+  }
+
+  /** The members at the other end (other) of the follows whose own end (self) is the member. */
+  private Reply followList(Request request, String self, String other) {
+    String id = request.param("id");
+    if (find("members", id) == null) {
+      return Reply.error(404, "no such member");
+    }
+    JsonArray answer = new JsonArray();
+    for (JsonObject item : items("follows")) {
+      if (item.get(self).getAsString().equals(id)) {
+        answer.add(profileOf(find("members", item.get(other).getAsString()), id));
+      }
+    }
+    return Reply.ok(answer);
+  }
+
+  /** Newest first. */
+  private Reply wallComments(Request request) {
+    String id = request.param("id");
+    if (find("members", id) == null) {
+      return Reply.error(404, "no such member");
+    }
+    JsonArray answer = new JsonArray();
+    List<JsonObject> comments = items("comments");
+    for (int i = comments.size() - 1; i >= 0; i--) {
+      if (id.equals(comments.get(i).get("blogId").getAsString())) {
+        answer.add(comments.get(i));
+      }
+    }
+    return Reply.ok(answer);
+  }
+
+  /** Keeps the report: the comment and the member the menu named. */
+  private Reply reportComment(Request request) {
+    if (find("comments", request.param("commentId")) == null) {
+      return Reply.error(404, "no such comment");
+    }
+    JsonObject report = new JsonObject();
+    report.addProperty("memberId", request.param("id"));
+    report.addProperty("commentId", request.param("commentId"));
+    JsonObject answer = new JsonObject();
+    answer.addProperty("id", add("reports", report));
+    return Reply.ok(answer);
+  }
+
+  /** The member without its password and phone number, with walls, follow counts and flags. */
+  private JsonObject profileOf(JsonObject member, String viewerId) {
+    String id = member.get("id").getAsString();
+    JsonObject answer = member.deepCopy();
+    answer.remove("password");
+    answer.remove("mobilePhoneNumber");
+    if (!answer.has("walls")) {
+      answer.add("walls", new JsonArray());
+    }
+    int following = 0;
+    int followers = 0;
+    for (JsonObject item : items("follows")) {
+      following += item.get("followerId").getAsString().equals(id) ? 1 : 0;
+      followers += item.get("memberId").getAsString().equals(id) ? 1 : 0;
+    }
+    answer.addProperty("followingCount", following);
+    answer.addProperty("followerCount", followers);
+    boolean followed = items("follows").stream().anyMatch(item -> isFollow(item, viewerId, id));
+    answer.addProperty("followed", followed);
+    answer.addProperty("mutual", followed && items("follows").stream().anyMatch(item -> isFollow(item, id, viewerId)));
+    return answer;
+  }
+
+  private static boolean isFollow(JsonObject item, String followerId, String memberId) {
+    return item.get("followerId").getAsString().equals(followerId) && item.get("memberId").getAsString().equals(memberId);
   }
 
   // Helpers for handlers; they run under the router's lock.

@@ -16,4 +16,8 @@ public class ResourceUtils {
   public static String getString(int resId, Object... args) {
     return MagicTribeApplication.getContext().getString(resId, args);
   }
+
+  public static float dpToPx(float dp) {
+    return dp * MagicTribeApplication.getContext().getResources().getDisplayMetrics().density;
+  }
 }

@@ -6,12 +6,14 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import me.a.a.b_2;
+import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
+
+import me.drakeet.multitype.ClassLinker;
 
 /**
  * A single shared resolver, created while the class initializes.
  */
-final class ClassResolver implements b_2 {
+final class ClassResolver implements ClassLinker<BlogDetailBean> {
 
     private ClassResolver() {
     }
@@ -30,7 +32,7 @@ final class ClassResolver implements b_2 {
      * Calling this triggers class initialization, so it never returns null unless initInstance has
      * not yet run.
      */
-    public static b_2 getInstance() {
+    public static ClassLinker<BlogDetailBean> getInstance() {
         return instance;
     }
 
@@ -39,5 +41,7 @@ final class ClassResolver implements b_2 {
     }
 
     @Override
-    public native Class bt(Object o);
+    public Class index(int position, BlogDetailBean item) {
+        return PersonalFragment.access$2200(item);
+    }
 }

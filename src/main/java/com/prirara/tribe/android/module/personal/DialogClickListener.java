@@ -38,5 +38,7 @@ final class DialogClickListener implements View.OnClickListener{
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        PersonalActivity.confirmLogout(activity, dialog, v);
+    }
 }

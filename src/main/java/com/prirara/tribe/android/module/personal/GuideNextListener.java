@@ -1,9 +1,11 @@
 package com.prirara.tribe.android.module.personal;
 
+import zhy.com.highlight.interfaces.HighLightInterface;
+
 /**
  * Guide callback that runs PersonalActivity.showGuide for the activity it was created with.
  */
-final class GuideNextListener implements d.a.a.a.a_2.b_2 {
+final class GuideNextListener implements HighLightInterface.OnLayoutCallback {
 
     private final PersonalActivity activity;
 
@@ -11,12 +13,12 @@ final class GuideNextListener implements d.a.a.a.a_2.b_2 {
         this.activity = activity;
     }
 
-    public static d.a.a.a.a_2.b_2 create(final PersonalActivity activity) {
+    public static HighLightInterface.OnLayoutCallback create(final PersonalActivity activity) {
         return new GuideNextListener(activity);
     }
 
     @Override
-    public void Iz() {
+    public void onLayouted() {
         PersonalActivity.showGuide(activity);
     }
 }

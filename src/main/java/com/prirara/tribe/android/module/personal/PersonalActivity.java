@@ -8,12 +8,15 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.gyf.barlibrary.ImmersionBar;
 import com.huohuashe.juediqiusheng.R;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.MagicTribeApplication;
@@ -45,6 +48,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.position.OnBaseCallback;
+import zhy.com.highlight.shape.CircleLightShape;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * Profile screen for one member: three tabs, a rotating wall background, and owner-only or
@@ -84,7 +92,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
 
     private PagerAdapter pagerAdapter;
 
-    private d.a.a.a_2 guideHelper;
+    private HighLight guideHelper;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -100,8 +108,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
 
     @Override
     protected BasePresenter createPresenter() {
-        // Goes through newPresenter so a subclass can supply a different presenter.
-        return newPresenter();
+        return new PersonalPresenterImpl<>();
     }
 
     @Override
@@ -110,18 +117,14 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     }
 
     @Override
-    protected void injectExtras() {
+    protected void injectComponent() {
         ActivityRouter.injectPersonalActivity(this);
     }
 
     @Override
     protected void initImageLoader() {
-        com.a.a.e.o(this).
-                bj(((PersonalBinding) binding).titleBar).init();
-    }
-
-    protected PersonalPresenter newPresenter() {
-        return new PersonalPresenterImpl<>();
+        ImmersionBar.with(this).
+                titleBar(((PersonalBinding) binding).titleBar).init();
     }
 
     @Override
@@ -150,6 +153,10 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                     case 2:
                         fragment = ActivityRouter.personalFragmentBuilder().
                                 build();
+                        // The profile may have loaded before the pager made this page.
+                        if (null != ((PersonalPresenter) presenter).getAccountInfo()) {
+                            ((PersonalEditFragment) fragment).setIntroduction(((PersonalPresenter) presenter).getAccountInfo().introduction);
+                        }
                         break;
                 }
                 return fragment;
@@ -304,7 +311,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         mAnimatorSet = new AnimatorSet();
         mAnimatorSet.setStartDelay(5000L);
         mAnimatorSet.setDuration(500L);
-        mAnimatorSet.setInterpolator(new android.support.v4.view.b.a_2());
+        mAnimatorSet.setInterpolator(new FastOutSlowInInterpolator());
         mAnimatorSet.playTogether(hideAnim, showAnim);
 
 
@@ -389,15 +396,15 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
      * before this runs.
      */
     public void next(View view) {
-        if (guideHelper.isShowing() && guideHelper.agu()) {
+        if (guideHelper.isShowing() && guideHelper.isNext()) {
             guideHelper.next();
         } else {
-            guideHelper.agw();
+            guideHelper.remove();
         }
     }
 
     @Override
-    protected void fetchProfile() {
+    protected void initData() {
         ((PersonalPresenter) presenter).loadProfile(memberId);
     }
 
@@ -432,11 +439,11 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
             // 修改头像
             ((PersonalBinding) binding).avatarView.setClickable(true);
             // setup guide helper
-            guideHelper = new d.a.a.a_2(this)
-                    .agt()
-                    .jk(ResourceUtils.getColor(R.color.color_B2000000))
-                    .cA(false)
-                    .a(GuideNextListener.create(this));
+            guideHelper = new HighLight(this)
+                    .enableNext()
+                    .maskColor(ResourceUtils.getColor(R.color.color_B2000000))
+                    .autoRemove(false)
+                    .setOnLayoutCallback(GuideNextListener.create(this));
         } else {
             ((PersonalBinding) binding).logoutButton.setVisibility(View.GONE);
             ((PersonalBinding) binding).ownerActions.setVisibility(View.GONE);
@@ -465,51 +472,51 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         // per stored preferences.
         if (!MagicTribeApplication.getPreferences().getBoolean("guide_personal")) {
             activity.guideHelper
-                    .a(R.id.level_mask_group, R.layout.layout_guide_level_personal,
-                            new d.a.a.b.a_2() {
+                    .addHighLight(R.id.level_mask_group, R.layout.layout_guide_level_personal,
+                            new OnBaseCallback() {
                                 @Override
-                                public void a(float dx, float dy, RectF rectF, d.a.a.a_2.c_2 marginInfo) {
+                                public void getPosition(float dx, float dy, RectF rectF, HighLight.MarginInfo marginInfo) {
                                     // Tooltip placement is offset from the target's rectangle in
                                     // pixels, converted from dp.
-                                    marginInfo.cly = rectF.left - ResourceUtils.dpToPx(18.0F);
-                                    marginInfo.clx = rectF.top + rectF.height()
+                                    marginInfo.leftMargin = rectF.left - ResourceUtils.dpToPx(18.0F);
+                                    marginInfo.topMargin = rectF.top + rectF.height()
                                             - ResourceUtils.dpToPx(15.0F);
                                 }
                             },
-                            new d.a.a.c.c_2(0.0F, 0.0F,
+                            new RectLightShape(0.0F, 0.0F,
                                     ResourceUtils.dpToPx(4.0F),
                                     ResourceUtils.dpToPx(22.0F),
                                     ResourceUtils.dpToPx(22.0F)))
-                    .a(R.id.reputation_layout, R.layout.layout_guide_reputation_personal,
-                            new d.a.a.b.a_2() {
+                    .addHighLight(R.id.reputation_layout, R.layout.layout_guide_reputation_personal,
+                            new OnBaseCallback() {
                                 @Override
-                                public void a(float dx, float dy, RectF rectF, d.a.a.a_2.c_2 marginInfo) {
-                                    marginInfo.cly = rectF.right - ResourceUtils.dpToPx(50.0F);
-                                    marginInfo.clx = rectF.top + ResourceUtils.dpToPx(40.0F);
+                                public void getPosition(float dx, float dy, RectF rectF, HighLight.MarginInfo marginInfo) {
+                                    marginInfo.leftMargin = rectF.right - ResourceUtils.dpToPx(50.0F);
+                                    marginInfo.topMargin = rectF.top + ResourceUtils.dpToPx(40.0F);
                                 }
                             },
-                            new d.a.a.c.b_2(
+                            new CircleLightShape(
                                     ResourceUtils.dpToPx(23.0F),
                                     ResourceUtils.dpToPx(23.0F),
                                     ResourceUtils.dpToPx(4.0F)))
-                    .a(R.id.avatar, R.layout.layout_guide_avatar_personal,
-                            new d.a.a.b.a_2() {
+                    .addHighLight(R.id.avatar, R.layout.layout_guide_avatar_personal,
+                            new OnBaseCallback() {
                                 @Override
-                                public void a(float dx, float dy, RectF rectF, d.a.a.a_2.c_2 marginInfo) {
-                                    marginInfo.cly = rectF.left - ResourceUtils.dpToPx(30.0F);
-                                    marginInfo.clx = rectF.bottom - ResourceUtils.dpToPx(18.0F);
+                                public void getPosition(float dx, float dy, RectF rectF, HighLight.MarginInfo marginInfo) {
+                                    marginInfo.leftMargin = rectF.left - ResourceUtils.dpToPx(30.0F);
+                                    marginInfo.topMargin = rectF.bottom - ResourceUtils.dpToPx(18.0F);
                                 }
                             },
-                            new d.a.a.c.b_2(0.0F, 0.0F, 0.0F));
+                            new CircleLightShape(0.0F, 0.0F, 0.0F));
 
-            activity.guideHelper.agv();
+            activity.guideHelper.show();
         }
 
         MagicTribeApplication.getPreferences().putBoolean("guide_personal", true);
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -539,6 +546,11 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                 .setText(String.valueOf(((PersonalPresenter) presenter).getAccountInfo().followerCount));
     }
 
+
+    @Override
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Reloads the whole profile, which re-runs showProfile and restarts the background.

@@ -6,9 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 import com.prirara.tribe.android.module.base.BaseFragment;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
+
+import app.router.ActivityRouter;
 
 /**
  * memberId is a private field of this fragment. The args helpers in this package don't write to
@@ -17,6 +20,7 @@ import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 public class PersonalEditFragment extends BaseFragment<PersonalFragmentBinding,BasePresenter> {
 
     private String memberId;
+    private String introduction;
 
     static {
         fixHelper.fixfunc(new int[]{794, 795, 796, 797, 798, 799, 800});
@@ -26,24 +30,38 @@ public class PersonalEditFragment extends BaseFragment<PersonalFragmentBinding,B
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.personal_fragment;
+    }
 
     @Override
-    protected native void GZ();
+    protected void initViews() {
+        showIntroduction();
+    }
 
-    private native void Ly();
-
-    @Override
-    protected native void ne();
+    private void showIntroduction() {
+        if (binding != null) {
+            binding.introductionText.setText(introduction);
+        }
+    }
 
     /**
-     * Takes a member id from the caller. Its body is native, like the other methods declared here.
+     * Kept until the view exists, which shows it then.
      */
-    public native void cJ(String memberId);
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+        showIntroduction();
+    }
 
     @Override
-    public native void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ActivityRouter.savePersonalFragmentState(this, outState);
+    }
 
     @Override
-    public native void onViewStateRestored(Bundle savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        ActivityRouter.restorePersonalFragmentState(this, savedInstanceState);
+    }
 }

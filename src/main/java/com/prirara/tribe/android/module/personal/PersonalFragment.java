@@ -2,12 +2,19 @@ package com.prirara.tribe.android.module.personal;
 
 import a.does.not.Exists2;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout;
 import com.huohuashe.juediqiusheng.R;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.data.model.Comment;
@@ -22,13 +29,23 @@ import com.prirara.tribe.android.module.blogdetail.binder.SimpleItemBinder;
 import com.prirara.tribe.android.module.blogdetail.event.LikeCommentEvent;
 import com.prirara.tribe.android.module.blogdetail.event.UnlikeCommentEvent;
 import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
+import com.prirara.tribe.android.module.comment.CommentFragment;
 import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
 import com.prirara.tribe.android.module.personal.presenter.PersonalPresenter;
+import com.prirara.tribe.android.module.personal.presenter.impl.PersonalPresenterImpl;
 import com.prirara.tribe.android.module.personal.view.PersonalView;
 import com.prirara.tribe.android.util.CommentMenuUtil;
 import com.prirara.tribe.android.util.AnalyticsHelper;
+import com.prirara.tribe.android.util.LevelIcons;
+import com.prirara.tribe.android.util.RxBusHolder;
+import com.prirara.tribe.android.util.dialog.BottomListDialog;
+import com.prirara.tribe.android.util.throttle.RxViews;
+
+import app.router.ActivityRouter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Extends the raw BaseFragment. binding and presenter are therefore cast at each use, to
@@ -42,7 +59,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     String memberId;
     Comment comment;
     private LinearLayoutManager layoutManager;
-    private final me.a.a.h subscriptions = new me.a.a.h();
+    private final MultiTypeAdapter subscriptions = new MultiTypeAdapter();
 
     static {
         fixHelper.fixfunc(new int[]{733, 734, 735, 736, 737, 738, 739, 740, 741, 742, 743, 744, 745, 746, 747, 748, 749,
@@ -59,11 +76,11 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     /**
-     * Calls the two-argument a(Comment, String) with both arguments null, then records the
-     * comment-bar click.
+     * Opens the comment dialog with no reply target and no image, then records the comment-bar
+     * click.
      */
     static void access$2300(PersonalFragment fragment, Object ignored) throws Exception {
-        fragment.a(null, null);
+        fragment.showReplyDialog(null, null);
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
@@ -72,7 +89,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * stat.
      */
     static void access$2600(PersonalFragment fragment, Object ignored) throws Exception {
-        fragment.HZ();
+        fragment.pickImage();
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
@@ -85,9 +102,9 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
         if (granted) {
             // Request code 1001 is how onActivityResult tells this picker's result from others.
             // Keep the two in step.
-            com.bilibili.a.d_2.b(new com.bilibili.a.b.b.a_2(com.bilibili.a.b.b.a_2.a_3.SINGLE_IMG)
-                    .cb(R.drawable.default_background).ca(R.drawable.ic_camera).mt())
-                    .a(fragment.getActivity(), BoxingActivity.class).a(fragment, 1001);
+            Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
+                    .withMediaPlaceHolderRes(R.drawable.default_background).needCamera(R.drawable.ic_camera).needGif())
+                    .withIntent(fragment.getActivity(), BoxingActivity.class).start(fragment, 1001);
         }
     }
 
@@ -124,91 +141,195 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     @Override
-    protected native int getLayoutId();
+    protected int getLayoutId() {
+        return R.layout.personal_comments;
+    }
 
     @Override
-    protected native void GZ();
+    protected void initViews() {
+        PersonalCommentsBinding commentsBinding = (PersonalCommentsBinding) binding;
+        layoutManager = new LinearLayoutManager(getContext());
+        commentsBinding.recyclerView.setLayoutManager(layoutManager);
+        subscriptions.register(BlogDetailBean.class)
+                .to(new SimpleItemBinder(this), new ExtraItemBinder(this))
+                .withClassLinker(ClassResolver.getInstance());
+        commentsBinding.recyclerView.setAdapter(subscriptions);
+        RxViews.clicks(commentsBinding.commentBar).subscribe(PersonalFragmentCommentConsumer.create(this));
+        RxViews.clicks(commentsBinding.pickImage).subscribe(PersonalFragmentLikeConsumer.create(this));
+        RxSwipeRefreshLayout.refreshes(commentsBinding.refreshLayout).subscribe(PersonalFragmentRefreshConsumer.create(this));
+        RxBusHolder.getBus().register(this);
+    }
 
-
-    private native void HZ();
+    private void pickImage() {
+        ((BaseActivity) getActivity()).requestRuntimePermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(PersonalFragmentBoxingConsumer.create(this));
+    }
 
     @Override
-    public native void a(ArrayList<String> images, int pos, String memberId);
+    public void showImages(ArrayList<String> images, int pos, String title) {
+        ActivityRouter.imagePreviewBuilder(images, pos, title).start(getActivity());
+    }
+
+    /**
+     * The picked image opens the comment dialog with it, as a new comment on the wall.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            showReplyDialog(null, LevelIcons.getFirstPath(Boxing.getResult(data)));
+        }
+    }
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    protected native void ne();
-
+    protected void initData() {
+        ((PersonalPresenter) presenter).loadComments(true, 0);
+    }
 
     /**
      * RxBus delivers LikeCommentEvent posts to this method.
      */
-    @Override
     @Subscribe
-    public native void onLikeCommentEvent(LikeCommentEvent event);
+    public void onLikeCommentEvent(LikeCommentEvent event) {
+        updateLiked(event.comment);
+    }
 
-    @Override
+    /**
+     * Only comments left on this wall reload it.
+     */
     @Subscribe
-    public native void onNewCommentEvent(NewCommentEvent event);
+    public void onNewCommentEvent(NewCommentEvent event) {
+        if (TextUtils.equals(event.comment.blogId, memberId)) {
+            ((PersonalPresenter) presenter).loadComments(false, 0);
+        }
+    }
 
-    @Override
     @Subscribe
-    public native void onUnLikeCommentEvent(UnlikeCommentEvent event);
+    public void onUnLikeCommentEvent(UnlikeCommentEvent event) {
+        updateLiked(event.comment);
+    }
+
+    /**
+     * The wall's copy of the comment takes the event's liked flag.
+     */
+    private void updateLiked(Comment comment) {
+        int position = ((PersonalPresenter) presenter).getComments().indexOf(comment);
+        if (position >= 0) {
+            ((PersonalPresenter) presenter).getComments().get(position).liked = comment.liked;
+            subscriptions.notifyItemChanged(position);
+        }
+    }
 
     @Override
-    public native void b(Comment comment);
+    public void onReplyTo(Comment comment) {
+        showReplyDialog(comment, null);
+    }
 
     @Override
-    public native void c(Comment comment);
+    public void onReplyDeleted(Comment comment) {
+        ((PersonalPresenter) presenter).loadComments(false, 0);
+    }
+
+    /**
+     * As in AllReplyActivity, this opens the profile of the member whose id it is given.
+     */
+    @Override
+    public void showToast(String memberId) {
+        ActivityRouter.personalActivityBuilder(memberId).start(getActivity());
+    }
+
+    /**
+     * The menu of a comment on this wall; its one entry reports the comment.
+     */
+    @Override
+    public void showConfirm(String memberId, String commentId) {
+        new BottomListDialog.Builder(getActivity())
+                .setItemArray(new String[]{getString(R.string.report)})
+                .setItemClickListener(PersonalFragmentListCallback.create(this, memberId, commentId))
+                .build();
+    }
 
     @Override
-    public native void cd(String msg);
+    public void showDialog(String title, String msg) {
+    }
 
     @Override
-    public native void p(String title, String msg);
+    public void showError(String errorMsg) {
+        showMessage(errorMsg);
+    }
+
+    public void showMessage(String msg) {
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
 
     @Override
-    public native void q(String title, String msg);
+    public void scrollToPosition(int position) {
+        ((PersonalCommentsBinding) binding).recyclerView.post(PersonalFragmentPositionTask.create(this, position));
+    }
+
+    /**
+     * The pager reaches below the screen by what is left of the profile's collapsing header
+     * (remaining px), so the comment bar is lifted by as much to stay in sight.
+     */
+    public void onScroll(int remaining) {
+        if (binding != null) {
+            ((PersonalCommentsBinding) binding).bottomBar.setTranslationY(-remaining);
+        }
+    }
 
     @Override
-    public native void ce(String errorMsg);
+    protected void injectComponent() {
+        ActivityRouter.injectPersonalDetailFragment(this);
+    }
 
     @Override
-    public native void cf(String msg);
+    protected BasePresenter createPresenter() {
+        return new PersonalPresenterImpl<>(memberId);
+    }
 
     @Override
-    public native void gA(int position);
-
-    public native void gB(int position);
-
-    @Override
-    protected native void GQ();
+    public void showLoading() {
+        ((PersonalCommentsBinding) binding).refreshLayout.post(PersonalFragmentLoadTask.create(this));
+    }
 
     @Override
-    protected native BasePresenter GW();
+    public void hideLoading() {
+        ((PersonalCommentsBinding) binding).refreshLayout.post(PersonalFragmentScrollTask.create(this));
+    }
 
+    /**
+     * Wall comments are not liked from the wall; its rows follow the like events.
+     */
+    public void updateLikeState(BlogDetailBean blogDetail) {
+    }
+
+    /**
+     * The rows are the presenter's comments, each in a BlogDetailBean.
+     */
     @Override
-    public native void Ia();
+    public void notifyDataSetChanged() {
+        List<BlogDetailBean> rows = new ArrayList<>();
+        for (Comment comment : ((PersonalPresenter) presenter).getComments()) {
+            BlogDetailBean row = new BlogDetailBean();
+            row.comment = comment;
+            rows.add(row);
+        }
+        subscriptions.setItems(rows);
+        subscriptions.notifyDataSetChanged();
+    }
 
-    @Override
-    public native void Ib();
-
-    @Override
-    public native void a(BlogDetailBean blogDetail);
-
-    @Override
-    public native void Ic();
-
-    @Override
-    public native void JJ();
-
-    @Override
-    public native void JK();
-
-    protected native PersonalPresenter LB();
-
-    private native void a(Comment comment, String content);
+    /**
+     * The comment dialog for a new comment on this wall, or a reply to replyTo, with the image at
+     * imagePath if one was picked.
+     */
+    private void showReplyDialog(Comment replyTo, String imagePath) {
+        CommentFragment fragment = ActivityRouter.moduleFragmentBuilder(memberId)
+                .setParentComment(replyTo)
+                .setImagePath(imagePath)
+                .setFromPersonalComment(true)
+                .build();
+        fragment.setOnCommentListener(PersonalFragmentCommentCallback.create(this));
+        fragment.show(getFragmentManager(), CommentFragment.TAG);
+    }
 
 }

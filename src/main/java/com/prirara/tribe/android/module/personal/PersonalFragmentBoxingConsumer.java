@@ -32,5 +32,7 @@ final class PersonalFragmentBoxingConsumer implements Consumer{
     }
 
     @Override
-    public native void accept(Object o);
+    public void accept(Object o) throws Exception {
+        PersonalFragment.access$3000(fragment, (Boolean) o);
+    }
 }

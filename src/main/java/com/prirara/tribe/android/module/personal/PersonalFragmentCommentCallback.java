@@ -5,7 +5,7 @@ import a.does.not.Exists2;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.prirara.tribe.android.data.model.CommentCell;
+import com.prirara.tribe.android.data.model.BaseEntity;
 import com.prirara.tribe.android.module.comment.CommentFragment;
 
 /**
@@ -32,5 +32,7 @@ final class PersonalFragmentCommentCallback implements CommentFragment.Callback{
     }
 
     @Override
-    public native void b(CommentCell cell);
+    public void onCommentPosted(BaseEntity commit) {
+        fragment.scrollToPosition(0);
+    }
 }

@@ -32,5 +32,7 @@ final class PersonalFragmentCommentConsumer implements Consumer{
     }
 
     @Override
-    public native void accept(Object o);
+    public void accept(Object o) throws Exception {
+        PersonalFragment.access$2300(fragment, o);
+    }
 }

@@ -32,5 +32,7 @@ final class PersonalFragmentLikeConsumer implements Consumer{
     }
 
     @Override
-    public native void accept(Object o);
+    public void accept(Object o) throws Exception {
+        PersonalFragment.access$2600(fragment, o);
+    }
 }

@@ -39,5 +39,7 @@ final class PersonalFragmentListCallback implements BottomListDialog.OnItemClick
     }
 
     @Override
-    public native void i(int position, String item);
+    public void onItemClick(int position, String item) {
+        PersonalFragment.access$3300(fragment, memberId, commentId, position, item);
+    }
 }

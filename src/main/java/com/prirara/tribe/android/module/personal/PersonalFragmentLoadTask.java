@@ -29,5 +29,7 @@ final class PersonalFragmentLoadTask implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        PersonalFragment.access$3600(fragment);
+    }
 }

@@ -34,5 +34,7 @@ final class PersonalFragmentPositionTask implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        PersonalFragment.access$3500(fragment, position);
+    }
 }

@@ -29,5 +29,7 @@ final class PersonalFragmentScrollTask implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        PersonalFragment.access$3700(fragment);
+    }
 }
