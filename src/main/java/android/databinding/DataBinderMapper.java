@@ -6,6 +6,8 @@ import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityAllReplyBinding;
 import com.prirara.tribe.android.databinding.ActivityBlogDetailBinding;
 import com.prirara.tribe.android.databinding.ActivityImagePreviewBinding;
+import com.prirara.tribe.android.databinding.ActivityEditProfileBinding;
+import com.prirara.tribe.android.databinding.ActivityFollowBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.ActivitySearchBinding;
 import com.prirara.tribe.android.databinding.ActivityTopicBinding;
@@ -29,6 +31,9 @@ import com.prirara.tribe.android.databinding.FragmentCommentBinding;
 import com.prirara.tribe.android.databinding.ItemCommentBinding;
 import com.prirara.tribe.android.databinding.ItemCommentImageBinding;
 import com.prirara.tribe.android.databinding.ItemPostBinding;
+import com.prirara.tribe.android.databinding.PersonalBinding;
+import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
+import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -95,6 +100,17 @@ public class DataBinderMapper {
         return new ItemPostBinding(view);
       case R.layout.item_comment_image:
         return new ItemCommentImageBinding(view);
+      // Profile (issue 9)
+      case R.layout.activity_personal:
+        return new PersonalBinding(view);
+      case R.layout.personal_comments:
+        return new PersonalCommentsBinding(view);
+      case R.layout.personal_fragment:
+        return new PersonalFragmentBinding(view);
+      case R.layout.activity_follow:
+        return new ActivityFollowBinding(view);
+      case R.layout.activity_edit_profile:
+        return new ActivityEditProfileBinding(view);
       default:
         return null;
     }

@@ -54,6 +54,12 @@ public final class TribeServer {
     router.add("PUT", "members/{id}/followers/{followerId}", request -> follow(request, true));
     router.add("DELETE", "members/{id}/followers/{followerId}", request -> follow(request, false));
     blogDetailRoutes();
+    // Profile (issue 9): profiles as a viewer sees them, follow lists, the wall, edits.
+    router.add("GET", "members/{id}", this::profile);
+    router.add("PUT", "members/{id}", this::updateProfile);
+    router.add("GET", "members/{id}/following", request -> followList(request, "followerId", "memberId"));
+    router.add("GET", "members/{id}/followers", request -> followList(request, "memberId", "followerId"));
+    router.add("GET", "members/{id}/comments", this::wallComments);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
     http.createContext("/files/", this::serveFile);
@@ -207,7 +213,7 @@ public final class TribeServer {
     if (follow) {
       items("follows").add(item);
     }
-    return Reply.ok(authorOf(member, followerId));
+    return Reply.ok(profileOf(member, followerId));
   }
 
   /** The posts that pass the filter, newest first. */
@@ -226,18 +232,90 @@ public final class TribeServer {
 
   private JsonObject postOf(JsonObject post, String viewerId) {
     JsonObject answer = post.deepCopy();
-    answer.add("user", authorOf(find("members", post.get("memberId").getAsString()), viewerId));
+    answer.add("user", profileOf(find("members", post.get("memberId").getAsString()), viewerId));
     answer.addProperty("praised", items("likes").contains(tie("postId", post.get("id").getAsString(), "memberId", viewerId)));
     return answer;
   }
 
-  /** The member without password and phone number, with "followed" as viewerId sees it. */
-  private JsonObject authorOf(JsonObject member, String viewerId) {
+  /** The member without its password and phone number, with walls, follow counts and flags. */
+  private JsonObject profileOf(JsonObject member, String viewerId) {
+    String id = member.get("id").getAsString();
     JsonObject answer = member.deepCopy();
     answer.remove("password");
     answer.remove("mobilePhoneNumber");
-    answer.addProperty("followed", items("follows").contains(tie("followerId", viewerId, "memberId", member.get("id").getAsString())));
+    if (!answer.has("walls")) {
+      answer.add("walls", new JsonArray());
+    }
+    int following = 0;
+    int followers = 0;
+    for (JsonObject item : items("follows")) {
+      following += item.get("followerId").getAsString().equals(id) ? 1 : 0;
+      followers += item.get("memberId").getAsString().equals(id) ? 1 : 0;
+    }
+    answer.addProperty("followingCount", following);
+    answer.addProperty("followerCount", followers);
+    boolean followed = items("follows").contains(tie("followerId", viewerId, "memberId", id));
+    answer.addProperty("followed", followed);
+    answer.addProperty("mutual", followed && items("follows").contains(tie("followerId", id, "memberId", viewerId)));
     return answer;
+  }
+
+  // Profile (issue 9). A member's wall comments are the comments whose blogId is the member's id.
+
+  /** ?viewerId= says who looks, for the followed and mutual flags. */
+  private Reply profile(Request request) {
+    JsonObject member = find("members", request.param("id"));
+    return member == null ? Reply.error(404, "no such member") : Reply.ok(profileOf(member, request.param("viewerId")));
+  }
+
+  /** Takes nickName and bio (the introduction) from the body; absent fields stay as they are. */
+  private Reply updateProfile(Request request) {
+    JsonObject member = find("members", acting(request.param("id")));
+    String nickName = request.string("nickName");
+    if (member == null) {
+      return Reply.error(404, "no such member");
+    }
+    if (nickName != null && nickName.isBlank()) {
+      return Reply.error(400, "昵称不能为空");
+    }
+    if (nickName != null) {
+      member.addProperty("nickName", nickName.trim());
+    }
+    if (request.string("bio") != null) {
+      member.addProperty("introduction", request.string("bio"));
+    }
+    return Reply.ok(profileOf(member, member.get("id").getAsString()));
+  }
+
+  /** The members at the other end (other) of the follows whose own end (self) is the member. */
+  private Reply followList(Request request, String self, String other) {
+    String id = request.param("id");
+    if (find("members", id) == null) {
+      return Reply.error(404, "no such member");
+    }
+    JsonArray answer = new JsonArray();
+    for (JsonObject item : items("follows")) {
+      if (item.get(self).getAsString().equals(id)) {
+        answer.add(profileOf(find("members", item.get(other).getAsString()), id));
+      }
+    }
+    return Reply.ok(answer);
+  }
+
+  /** Newest first. */
+  private Reply wallComments(Request request) {
+    String id = request.param("id");
+    if (find("members", id) == null) {
+      return Reply.error(404, "no such member");
+    }
+    JsonArray answer = new JsonArray();
+    List<JsonObject> comments = items("comments");
+    for (int i = comments.size() - 1; i >= 0; i--) {
+      if (id.equals(comments.get(i).get("blogId").getAsString())) {
+        answer.add(comments.get(i));
+      }
+    }
+    return Reply.ok(answer);
   }
 
   /** A null value does not narrow. */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for HighLight's callbacks (zhy.com.highlight, not served here).
+ * Stand-in for HighLight's callback interfaces (the HighLight guide library is not served by any
+ * registry here): the ones the app implements.
  */
 package zhy.com.highlight.interfaces;
 
@@ -9,6 +10,7 @@ public interface HighLightInterface {
     void onClick();
   }
 
+  /** Called once the anchor has been laid out, so the targets' places are known. */
   interface OnLayoutCallback {
     void onLayouted();
   }

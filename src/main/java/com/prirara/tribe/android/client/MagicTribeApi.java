@@ -10,6 +10,7 @@ import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailModel;
 import com.prirara.tribe.android.parcel.Feedback;
 import com.prirara.tribe.android.parcel.PhoneLogin;
+import com.prirara.tribe.android.parcel.UserProfile;
 
 import io.reactivex.Observable;
 import java.util.List;
@@ -65,6 +66,17 @@ public interface MagicTribeApi {
 
   @DELETE("posts/{id}/likes/{memberId}")
   Observable<Post> unlike(@Path("id") String id, @Path("memberId") String memberId);
+  // Profile (issue 9): profiles (followed and mutual as viewerId sees them), follows, follow lists,
+  // the wall of comments left for a member, the own profile's edit.
+
+  @GET("members/{id}")
+  Observable<AccountInfo> getProfile(@Path("id") String id, @Query("viewerId") String viewerId);
+
+  /**
+   * Nickname and introduction (bio); the answer is the updated profile.
+   */
+  @PUT("members/{id}")
+  Observable<AccountInfo> updateProfile(@Path("id") String id, @Body UserProfile profile);
 
   /**
    * followerId follows id; the answer is id's profile as followerId sees it.
@@ -96,4 +108,16 @@ public interface MagicTribeApi {
 
   @HTTP(method = "DELETE", path = "posts/{id}", hasBody = true)
   Observable<Post> deletePost(@Path("id") String id, @Body Map<String, String> member);
+
+  @GET("members/{id}/following")
+  Observable<List<AccountInfo>> getFollowing(@Path("id") String id);
+
+  @GET("members/{id}/followers")
+  Observable<List<AccountInfo>> getFollowers(@Path("id") String id);
+
+  /**
+   * Newest first.
+   */
+  @GET("members/{id}/comments")
+  Observable<List<Comment>> getWallComments(@Path("id") String id);
 }
