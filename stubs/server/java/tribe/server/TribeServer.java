@@ -329,6 +329,8 @@ public final class TribeServer {
     item.addProperty(key, value);
     item.addProperty(otherKey, otherValue);
     return item;
+  }
+
   // Blog detail (issue 8): a post with its comments, comments and replies with an image,
   // comment likes, deleting a comment or a post, and the uploaded images.
 
