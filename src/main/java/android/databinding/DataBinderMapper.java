@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
+import com.prirara.tribe.android.databinding.ActivityMainBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
+import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +36,13 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      // The start: main screen and drawer
+      case R.layout.activity_main:
+        return new ActivityMainBinding(view);
+      case R.layout.item_main_drawer_header:
+        return new ItemMainDrawerHeaderBinding(view);
+      case R.layout.item_main_drawer:
+        return new ItemMainDrawerBinding(view);
       default:
         return null;
     }

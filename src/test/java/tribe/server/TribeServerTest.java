@@ -2,6 +2,7 @@ package tribe.server;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -61,5 +62,16 @@ public class TribeServerTest {
     assertEquals(1, stored.size());
     assertEquals(id, stored.get(0).get("id").getAsString());
     assertEquals("太卡了", stored.get(0).get("feedbackMessage").getAsString());
+  }
+
+  @Test
+  public void checksAMemberInOnceADay() throws IOException {
+    assertFalse(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertTrue(call(200, "POST", "members/m1/check-ins", null).get("hasCheckedInToday").getAsBoolean());
+    assertEquals("今天已经签到过了", call(409, "POST", "members/m1/check-ins", null).get("error").getAsString());
+    assertTrue(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertFalse(call(200, "GET", "members/m2/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertTrue(call(404, "POST", "members/nobody/check-ins", null).has("error"));
+    assertEquals(1, server.collection("checkins").size());
   }
 }

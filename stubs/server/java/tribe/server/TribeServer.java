@@ -6,6 +6,7 @@
  */
 package tribe.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,10 @@ public final class TribeServer {
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    // The start: the drawer's topics, a member's status and daily check-in.
+    router.add("GET", "communities/{id}/topics", this::topics);
+    router.add("GET", "members/{id}/status", this::status);
+    router.add("POST", "members/{id}/check-ins", this::checkIn);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
   }
@@ -104,6 +110,61 @@ public final class TribeServer {
       }
     }
     return Reply.error(401, "手机号或密码错误");
+  }
+
+  // The start: topics, status, check-in.
+
+  private Reply topics(Request request) {
+    JsonArray topics = new JsonArray();
+    for (JsonObject topic : items("topics")) {
+      if (topic.get("communityId").getAsString().equals(request.param("id"))) {
+        topics.add(topic);
+      }
+    }
+    return Reply.ok(topics);
+  }
+
+  /** The member named in the path, who acts; the place for a session-token check. */
+  private JsonObject actingMember(Request request) {
+    return find("members", request.param("id"));
+  }
+
+  private Reply status(Request request) {
+    JsonObject member = actingMember(request);
+    return member == null ? Reply.error(404, "no such member") : Reply.ok(status(member));
+  }
+
+  /** One check-in a day ("checkins": memberId, date). */
+  private Reply checkIn(Request request) {
+    JsonObject member = actingMember(request);
+    if (member == null) {
+      return Reply.error(404, "no such member");
+    }
+    if (status(member).get("hasCheckedInToday").getAsBoolean()) {
+      return Reply.error(409, "今天已经签到过了");
+    }
+    JsonObject checkIn = new JsonObject();
+    checkIn.addProperty("memberId", member.get("id").getAsString());
+    checkIn.addProperty("date", LocalDate.now().toString());
+    add("checkins", checkIn);
+    return Reply.ok(status(member));
+  }
+
+  /** NotificationStatus: the member's notifications and whether they checked in today. */
+  private JsonObject status(JsonObject member) {
+    JsonElement id = member.get("id");
+    int notifications = 0;
+    for (JsonObject notification : items("notifications")) {
+      notifications += id.equals(notification.get("memberId")) ? 1 : 0;
+    }
+    boolean checkedIn = false;
+    for (JsonObject checkIn : items("checkins")) {
+      checkedIn |= id.equals(checkIn.get("memberId")) && checkIn.get("date").getAsString().equals(LocalDate.now().toString());
+    }
+    JsonObject status = new JsonObject();
+    status.addProperty("notificationCount", notifications);
+    status.addProperty("hasCheckedInToday", checkedIn);
+    return status;
   }
 
   // Helpers for handlers; they run under the router's lock.

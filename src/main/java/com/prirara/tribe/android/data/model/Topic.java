@@ -2,6 +2,7 @@ package com.prirara.tribe.android.data.model;
 
 public class Topic {
 
+  public String id;
   public String name;
   public String iconUrl;
 }

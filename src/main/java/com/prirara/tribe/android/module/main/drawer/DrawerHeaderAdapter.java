@@ -1,6 +1,5 @@
 package com.prirara.tribe.android.module.main.drawer;
 
-import android.databinding.ViewDataBinding;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +18,8 @@ import com.prirara.tribe.android.util.throttle.RxViews;
  * Adapter for the drawer header row. The visible fields come from SessionManager, not from the
  * AccountInfo item being bound.
  */
-public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawerHeaderBinding> {
+public class DrawerHeaderAdapter
+        extends BaseAdapter<ItemMainDrawerHeaderBinding, AccountInfo, DrawerHeaderAdapter.DrawerHeaderViewHolder> {
 
     private final DrawerItemAdapter.DrawerActionListener listener;
 
@@ -33,8 +33,8 @@ public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawer
     }
 
     @Override
-    protected BaseViewHolder<AccountInfo, ItemMainDrawerHeaderBinding> createViewHolder(ViewDataBinding binding) {
-        return newHolder((ItemMainDrawerHeaderBinding) binding);
+    protected DrawerHeaderViewHolder onCreateHolder(ItemMainDrawerHeaderBinding binding) {
+        return newHolder(binding);
     }
 
     /**
@@ -44,7 +44,7 @@ public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawer
         return new DrawerHeaderViewHolder(binding, listener);
     }
 
-    static class DrawerHeaderViewHolder extends BaseViewHolder<AccountInfo, ItemMainDrawerHeaderBinding> {
+    static class DrawerHeaderViewHolder extends BaseViewHolder<ItemMainDrawerHeaderBinding, AccountInfo> {
         /**
          * May be null; when set, pressing the check-in button stops it.
          */
@@ -114,7 +114,7 @@ public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawer
         }
 
         @Override
-        public void bindItem(AccountInfo item) {
+        public void bind(AccountInfo item) {
             bindDrawerData(item);
         }
 
@@ -124,7 +124,7 @@ public class DrawerHeaderAdapter extends BaseAdapter<AccountInfo, ItemMainDrawer
          */
         public void bindDrawerData(AccountInfo data) {
             binding.nicknameText.setText(SessionManager.getMember().nickName);
-            binding.communityNameText.setText(SessionManager.getCommunity().name);
+            binding.communityNameText.setText(SessionManager.getCommunity2().name);
             ImageLoader.loadImage(binding.avatarImage, SessionManager.getMember().avatar);
         }
     }

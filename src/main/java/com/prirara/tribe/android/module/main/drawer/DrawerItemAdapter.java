@@ -1,6 +1,5 @@
 package com.prirara.tribe.android.module.main.drawer;
 
-import android.databinding.ViewDataBinding;
 
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.Topic;
@@ -15,7 +14,8 @@ import com.prirara.tribe.android.util.throttle.RxViews;
  * Adapter for the drawer's topic rows. The listener given here is shared by every holder and
  * receives the selected topic.
  */
-public class DrawerItemAdapter extends BaseAdapter<Topic, ItemMainDrawerBinding> {
+public class DrawerItemAdapter
+        extends BaseAdapter<ItemMainDrawerBinding, Topic, DrawerItemAdapter.DrawerItemViewHolder> {
 
     private final DrawerActionListener listener;
 
@@ -29,8 +29,8 @@ public class DrawerItemAdapter extends BaseAdapter<Topic, ItemMainDrawerBinding>
     }
 
     @Override
-    protected BaseViewHolder<Topic, ItemMainDrawerBinding> createViewHolder(ViewDataBinding binding) {
-        return newHolder((ItemMainDrawerBinding) binding);
+    protected DrawerItemViewHolder onCreateHolder(ItemMainDrawerBinding binding) {
+        return newHolder(binding);
     }
 
     protected DrawerItemViewHolder newHolder(ItemMainDrawerBinding binding) {
@@ -63,7 +63,7 @@ public class DrawerItemAdapter extends BaseAdapter<Topic, ItemMainDrawerBinding>
         void onSignOutClicked();
     }
 
-    static class DrawerItemViewHolder extends BaseViewHolder<Topic, ItemMainDrawerBinding> {
+    static class DrawerItemViewHolder extends BaseViewHolder<ItemMainDrawerBinding, Topic> {
 
         DrawerItemViewHolder(ItemMainDrawerBinding binding,
                              DrawerActionListener listener) {
@@ -78,7 +78,7 @@ public class DrawerItemAdapter extends BaseAdapter<Topic, ItemMainDrawerBinding>
         }
 
         @Override
-        public void bindItem(Topic item) {
+        public void bind(Topic item) {
             bindItemData(item);
         }
 

@@ -1,6 +1,7 @@
 package com.prirara.tribe.android.module.main.drawer;
 
 import a.does.not.Exists2;
+import app.router.ActivityRouter;
 
 import android.os.Build;
 import android.support.v4.app.Fragment;
@@ -8,12 +9,14 @@ import android.support.v4.app.FragmentManager;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.data.model.Topic;
+import com.prirara.tribe.android.module.feed.FeedItem;
 import com.prirara.tribe.android.module.base.adapter.PagerAdapter;
 
 import java.util.List;
 
 public class DrawerPagerAdapter extends PagerAdapter {
     private List<Topic> items;
+    private String keyword;
 
     static {
         fixHelper.fixfunc(new int[]{444, 445, 446});
@@ -31,10 +34,21 @@ public class DrawerPagerAdapter extends PagerAdapter {
         this.items = items;
     }
 
-    private native String KS();
+    private String KS() {
+        return keyword;
+    }
 
-    public native void cG(String keyword);
+    /**
+     * Pages made from now on search within the keyword.
+     */
+    public void cG(String keyword) {
+        this.keyword = keyword;
+    }
 
+    // A topic's feed page.
     @Override
-    protected native Fragment createFragment(int position);
+    protected Fragment createFragment(int position) {
+        return ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId(items.get(position).id)
+                .setKeywords(KS()).build();
+    }
 }

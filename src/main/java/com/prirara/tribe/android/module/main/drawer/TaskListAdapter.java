@@ -1,8 +1,6 @@
 package com.prirara.tribe.android.module.main.drawer;
 
-import android.databinding.ViewDataBinding;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
@@ -19,7 +17,7 @@ import com.prirara.tribe.android.util.throttle.RxViews;
  * Adapter for the task checklist. The row for the first uncompleted task shows its highlight and
  * pulses.
  */
-public class TaskListAdapter extends BaseAdapter<TaskItem, ItemMainTaskBinding> {
+public class TaskListAdapter extends BaseAdapter<ItemMainTaskBinding, TaskItem, TaskListAdapter.TaskViewHolder> {
     private final TaskTypeListener listener;
 
     public TaskListAdapter(TaskTypeListener listener) {
@@ -32,8 +30,8 @@ public class TaskListAdapter extends BaseAdapter<TaskItem, ItemMainTaskBinding> 
     }
 
     @Override
-    protected BaseViewHolder<TaskItem, ItemMainTaskBinding> createViewHolder(ViewDataBinding binding) {
-        return newHolder((ItemMainTaskBinding) binding);
+    protected TaskViewHolder onCreateHolder(ItemMainTaskBinding binding) {
+        return newHolder(binding);
     }
 
     protected TaskViewHolder newHolder(ItemMainTaskBinding binding) {
@@ -56,24 +54,20 @@ public class TaskListAdapter extends BaseAdapter<TaskItem, ItemMainTaskBinding> 
      * animating.
      */
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        if (holder instanceof TaskViewHolder) {
-            stopCountdown((TaskViewHolder) holder);
-        }
+    public void onViewDetachedFromWindow(TaskViewHolder holder) {
+        stopCountdown(holder);
     }
 
     @Override
-    protected void onViewRecycled(RecyclerView.ViewHolder holder) {
-        if (holder instanceof TaskViewHolder) {
-            stopCountdown((TaskViewHolder) holder);
-        }
+    protected void onViewRecycled(TaskViewHolder holder) {
+        stopCountdown(holder);
     }
 
     public interface TaskTypeListener {
         void onTaskTypeClicked(String taskType);
     }
 
-    static class TaskViewHolder extends BaseViewHolder<TaskItem, ItemMainTaskBinding> {
+    static class TaskViewHolder extends BaseViewHolder<ItemMainTaskBinding, TaskItem> {
 
         /**
          * Created in the constructor and never null afterwards.
@@ -91,7 +85,7 @@ public class TaskListAdapter extends BaseAdapter<TaskItem, ItemMainTaskBinding> 
         }
 
         @Override
-        public void bindItem(TaskItem item) {
+        public void bind(TaskItem item) {
             bindTask(item);
         }
 
