@@ -12,6 +12,7 @@ import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.ActivitySearchBinding;
 import com.prirara.tribe.android.databinding.ActivityTopicBinding;
 import com.prirara.tribe.android.databinding.ActivityWebViewBinding;
+import com.prirara.tribe.android.databinding.ActivityMainBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
@@ -34,6 +35,8 @@ import com.prirara.tribe.android.databinding.ItemPostBinding;
 import com.prirara.tribe.android.databinding.PersonalBinding;
 import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
+import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
+import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -111,6 +114,13 @@ public class DataBinderMapper {
         return new ActivityFollowBinding(view);
       case R.layout.activity_edit_profile:
         return new ActivityEditProfileBinding(view);
+      // The start: main screen and drawer
+      case R.layout.activity_main:
+        return new ActivityMainBinding(view);
+      case R.layout.item_main_drawer_header:
+        return new ItemMainDrawerHeaderBinding(view);
+      case R.layout.item_main_drawer:
+        return new ItemMainDrawerBinding(view);
       default:
         return null;
     }

@@ -2,6 +2,7 @@ package tribe.server;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -67,5 +68,14 @@ public class TribeServerTest {
   @Test
   public void anUnknownCommunityHasNoTopics() throws IOException {
     assertTrue(call(404, "GET", "communities/nope/topics", null).has("error"));
+  @Test
+  public void checksAMemberInOnceADay() throws IOException {
+    assertFalse(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertTrue(call(200, "POST", "members/m1/check-ins", null).get("hasCheckedInToday").getAsBoolean());
+    assertEquals("今天已经签到过了", call(409, "POST", "members/m1/check-ins", null).get("error").getAsString());
+    assertTrue(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertFalse(call(200, "GET", "members/m2/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertTrue(call(404, "POST", "members/nobody/check-ins", null).has("error"));
+    assertEquals(1, server.collection("checkins").size());
   }
 }

@@ -25,6 +25,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.time.LocalDate;
 import java.util.UUID;
 import java.util.function.Predicate;
 import tribe.server.Router.Reply;
@@ -60,6 +61,9 @@ public final class TribeServer {
     router.add("GET", "members/{id}/following", request -> followList(request, "followerId", "memberId"));
     router.add("GET", "members/{id}/followers", request -> followList(request, "memberId", "followerId"));
     router.add("GET", "members/{id}/comments", this::wallComments);
+    // The start: a member's status and daily check-in.
+    router.add("GET", "members/{id}/status", this::status);
+    router.add("POST", "members/{id}/check-ins", this::checkIn);
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", router);
     http.createContext("/files/", this::serveFile);
@@ -258,6 +262,51 @@ public final class TribeServer {
     answer.addProperty("followed", followed);
     answer.addProperty("mutual", followed && items("follows").contains(tie("followerId", id, "memberId", viewerId)));
     return answer;
+  }
+
+  // The start: status and check-in.
+
+  /** The member named in the path, who acts; the place for a session-token check. */
+  private JsonObject actingMember(Request request) {
+    return find("members", request.param("id"));
+  }
+
+  private Reply status(Request request) {
+    JsonObject member = actingMember(request);
+    return member == null ? Reply.error(404, "no such member") : Reply.ok(status(member));
+  }
+
+  /** One check-in a day ("checkins": memberId, date). */
+  private Reply checkIn(Request request) {
+    JsonObject member = actingMember(request);
+    if (member == null) {
+      return Reply.error(404, "no such member");
+    }
+    if (status(member).get("hasCheckedInToday").getAsBoolean()) {
+      return Reply.error(409, "今天已经签到过了");
+    }
+    JsonObject checkIn = new JsonObject();
+    checkIn.addProperty("memberId", member.get("id").getAsString());
+    checkIn.addProperty("date", LocalDate.now().toString());
+    add("checkins", checkIn);
+    return Reply.ok(status(member));
+  }
+
+  /** NotificationStatus: the member's notifications and whether they checked in today. */
+  private JsonObject status(JsonObject member) {
+    JsonElement id = member.get("id");
+    int notifications = 0;
+    for (JsonObject notification : items("notifications")) {
+      notifications += id.equals(notification.get("memberId")) ? 1 : 0;
+    }
+    boolean checkedIn = false;
+    for (JsonObject checkIn : items("checkins")) {
+      checkedIn |= id.equals(checkIn.get("memberId")) && checkIn.get("date").getAsString().equals(LocalDate.now().toString());
+    }
+    JsonObject status = new JsonObject();
+    status.addProperty("notificationCount", notifications);
+    status.addProperty("hasCheckedInToday", checkedIn);
+    return status;
   }
 
   // Profile (issue 9). A member's wall comments are the comments whose blogId is the member's id.

@@ -6,9 +6,9 @@ import com.prirara.tribe.android.data.model.CommentCell;
 import com.prirara.tribe.android.data.model.Community;
 import com.prirara.tribe.android.data.model.TopicList;
 import com.prirara.tribe.android.data.model.Post;
-import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailModel;
 import com.prirara.tribe.android.parcel.Feedback;
+import com.prirara.tribe.android.parcel.NotificationStatus;
 import com.prirara.tribe.android.parcel.PhoneLogin;
 import com.prirara.tribe.android.parcel.UserProfile;
 
@@ -120,4 +120,15 @@ public interface MagicTribeApi {
    */
   @GET("members/{id}/comments")
   Observable<List<Comment>> getWallComments(@Path("id") String id);
+
+  // The start: the member's status and daily check-in.
+
+  @GET("members/{id}/status")
+  Observable<NotificationStatus> getStatus(@Path("id") String memberId);
+
+  /**
+   * Once a day; the answer is the member's status after it.
+   */
+  @POST("members/{id}/check-ins")
+  Observable<NotificationStatus> checkIn(@Path("id") String memberId);
 }
