@@ -3,12 +3,15 @@ package android.databinding;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ActivityKeywordEditBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.DialogBaseBinding;
 import com.prirara.tribe.android.databinding.DialogBottomBinding;
 import com.prirara.tribe.android.databinding.DialogLoadingBinding;
 import com.prirara.tribe.android.databinding.DialogMenuBinding;
 import com.prirara.tribe.android.databinding.DialogRatingBinding;
+import com.prirara.tribe.android.databinding.ItemKeywordBinding;
+import com.prirara.tribe.android.databinding.LinkDialogBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -33,6 +36,12 @@ public class DataBinderMapper {
         return new DialogBottomBinding(view);
       case R.layout.dialog_rating:
         return new DialogRatingBinding(view);
+      case R.layout.dialog_write_blog_link:
+        return new LinkDialogBinding(view);
+      case R.layout.activity_keyword_edit:
+        return new ActivityKeywordEditBinding(view);
+      case R.layout.item_keyword:
+        return new ItemKeywordBinding(view);
       default:
         return null;
     }

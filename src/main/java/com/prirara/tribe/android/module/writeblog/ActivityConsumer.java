@@ -32,5 +32,7 @@ final class ActivityConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object value);
+    public void accept(Object value) throws Exception {
+    WriteBlogActivity.onInputAreaClick(activity, value);
+  }
 }

@@ -34,5 +34,7 @@ final class DialogCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        WriteBlogActivity.onCancelClick(dialog, v);
+    }
 }

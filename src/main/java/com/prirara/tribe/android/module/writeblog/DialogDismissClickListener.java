@@ -36,5 +36,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        WriteBlogActivity.onDiscardDraftClick(activity, dialog, v);
+    }
 }

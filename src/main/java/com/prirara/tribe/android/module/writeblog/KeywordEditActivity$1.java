@@ -2,11 +2,16 @@ package com.prirara.tribe.android.module.writeblog;
 
 import a.does.not.Exists0;
 
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.databinding.ItemKeywordBinding;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 /**
  * RecyclerView adapter that reaches the activity through a final reference.
@@ -36,16 +41,29 @@ class KeywordEditActivity$1 extends RecyclerView.Adapter {
     /**
      * Typed overload; the framework calls the ViewHolder overload below.
      */
-    public native void onBindViewHolder(KeywordEditActivity.KeywordViewHolder holder, int position1);
+    public void onBindViewHolder(KeywordEditActivity.KeywordViewHolder holder, int position1) {
+        String item = activity.keywords.get(position1);
+        holder.binding.keywordText.setText(item);
+        RxViews.clicks(holder.binding.removeButton).subscribe(KeywordEditTextConsumer.create(this, item));
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return activity.keywords.size();
+    }
 
-    public native KeywordEditActivity.KeywordViewHolder createKeywordHolder(ViewGroup parent, int position);
+    public KeywordEditActivity.KeywordViewHolder createKeywordHolder(ViewGroup parent, int position) {
+        return new KeywordEditActivity.KeywordViewHolder((ItemKeywordBinding) DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()), R.layout.item_keyword, parent, false));
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createKeywordHolder(viewGroup, viewType);
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        onBindViewHolder((KeywordEditActivity.KeywordViewHolder) viewHolder, i);
+    }
 }

@@ -2,14 +2,19 @@ package com.prirara.tribe.android.module.writeblog;
 
 import a.does.not.Exists0;
 
-import android.databinding.ViewDataBinding;
 import android.os.Build;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
+
+import app.router.ActivityRouter;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.databinding.ActivityKeywordEditBinding;
 import com.prirara.tribe.android.databinding.ItemKeywordBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
@@ -21,10 +26,9 @@ import java.util.ArrayList;
 /**
  * Edits a list of keyword strings. Input is saved through the add button or the Enter key.
  */
-public class KeywordEditActivity extends BaseActivity<ViewDataBinding, BasePresenter> implements KeywordEditView {
+public class KeywordEditActivity extends BaseActivity<ActivityKeywordEditBinding, BasePresenter> implements KeywordEditView {
 	boolean changed;
 	ArrayList<String> keywords;
-	private ActivityKeywordEditBinding binding;
 	private RecyclerView.Adapter<KeywordEditActivity.KeywordViewHolder> mAdapter;
 
 	static {
@@ -63,41 +67,98 @@ public class KeywordEditActivity extends BaseActivity<ViewDataBinding, BasePrese
 	}
 
 	@Override
-	protected native void initViews();
+	protected int getLayoutId() {
+		return R.layout.activity_keyword_edit;
+	}
 
 	@Override
-	protected native void initData();
+	protected void initViews() {
+		initKeywordList();
+		setupListeners();
+	}
 
-	private native void initKeywordList();
+	@Override
+	protected void initData() {
+		ActivityRouter.injectKeywordEditActivity(this);
+		if (keywords == null) {
+			keywords = new ArrayList<>();
+		}
+	}
 
-	private native void setupListeners();
+	private void initKeywordList() {
+		mAdapter = new KeywordEditActivity$1(this);
+		binding.keywordList.setLayoutManager(new LinearLayoutManager(this));
+		binding.keywordList.setAdapter(mAdapter);
+	}
+
+	private void setupListeners() {
+		binding.addButton.setOnClickListener(KeywordEditClickListener.of(this));
+		binding.keywordInput.setOnKeyListener(KeywordEditKeyListener.create(this));
+	}
 
 	@Override
 	public native void onInputDone();
 
-	public native void onConfirm();
+	/**
+	 * The keywords go back to the caller as this screen's own arguments.
+	 */
+	public void onConfirm() {
+		setResult(RESULT_OK, new Intent().putExtras(ActivityRouter.keywordEditBuilder(keywords, changed).toBundle()));
+		finishPage();
+	}
 
-	public native void saveKeyword(String text);
+	/**
+	 * Trimmed; an empty keyword is ignored and a repeated one refused.
+	 */
+	public void saveKeyword(String text) {
+		String keyword = text.trim();
+		if (keyword.isEmpty()) {
+			return;
+		}
+		if (keywords.contains(keyword)) {
+			Toast.makeText(this, R.string.keyword_exists, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		keywords.add(keyword);
+		binding.keywordInput.setText("");
+		mAdapter.notifyItemInserted(keywords.size() - 1);
+		changed = true;
+	}
 
-	public native void removeKeyword(final String item);
+	public void removeKeyword(final String item) {
+		keywords.remove(item);
+		mAdapter.notifyDataSetChanged();
+		changed = true;
+	}
 
 	@Override
-	protected native void setupToolbar();
+	protected void setupToolbar() {
+		binding.backButton.setOnClickListener(KeywordEditCancelClickListener.create(this));
+		binding.confirmButton.setOnClickListener(KeywordEditOkClickListener.create(this));
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+	}
 
 	@Override
-	protected native void onRestoreInstanceState(Bundle savedInstanceState);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		ActivityRouter.restoreKeywordEditState(this, savedInstanceState);
+	}
 
 	@Override
-	protected native void onSaveInstanceState(Bundle outState);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		ActivityRouter.saveKeywordEditState(this, outState);
+	}
 
 	/**
 	 * Keeps the item binding so bind calls can reach its views without lookups.
 	 */
 	static class KeywordViewHolder extends RecyclerView.ViewHolder {
-		private final ItemKeywordBinding binding;
+		final ItemKeywordBinding binding;
 
 		public KeywordViewHolder(ItemKeywordBinding binding) {
 			super(binding.getRoot());

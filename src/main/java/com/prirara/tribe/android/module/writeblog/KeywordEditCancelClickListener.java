@@ -30,9 +30,8 @@ final class KeywordEditCancelClickListener implements View.OnClickListener {
     return new KeywordEditCancelClickListener(activity);
   }
 
-  /**
-   * onClick has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    KeywordEditActivity.onBackClick(activity, v);
+  }
 }

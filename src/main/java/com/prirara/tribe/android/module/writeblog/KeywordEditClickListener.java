@@ -29,5 +29,7 @@ final class KeywordEditClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		KeywordEditActivity.onAddClick(activity, v);
+	}
 }

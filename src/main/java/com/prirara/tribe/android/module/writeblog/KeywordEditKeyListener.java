@@ -31,9 +31,8 @@ final class KeywordEditKeyListener implements View.OnKeyListener {
     return new KeywordEditKeyListener(activity);
   }
 
-  /**
-   * onKey has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native boolean onKey(View v, int keyCode, KeyEvent event);
+  public boolean onKey(View v, int keyCode, KeyEvent event) {
+    return KeywordEditActivity.onKeywordKey(activity, v, keyCode, event);
+  }
 }

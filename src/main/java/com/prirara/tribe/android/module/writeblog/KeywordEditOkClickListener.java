@@ -30,9 +30,8 @@ final class KeywordEditOkClickListener implements View.OnClickListener {
     return new KeywordEditOkClickListener(activity);
   }
 
-  /**
-   * onClick has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    KeywordEditActivity.onConfirmClick(activity, v);
+  }
 }

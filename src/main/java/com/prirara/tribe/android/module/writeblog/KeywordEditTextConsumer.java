@@ -33,9 +33,8 @@ final class KeywordEditTextConsumer implements Consumer {
     return new KeywordEditTextConsumer(owner, text);
   }
 
-  /**
-   * accept has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    KeywordEditActivity$1.onRemoveClick(owner, text, o);
+  }
 }

@@ -39,5 +39,7 @@ final class TextDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        WriteBlogActivity.onKeepDraftClick(activity, text, dialog, view);
+    }
 }

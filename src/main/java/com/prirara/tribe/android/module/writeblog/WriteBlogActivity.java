@@ -2,25 +2,36 @@ package com.prirara.tribe.android.module.writeblog;
 
 import a.does.not.Exists0;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import app.router.ActivityRouter;
 import com.ali.fixHelper;
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.Gson;
 import com.huohuashe.juediqiusheng.R;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.data.model.DraftData;
@@ -28,20 +39,28 @@ import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.databinding.ActivityWriteBlogBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
+import com.prirara.tribe.android.module.topicselect.TopicStateHelper;
+import com.prirara.tribe.android.module.writeblog.link.LinkDialog;
 import com.prirara.tribe.android.module.writeblog.model.BlogData;
 import com.prirara.tribe.android.module.writeblog.presenter.WriteBlogPresenter;
+import com.prirara.tribe.android.module.writeblog.presenter.impl.WriteBlogPresenterImpl;
 import com.prirara.tribe.android.module.writeblog.view.WriteBlogView;
+import com.prirara.tribe.android.ui.widget.LoadingDialog;
+import com.prirara.tribe.android.util.ErrorUtils;
+import com.prirara.tribe.android.util.FileUtils;
 import com.prirara.tribe.android.util.TextChangeUtils;
+import com.prirara.tribe.android.util.glide.ImageLoader;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The raw BaseActivity base type means mBinding and mPresenter must be cast at each use.
+ * The post editor: title, cover, body (text, images, links), keywords and topic; saves a draft to
+ * the server or keeps one on the device, and publishes.
  */
-public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
+public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, WriteBlogPresenter> implements WriteBlogView {
     String blogTitle;
     private String coverPath;
     private BlogData imageAdapter;
@@ -50,6 +69,7 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
     private ArrayList<String> keywords = new ArrayList<>();
     private String draftId;
     private PopupWindow popupWindow;
+    private LoadingDialog loadingDialog;
     Post draft;
     String tagText;
 
@@ -65,7 +85,7 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      * Tapping anywhere in the input area moves focus to the text field.
      */
     static void onInputAreaClick(WriteBlogActivity activity, Object o) throws Exception {
-        ((ActivityWriteBlogBinding) activity.mBinding).inputEdit.requestFocus();
+        activity.binding.inputEdit.requestFocus();
     }
 
     static void onBackClick(WriteBlogActivity activity, Object o) throws Exception {
@@ -96,8 +116,8 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
         activity.pickPhoto();
     }
 
-    static void onEditorTextEvent(com.c.a.d.e event) throws Exception {
-        TextChangeUtils.handle(event.FT());
+    static void onEditorTextEvent(TextViewAfterTextChangeEvent event) throws Exception {
+        TextChangeUtils.handle(event.editable());
     }
 
     /**
@@ -108,8 +128,8 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
         view.setEnabled(!TextUtils.isEmpty(text));
         view.setBackgroundResource(TextUtils.isEmpty(text) ? R.drawable.round_color_a514c078 : R.drawable.bg_save);
         view.setTextColor(TextUtils.isEmpty(text)
-                ? ContextCompat.c(activity, R.color.color_7FFFFFFF)
-                : ContextCompat.c(activity, R.color.bg_save_color_selector));
+                ? ContextCompat.getColor(activity, R.color.color_7FFFFFFF)
+                : ContextCompat.getColor(activity, R.color.bg_save_color_selector));
     }
 
     /**
@@ -127,10 +147,10 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      */
     static void onTitleConfirmClick(WriteBlogActivity activity, Dialog dialog, EditText titleEdit, View view) {
         dialog.dismiss();
-        ((ActivityWriteBlogBinding) activity.mBinding).inputEdit.setCursorVisible(true);
+        activity.binding.inputEdit.setCursorVisible(true);
         String title = titleEdit.getText().toString();
-        ((WriteBlogPresenter) activity.mPresenter).setTitle(title);
-        ((ActivityWriteBlogBinding) activity.mBinding).titleText.setText(title);
+        activity.presenter.setTitle(title);
+        activity.binding.titleText.setText(title);
     }
 
     /**
@@ -154,7 +174,7 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      */
     static void onRemoveCoverClick(WriteBlogActivity activity, View view) {
         activity.coverPath = null;
-        ((ActivityWriteBlogBinding) activity.mBinding).coverImage.setImageDrawable(null);
+        activity.binding.coverImage.setImageDrawable(null);
         activity.popupWindow.dismiss();
     }
 
@@ -173,14 +193,14 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      */
     static void onPhotoPermissionResult(WriteBlogActivity activity, Boolean granted) throws Exception {
         if (granted) {
-            com.bilibili.a.d_2.b(new com.bilibili.a.b.b.a_2(com.bilibili.a.b.b.a_2.a_3.SINGLE_IMG)
-                    .cb(R.drawable.default_background).ca(R.drawable.ic_camera).mt()).a(activity, BoxingActivity.class)
-                    .b(activity, 0);
+            Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
+                    .withMediaPlaceHolderRes(R.drawable.default_background).needCamera(R.drawable.ic_camera).needGif())
+                    .withIntent(activity, BoxingActivity.class).start(activity, 0);
         }
     }
 
     static void insertEditorImage(WriteBlogActivity activity, String first, String second) {
-        ((ActivityWriteBlogBinding) activity.mBinding).richEditor.insertImage(first, second);
+        activity.binding.richEditor.insertImage(first, second);
     }
 
     /**
@@ -188,8 +208,8 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      */
     static void onBackgroundPermissionResult(WriteBlogActivity activity, Boolean granted) throws Exception {
         if (granted) {
-            com.bilibili.a.d_2.b(new com.bilibili.a.b.b.a_2(com.bilibili.a.b.b.a_2.a_3.SINGLE_IMG)
-                    .ca(R.drawable.ic_camera).mt()).a(activity, BoxingActivity.class).b(activity, 1);
+            Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_camera).needGif())
+                    .withIntent(activity, BoxingActivity.class).start(activity, 1);
         }
     }
 
@@ -198,15 +218,15 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      * pick uses "background".
      */
     static void onBlogImageCompressed(WriteBlogActivity activity, File file) {
-        ((WriteBlogPresenter) activity.mPresenter).uploadImage(file.getPath(), "blog");
+        activity.presenter.uploadImage(file.getPath(), "blog");
     }
 
     static void onBlogImageSaved(WriteBlogActivity activity, File file) {
-        ((WriteBlogPresenter) activity.mPresenter).uploadImage(file.getPath(), "blog");
+        activity.presenter.uploadImage(file.getPath(), "blog");
     }
 
     static void onBackgroundImageCompressed(WriteBlogActivity activity, File file) {
-        ((WriteBlogPresenter) activity.mPresenter).uploadImage(file.getPath(), "background");
+        activity.presenter.uploadImage(file.getPath(), "background");
     }
 
     /**
@@ -224,7 +244,7 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
      * erased.
      */
     static void onKeepDraftClick(WriteBlogActivity activity, String title, Dialog dialog, View view) {
-        List<BlogItem> items = ((ActivityWriteBlogBinding) activity.mBinding).richEditor.getBlogItems();
+        List<BlogItem> items = activity.binding.richEditor.getBlogItems();
         MagicTribeApplication.getPreferences().putString("blog", new Gson().toJson(items)).putString("blog_title", title);
         dialog.dismiss();
         activity.finishPage();
@@ -243,81 +263,289 @@ public class WriteBlogActivity extends BaseActivity implements WriteBlogView {
     }
 
     @Override
-    protected native void initSavedState(Bundle savedInstanceState);
+    protected void initSavedState(Bundle savedInstanceState) {
+        ActivityRouter.injectWriteBlogActivity(this);
+    }
 
-    private native void setupViews();
+    private void setupViews() {
+        // The editor's rows, stretched to its height (fillViewport): a tap below them.
+        RxViews.clicks(binding.richEditor.getChildAt(0)).subscribe(ActivityConsumer.create(this));
+        RxViews.clicks(binding.photoButton).subscribe(WriteBlogPauseConsumer.create(this));
+        RxViews.clicks(binding.linkButton).subscribe(o -> new LinkDialog.LinkDialogBuilder(this)
+                .setListener(WriteBlogTagCallback.create(this)).build());
+        RxViews.clicks(binding.coverButton).subscribe(WriteBlogErrorConsumer.create(this));
+        RxViews.clicks(binding.coverImage).subscribe(WriteBlogLoadConsumer.create(this));
+        RxViews.clicks(binding.keywordButton).subscribe(WriteBlogUpdateConsumer.create(this));
+        RxTextView.afterTextChangeEvents(binding.inputEdit).subscribe(WriteBlogSingletonConsumer.getInstance());
+        // The server's copy goes with the image: its id ends the image's URL.
+        binding.richEditor.setOnRemoveImageListener(url -> presenter.deleteImage(Uri.parse(url).getLastPathSegment()));
+    }
 
-    private native void openKeywordEditor();
+    /**
+     * Keywords come back as the editor's own arguments (request 2).
+     */
+    private void openKeywordEditor() {
+        startActivityForResult(ActivityRouter.keywordEditBuilder(keywords, keywordChanged).createIntent(this), 2);
+    }
 
     @Override
-    protected native void setupToolbar();
+    protected void setupToolbar() {
+        RxViews.clicks(binding.backButton).subscribe(WriteBlogResumeConsumer.create(this));
+        RxViews.throttleClicks(binding.saveDraftButton).subscribe(WriteBlogStopConsumer.create(this));
+        RxViews.throttleClicks(binding.publishButton).subscribe(WriteBlogStartConsumer.create(this));
+    }
 
-    @Override
-    protected native BasePresenter createView();
+    private void pickCover() {
+        if (coverPath != null) {
+            showPopup();
+        } else {
+            pickBackground();
+        }
+    }
 
-    private native void pickCover();
+    private void pickBackground() {
+        requestRuntimePermissions(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(WriteBlogRefreshConsumer.create(this));
+    }
 
-    private native void pickBackground();
-
-    private native void pickPhoto();
+    private void pickPhoto() {
+        requestRuntimePermissions(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(WriteBlogDeleteConsumer.create(this));
+    }
 
     private native void clearCover();
 
-    private native void publishBlog();
+    /**
+     * A post needs a body and a topic: without a topic the topic picker opens (request 3) and
+     * publishing goes on with its choice.
+     */
+    private void publishBlog() {
+        if (binding.richEditor.isEmpty()) {
+            showError(getString(R.string.write_blog_content_empty));
+        } else if (imageAdapter.topicId == null) {
+            startActivityForResult(ActivityRouter.topicBuilder(null).createIntent(this), 3);
+        } else {
+            hideKeyboard();
+            submitBlog();
+        }
+    }
 
-    private native void saveDraft();
+    private void saveDraft() {
+        presenter.publishDraft(null, presenter.getTitle(), null, coverPath, null, TextUtils.join(",", keywords),
+                binding.richEditor.getBlogItems(), null);
+    }
 
-    private native void setupPopup();
+    private void setupPopup() {
+        View view = getLayoutInflater().inflate(R.layout.popup_write_blog_cover, null);
+        view.findViewById(R.id.pick_button).setOnClickListener(WriteBlogTagClickListener.create(this));
+        view.findViewById(R.id.remove_button).setOnClickListener(WriteBlogPublishClickListener.create(this));
+        view.findViewById(R.id.cancel_button).setOnClickListener(WriteBlogCancelClickListener.create(this));
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    }
 
-    private native void showPopup();
+    private void showPopup() {
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
+    }
 
-    private native void hideKeyboard();
+    private void hideKeyboard() {
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
+    }
 
-    private native void submitBlog();
-
-    @Override
-    protected native void initViews();
-
-    @Override
-    protected native void initData();
-
-    @Override
-    protected native void onPrepare();
-
-    @Override
-    public native void showDraft(Post draft);
-
-    @Override
-    public native void showDraftImage(Post draft);
-
-    protected native WriteBlogPresenter createPresenter();
-
-    @Override
-    public native void showBlogInfo(DraftData blogInfo);
-
-    @Override
-    public native void showUploadResult(UploadedImage image, String localPath, String statusResult);
-
-    @Override
-    public native void showError(String errorMsg);
-
-    @Override
-    protected native int getLayoutId();
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    private void submitBlog() {
+        presenter.publishBlog(null, presenter.getTitle(), null, coverPath, null, null, TextUtils.join(",", keywords),
+                binding.richEditor.getBlogItems(), null);
+    }
 
     @Override
-    public native void onBackPressed();
+    protected void initViews() {
+        loadingDialog = new LoadingDialog(this);
+        setupViews();
+        setupPopup();
+    }
+
+    /**
+     * The post to edit comes from the Post extra, else from the draft kept on the device, else
+     * from the server's draft.
+     */
+    @Override
+    protected void initData() {
+        presenter.setDraft(imageAdapter = new BlogData());
+        String items = MagicTribeApplication.getPreferences().getString("blog");
+        if (draft == null && items == null) {
+            presenter.loadDraft();
+            return;
+        }
+        DraftData local = new DraftData();
+        local.title = draft != null ? draft.title : MagicTribeApplication.getPreferences().getString("blog_title");
+        local.blogItems = draft != null ? draft.blogItems : new Gson().<List<BlogItem>>fromJson(items, new WriteBlogActivity$1(this).getType());
+        showDraft(local);
+    }
+
+    /**
+     * Asks for the title of a post that has none; leaving this dialog leaves the editor.
+     */
+    protected void onPrepare() {
+        Dialog dialog = new Dialog(this, R.style.Dialog_Base);
+        dialog.setContentView(R.layout.dialog_write_blog_title);
+        dialog.setCanceledOnTouchOutside(false);
+        EditText titleEdit = dialog.findViewById(R.id.title_edit);
+        TextView saveButton = dialog.findViewById(R.id.save_button);
+        RxTextView.textChanges(titleEdit).subscribe(WriteBlogTextConsumer.create(this, saveButton));
+        saveButton.setOnClickListener(WriteBlogDialogSaveListener.create(this, dialog, titleEdit));
+        dialog.findViewById(R.id.exit_button).setOnClickListener(WriteBlogDialogClickListener.create(this, dialog));
+        dialog.setOnKeyListener(WriteBlogDialogKeyListener.create(this));
+        dialog.show();
+    }
 
     @Override
-    protected native void onDestroy();
+    public void onSaveSuccess(Post draft) {
+        leave(R.string.write_blog_draft_saved);
+    }
 
     @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    public void onPublishSuccess(Post draft) {
+        leave(R.string.write_blog_published);
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    protected WriteBlogPresenter createPresenter() {
+        return new WriteBlogPresenterImpl();
+    }
+
+    @Override
+    public void showDraft(DraftData blogInfo) {
+        if (blogInfo.blogItems != null) {
+            binding.richEditor.setBlogItems(blogInfo.blogItems);
+        }
+        if (blogInfo.keywords != null) {
+            keywords = new ArrayList<>(blogInfo.keywords);
+        }
+        if (blogInfo.cover != null) {
+            coverPath = blogInfo.cover;
+            ImageLoader.loadCachedImage(binding.coverImage, coverPath);
+        }
+        imageAdapter.topicId = blogInfo.topicId;
+        presenter.setTitle(blogInfo.title);
+        binding.titleText.setText(blogInfo.title);
+        if (TextUtils.isEmpty(blogInfo.title)) {
+            onPrepare();
+        }
+    }
+
+    /**
+     * A "background" upload is the cover, any other goes into the body at the cursor. The
+     * compressed copy that was sent is deleted.
+     */
+    @Override
+    public void insertImage(UploadedImage image, String localPath, String statusResult) {
+        if ("background".equals(statusResult)) {
+            coverPath = image.url;
+            ImageLoader.loadCachedImage(binding.coverImage, image.url);
+        } else {
+            binding.richEditor.addImage(image.url);
+        }
+        new File(localPath).delete();
+    }
+
+    /**
+     * A post still without a title after a failed load gets the title dialog too.
+     */
+    @Override
+    public void showError(String errorMsg) {
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+        if (TextUtils.isEmpty(presenter.getTitle())) {
+            onPrepare();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void showError(Throwable throwable, String tag) {
+        showError(ErrorUtils.getErrorMessage(throwable));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_write_blog;
+    }
+
+    /**
+     * Picked images (0 for the body, 1 for the cover) are compressed, then uploaded; 2 brings the
+     * keywords, 3 the topic.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == 2) {
+            KeywordEditBundler.Reader reader = KeywordEditBundler.parse(data);
+            keywords = reader.getKeywords();
+            keywordChanged = reader.getCreateFirstEdit(keywordChanged);
+        } else if (requestCode == 3) {
+            imageAdapter.topicId = TopicStateHelper.parse(data).getTopicId();
+            if (imageAdapter.topicId != null) {
+                publishBlog();
+            }
+        } else if (Boxing.getResult(data) != null && !Boxing.getResult(data).isEmpty()) {
+            FileUtils.compress(Boxing.getResult(data).get(0).getPath(), requestCode == 0
+                    ? WriteBlogImageFileCallback.create(this) : WriteBlogCoverFileCallback.create(this));
+        }
+    }
+
+    /**
+     * With anything written, asks whether to keep it on the device.
+     */
+    @Override
+    public void onBackPressed() {
+        if (binding.richEditor.isEmpty() && TextUtils.isEmpty(presenter.getTitle())) {
+            finishPage();
+            return;
+        }
+        Dialog dialog = new Dialog(this, R.style.Dialog_Base);
+        dialog.setContentView(R.layout.dialog_write_blog_leave);
+        dialog.findViewById(R.id.keep_button).setOnClickListener(TextDialogClickListener.create(this, presenter.getTitle(), dialog));
+        dialog.findViewById(R.id.discard_button).setOnClickListener(DialogDismissClickListener.create(this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(DialogCancelClickListener.create(dialog));
+        dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        popupWindow.dismiss();
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ActivityRouter.restoreWriteBlogState(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ActivityRouter.saveWriteBlogState(this, outState);
+    }
+
+    /**
+     * Once the post is on the server the draft kept on the device is dropped.
+     */
+    private void leave(int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        MagicTribeApplication.getPreferences().remove("blog").remove("blog_title");
+        finishPage();
+    }
 
     /**
      * Inner, non-static class, so each watcher holds a reference to its activity.

@@ -31,9 +31,8 @@ final class WriteBlogDeleteConsumer implements Consumer {
     return new WriteBlogDeleteConsumer(activity);
   }
 
-  /**
-   * accept has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onPhotoPermissionResult(activity, (Boolean) o);
+  }
 }

@@ -32,9 +32,8 @@ final class WriteBlogDialogKeyListener implements DialogInterface.OnKeyListener 
     return new WriteBlogDialogKeyListener(activity);
   }
 
-  /**
-   * onKey has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event);
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+    return WriteBlogActivity.onDialogKey(activity, dialog, keyCode, event);
+  }
 }

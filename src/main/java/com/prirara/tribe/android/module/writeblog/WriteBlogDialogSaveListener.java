@@ -38,10 +38,8 @@ final class WriteBlogDialogSaveListener implements View.OnClickListener {
     return new WriteBlogDialogSaveListener(activity, dialog, editText);
   }
 
-  /**
-   * onClick has no Java body. The static block binds it before create returns, so it cannot run
-   * unbound.
-   */
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    WriteBlogActivity.onTitleConfirmClick(activity, dialog, editText, v);
+  }
 }

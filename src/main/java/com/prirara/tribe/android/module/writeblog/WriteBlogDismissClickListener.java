@@ -33,9 +33,8 @@ final class WriteBlogDismissClickListener implements View.OnClickListener {
     return new WriteBlogDismissClickListener(activity, dialog);
   }
 
-  /**
-   * onClick has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void onClick(View v);
+  public void onClick(View v) {
+    WriteBlogActivity.onLeaveClick(activity, dialog, v);
+  }
 }

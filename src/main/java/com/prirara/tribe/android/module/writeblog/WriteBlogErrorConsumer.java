@@ -31,9 +31,8 @@ final class WriteBlogErrorConsumer implements Consumer {
     return new WriteBlogErrorConsumer(activity);
   }
 
-  /**
-   * accept has no Java body. The static block binds it, and that block runs before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onPickCoverClick(activity, o);
+  }
 }

@@ -5,7 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.prirara.tribe.android.util.FileUtils.FileCallback;
+import com.prirara.tribe.android.util.listener.FileCallback;
 
 import java.io.File;
 
@@ -33,9 +33,8 @@ final class WriteBlogImageFileCallback implements FileCallback {
     return new WriteBlogImageFileCallback(activity);
   }
 
-  /**
-   * n has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void n(File file);
+  public void onFile(File file) {
+    WriteBlogActivity.onBlogImageCompressed(activity, file);
+  }
 }

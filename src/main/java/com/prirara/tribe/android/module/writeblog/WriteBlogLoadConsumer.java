@@ -31,9 +31,8 @@ final class WriteBlogLoadConsumer implements Consumer {
     return new WriteBlogLoadConsumer(activity);
   }
 
-  /**
-   * accept has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onShowPopupClick(activity, o);
+  }
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,5 +43,7 @@ final class WriteBlogSingletonConsumer implements Consumer {
   }
 
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onEditorTextEvent((TextViewAfterTextChangeEvent) o);
+  }
 }

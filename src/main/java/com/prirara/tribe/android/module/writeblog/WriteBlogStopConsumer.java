@@ -31,9 +31,8 @@ final class WriteBlogStopConsumer implements Consumer {
     return new WriteBlogStopConsumer(activity);
   }
 
-  /**
-   * accept has no Java body. The static block binds it, and that block runs before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onSaveDraftClick(activity, o);
+  }
 }

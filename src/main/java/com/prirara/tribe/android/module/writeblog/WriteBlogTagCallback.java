@@ -32,8 +32,10 @@ final class WriteBlogTagCallback implements LinkListener {
   }
 
   /**
-   * s has no Java body. The static block binds it before create returns.
+   * Inserts the confirmed link into the editor.
    */
   @Override
-  public native void s(String name, String action);
+  public void onLinkConfirmed(String name, String action) {
+    WriteBlogActivity.insertEditorImage(activity, name, action);
+  }
 }

@@ -34,9 +34,8 @@ final class WriteBlogTextConsumer implements Consumer {
     return new WriteBlogTextConsumer(activity, textView);
   }
 
-  /**
-   * accept has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.updateSaveButton(activity, textView, (CharSequence) o);
+  }
 }

@@ -31,9 +31,8 @@ final class WriteBlogUpdateConsumer implements Consumer {
     return new WriteBlogUpdateConsumer(activity);
   }
 
-  /**
-   * accept has no Java body. The static block binds it before create returns.
-   */
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) throws Exception {
+    WriteBlogActivity.onKeywordClick(activity, o);
+  }
 }

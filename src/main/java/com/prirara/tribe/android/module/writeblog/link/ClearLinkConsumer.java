@@ -33,5 +33,7 @@ final class ClearLinkConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object value);
+    public void accept(Object value) throws Exception {
+        LinkDialog.access$2300(binding, (CharSequence) value);
+    }
 }

@@ -33,5 +33,7 @@ final class ClearLinkVisibilityConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object value);
+    public void accept(Object value) throws Exception {
+        LinkDialog.access$2800(binding, value);
+    }
 }

@@ -33,5 +33,7 @@ final class ClearTitleVisibilityConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object value);
+    public void accept(Object value) throws Exception {
+        LinkDialog.access$2600(binding, value);
+    }
 }

@@ -37,5 +37,7 @@ final class LinkConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        LinkDialog.access$3000(linkDialog, binding, view);
+    }
 }

@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
-import com.c.a.d.d_2;
 import com.huohuashe.juediqiusheng.R;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.prirara.tribe.android.databinding.LinkDialogBinding;
 import com.prirara.tribe.android.util.DensityUtil;
 import com.prirara.tribe.android.util.ResourceUtils;
-import com.prirara.tribe.android.util.UrlUtil;
+import com.prirara.tribe.android.util.UrlUtils;
 import com.prirara.tribe.android.util.dialog.CommonDialog;
 import com.prirara.tribe.android.util.throttle.RxViews;
 
@@ -56,8 +56,8 @@ public class LinkDialog
 
         this.binding.contentLayout.setPadding(0, DensityUtil.dp2px(15.0F), 0, DensityUtil.dp2px(5.0F));
 
-        d_2.g(binding.titleEdit).subscribe(ClearTitleConsumer.create(binding));
-        d_2.g(binding.linkEdit).subscribe(ClearLinkConsumer.create(binding));
+        RxTextView.textChanges(binding.titleEdit).subscribe(ClearTitleConsumer.create(binding));
+        RxTextView.textChanges(binding.linkEdit).subscribe(ClearLinkConsumer.create(binding));
 
         RxViews.clicks(binding.clearTitle).subscribe(ClearTitleVisibilityConsumer.create(binding));
         RxViews.clicks(binding.clearLink).subscribe(ClearLinkVisibilityConsumer.create(binding));
@@ -108,7 +108,7 @@ public class LinkDialog
             Toast.makeText(dialog.mContext, R.string.alert_title_cant_be_null, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(link)) {
             Toast.makeText(dialog.mContext, R.string.alert_link_cant_be_null, Toast.LENGTH_SHORT).show();
-        } else if (!UrlUtil.isValidUrl(link)) {
+        } else if (!UrlUtils.isValidUrl(link)) {
             Toast.makeText(dialog.mContext, R.string.alert_link_invalid, Toast.LENGTH_SHORT).show();
         } else {
             // The dialog is dismissed even when no listener was set.
@@ -130,11 +130,20 @@ public class LinkDialog
         private String       url;
         private LinkListener listener;
 
-        public native LinkDialogBuilder setTitle(String title);
+        public LinkDialogBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
 
-        public native LinkDialogBuilder setUrl(String url);
+        public LinkDialogBuilder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
 
-        public native LinkDialogBuilder setMode(int mode);
+        public LinkDialogBuilder setMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
 
         static {
             fixHelper.fixfunc(new int[]{2616, 2617, 2618, 2619, 2620, 2621});
@@ -143,17 +152,24 @@ public class LinkDialog
             }
         }
 
-        public native LinkDialogBuilder setListener(LinkListener listener);
+        public LinkDialogBuilder setListener(LinkListener listener) {
+            this.listener = listener;
+            return this;
+        }
 
         public LinkDialogBuilder(Context context) {
             super(context);
         }
 
         @Override
-        public native CommonDialog create();
+        public CommonDialog create() {
+            return new LinkDialog(this);
+        }
 
         @Override
-        public native CommonDialog build();
+        public CommonDialog build() {
+            return super.build();
+        }
     }
 
     /**

@@ -74,14 +74,22 @@ public class BlogData
             }
         }
 
-        public native BlogData createFromParcelTyped(Parcel in);
+        public BlogData createFromParcelTyped(Parcel in) {
+            return new BlogData(in);
+        }
 
         @Override
-        public native Object createFromParcel(Parcel in);
+        public Object createFromParcel(Parcel in) {
+            return createFromParcelTyped(in);
+        }
 
-        public native BlogData[] newTypedArray(int size);
+        public BlogData[] newTypedArray(int size) {
+            return new BlogData[size];
+        }
 
         @Override
-        public native Object[] newArray(int size);
+        public Object[] newArray(int size) {
+            return newTypedArray(size);
+        }
     };
 }

@@ -11,6 +11,20 @@ public interface WriteBlogPresenter extends BasePresenter {
 
     void setDraft(BlogData draft);
 
+    /** The post's title, as the title dialog set it. */
+    void setTitle(String title);
+
+    String getTitle();
+
+    /** Loads the member's draft from the server into the view. */
+    void loadDraft();
+
+    /**
+     * Uploads the image file at path; the view gets it back through insertImage with path and
+     * type ("blog" for the body, "background" for the cover).
+     */
+    void uploadImage(String path, String type);
+
     /**
      * Publishes a post; each field arrives as its own argument, with body blocks in contents and
      * tags as a single string.

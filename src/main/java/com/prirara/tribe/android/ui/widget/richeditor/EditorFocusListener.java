@@ -34,5 +34,7 @@ final class EditorFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public native void onFocusChange(View v, boolean hasFocus);
+    public void onFocusChange(View v, boolean hasFocus) {
+        RichTextEditor.access$2300(editor, v, hasFocus);
+    }
 }

@@ -35,5 +35,7 @@ final class EditorKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public native boolean onKey(View v, int keyCode, KeyEvent event);
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        return RichTextEditor.access$2600(editor, v, keyCode, event);
+    }
 }

@@ -33,5 +33,7 @@ final class ImageDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public native void gO(int index);
+    public void gO(int index) {
+        RichTextEditor.access$3300(editor, imagePath, index);
+    }
 }

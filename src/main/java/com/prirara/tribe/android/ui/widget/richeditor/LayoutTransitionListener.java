@@ -29,9 +29,17 @@ class LayoutTransitionListener implements LayoutTransition.TransitionListener {
         this.editor = editor;
     }
 
+    /**
+     * Once the rows have closed up over a removed one, fields that now touch are joined.
+     */
     @Override
-    public native void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType);
+    public void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+        if (!transition.isRunning() && transitionType == LayoutTransition.CHANGE_DISAPPEARING) {
+            editor.MX();
+        }
+    }
 
     @Override
-    public native void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType);
+    public void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+    }
 }

@@ -34,5 +34,7 @@ final class LinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        LinkSpan.access$2300(linkSpan, linkView, v);
+    }
 }

@@ -36,5 +36,7 @@ final class LinkDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public native void gO(int index);
+    public void gO(int index) {
+        RichTextEditor.access$3500(editor, text, url, index);
+    }
 }

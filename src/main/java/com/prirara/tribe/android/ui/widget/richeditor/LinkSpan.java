@@ -51,8 +51,13 @@ class LinkSpan extends TouchableSpan {
     }
 
     @Override
-    public native void onClick(View widget);
+    public void onClick(View widget) {
+        editor.br(linkView);
+    }
 
     @Override
-    public native void updateDrawState(TextPaint ds);
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setUnderlineText(false);
+    }
 }

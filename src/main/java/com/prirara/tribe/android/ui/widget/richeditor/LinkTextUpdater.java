@@ -10,7 +10,7 @@ import com.prirara.tribe.android.module.writeblog.link.LinkDialog;
 
 /**
  * Holds the same builder and link view that LinkSpan.access$2200 takes, tying one LinkDialog
- * result from s(title, url) to one link view.
+ * result from onLinkConfirmed(title, url) to one link view.
  */
 final class LinkTextUpdater implements LinkDialog.LinkListener {
 
@@ -36,5 +36,7 @@ final class LinkTextUpdater implements LinkDialog.LinkListener {
     }
 
     @Override
-    public native void s(String title, String url);
+    public void onLinkConfirmed(String title, String url) {
+        LinkSpan.access$2200(builder, linkView, title, url);
+    }
 }

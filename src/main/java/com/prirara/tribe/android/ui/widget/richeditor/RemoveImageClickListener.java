@@ -35,5 +35,7 @@ final class RemoveImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        RichTextEditor.access$2800(editor, layout, v);
+    }
 }

@@ -40,7 +40,9 @@ public class RichEditText extends AppCompatEditText {
      * through the returned connection.
      */
     @Override
-    public native InputConnection onCreateInputConnection(EditorInfo outAttrs);
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        return new EditorInputConnection(super.onCreateInputConnection(outAttrs), true);
+    }
 
     /**
      * Non-static, so each instance holds its enclosing RichEditText. Keyboards delete either by
@@ -63,10 +65,22 @@ public class RichEditText extends AppCompatEditText {
             super(target, mutable);
         }
 
+        /**
+         * Soft keyboards delete one character this way; as key events it also reaches the
+         * editor's key listener when the field is empty or the cursor is at its start.
+         */
         @Override
-        public native boolean deleteSurroundingText(int beforeLength, int afterLength);
+        public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+            if (beforeLength == 1 && afterLength == 0) {
+                return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+                        && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            }
+            return super.deleteSurroundingText(beforeLength, afterLength);
+        }
 
         @Override
-        public native boolean sendKeyEvent(KeyEvent event);
+        public boolean sendKeyEvent(KeyEvent event) {
+            return super.sendKeyEvent(event);
+        }
     }
 }

@@ -39,7 +39,11 @@ public class RichImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
     }
 
-    public native String getImagePath();
+    public String getImagePath() {
+        return imagePath;
+    }
 
-    public native void setImagePath(String imagePath);
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
 }

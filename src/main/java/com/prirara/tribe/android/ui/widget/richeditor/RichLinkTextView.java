@@ -39,8 +39,12 @@ public class RichLinkTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public native String getUrl();
+    public String getUrl() {
+        return url;
+    }
 
-    public native void setUrl(String url);
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
 }

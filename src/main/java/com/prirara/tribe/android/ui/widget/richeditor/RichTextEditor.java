@@ -2,11 +2,18 @@ package com.prirara.tribe.android.ui.widget.richeditor;
 
 import a.does.not.Exists0;
 
+import android.animation.LayoutTransition;
 import android.content.Context;
 import android.os.Build;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +26,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.BlogItem;
+import com.prirara.tribe.android.module.writeblog.link.LinkDialog;
+import com.prirara.tribe.android.util.ResourceUtils;
+import com.prirara.tribe.android.util.glide.ImageLoader;
+import com.prirara.tribe.android.util.link.LinkTouchHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -124,53 +137,279 @@ public class RichTextEditor extends ScrollView {
         editor.b(index, text, url);
     }
 
-    private native void MT();
+    private void MT() {
+        LayoutTransition transition = new LayoutTransition();
+        transition.addTransitionListener(new LayoutTransitionListener(this));
+        contentLayout.setLayoutTransition(transition);
+        EditText first = a("", getResources().getString(R.string.write_blog_editor_hint));
+        first.setId(R.id.input_edit);
+        contentLayout.addView(first);
+        focusedEditText = first;
+    }
 
-    private native List<EditorParagraph> MW();
+    /**
+     * The rows as paragraphs: a field's text in input, an image row's imagePath, a link's text and
+     * url.
+     */
+    private List<EditorParagraph> MW() {
+        List<EditorParagraph> paragraphs = new ArrayList<>();
+        for (int i = 0; i < contentLayout.getChildCount(); i++) {
+            View child = contentLayout.getChildAt(i);
+            EditorParagraph paragraph = new EditorParagraph();
+            if (child instanceof RichLinkTextView) {
+                paragraph.text = ((RichLinkTextView) child).getText().toString();
+                paragraph.url = ((RichLinkTextView) child).getUrl();
+            } else if (child instanceof EditText) {
+                paragraph.input = ((EditText) child).getText().toString();
+            } else {
+                paragraph.imagePath = ((RichImageView) child.findViewById(R.id.editor_image)).getImagePath();
+            }
+            paragraphs.add(paragraph);
+        }
+        return paragraphs;
+    }
 
-    private native EditText a(String initText, CharSequence hintText);
+    private EditText a(String initText, CharSequence hintText) {
+        EditText editText = new RichEditText(getContext());
+        editText.setBackgroundResource(0);
+        editText.setGravity(Gravity.TOP);
+        editText.setHint(hintText);
+        editText.setText(initText);
+        editText.setTag(editorIndex++);
+        editText.setOnKeyListener(keyListener);
+        editText.setOnFocusChangeListener(focusListener);
+        if (mTextWatcher != null) {
+            editText.addTextChangedListener(mTextWatcher);
+        }
+        return editText;
+    }
 
-    private native void a(EditText editText);
+    /**
+     * Backspace at the start of a field: the image or link before it goes, or the field joins the
+     * field before it.
+     */
+    private void a(EditText editText) {
+        int index = contentLayout.indexOfChild(editText);
+        if (editText.getSelectionStart() != 0 || index < 1) {
+            return;
+        }
+        View before = contentLayout.getChildAt(index - 1);
+        if (before instanceof RelativeLayout) {
+            bq(before);
+        } else if (before instanceof RichLinkTextView) {
+            contentLayout.removeView(before);
+        } else if (before instanceof EditText) {
+            EditText previous = (EditText) before;
+            int length = previous.length();
+            previous.append(editText.getText());
+            contentLayout.removeView(editText);
+            previous.requestFocus();
+            previous.setSelection(length);
+        }
+    }
 
-    private native void a(OnItemDeleteListener listener);
+    /**
+     * Splits the focused field at the cursor and has the listener put its item between the two
+     * parts; at the start of a field the item goes before it.
+     */
+    private void a(OnItemDeleteListener listener) {
+        if (focusedEditText.getParent() != contentLayout) {
+            // Merged away since it had focus: the last field takes its place.
+            focusedEditText = (EditText) contentLayout.getChildAt(getLastIndex() - 1);
+        }
+        int index = contentLayout.indexOfChild(focusedEditText);
+        int cursor = Math.max(focusedEditText.getSelectionStart(), 0);
+        if (cursor == 0) {
+            listener.gO(index);
+            return;
+        }
+        String text = focusedEditText.getText().toString();
+        focusedEditText.setText(text.substring(0, cursor));
+        b(index + 1, text.substring(cursor));
+        listener.gO(index + 1);
+        contentLayout.getChildAt(index + 2).requestFocus();
+    }
 
-    private native void b(int index, CharSequence text);
+    private void b(int index, CharSequence text) {
+        contentLayout.addView(a(text.toString(), ""), index);
+    }
 
-    private native void b(int index, String text, String url);
+    private void b(int index, String text, String url) {
+        contentLayout.addView(t(text, url), index);
+    }
 
-    private native void bq(View view);
+    /**
+     * Not while a row is still moving: the merge after it would see the wrong neighbours.
+     */
+    private void bq(View view) {
+        if (!contentLayout.getLayoutTransition().isRunning()) {
+            contentLayout.removeView(view);
+            if (removeImageListener != null) {
+                removeImageListener.onRemoveImage(((RichImageView) view.findViewById(R.id.editor_image)).getImagePath());
+            }
+        }
+    }
 
-    final native void br(View view);
+    /**
+     * Edits a link: the dialog's delete button takes it out.
+     */
+    final void br(View view) {
+        RichLinkTextView linkView = (RichLinkTextView) view;
+        LinkSpan span = ((Spanned) linkView.getText()).getSpans(0, linkView.length(), LinkSpan.class)[0];
+        LinkDialog.LinkDialogBuilder builder = new LinkDialog.LinkDialogBuilder(getContext());
+        builder.setTitle(linkView.getText().toString()).setUrl(linkView.getUrl()).setMode(2)
+                .setListener(LinkTextUpdater.create(span.builder, linkView))
+                .setNegativeListener(v -> contentLayout.removeView(linkView));
+        builder.build();
+    }
 
-    private native RelativeLayout dq(String imagePath);
+    private RelativeLayout dq(String imagePath) {
+        RelativeLayout layout = (RelativeLayout) mLayoutInflater.inflate(R.layout.item_editor_image, contentLayout, false);
+        layout.setTag(editorIndex++);
+        RichImageView imageView = layout.findViewById(R.id.editor_image);
+        imageView.setImagePath(imagePath);
+        ImageLoader.loadCachedImage(imageView, imagePath);
+        layout.findViewById(R.id.remove_image).setOnClickListener(RemoveImageClickListener.create(this, layout));
+        return layout;
+    }
 
-    private native void k(int index, String imagePath);
+    private void k(int index, String imagePath) {
+        contentLayout.addView(dq(imagePath), index);
+    }
 
-    private native TextView t(String text, String url);
+    private TextView t(String text, String url) {
+        RichLinkTextView linkView = new RichLinkTextView(getContext());
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        // Inclusive at both ends, so the span still covers a new title that replaces the old one.
+        builder.setSpan(new LinkSpan(this, ResourceUtils.getColor(R.color.colorAccent),
+                ResourceUtils.getColor(R.color.colorAccent_p), linkView, builder), 0, builder.length(),
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        linkView.setText(builder);
+        linkView.setUrl(url);
+        linkView.setTag(editorIndex++);
+        linkView.setMovementMethod(LinkTouchHandler.getInstance());
+        return linkView;
+    }
 
-    public native void J(List<BlogItem> items);
+    /**
+     * Shows the items in place of the content, without animation. A first field stays (on a new
+     * editor it is the screen's inputEdit) and a field is kept last.
+     */
+    public void setBlogItems(List<BlogItem> items) {
+        LayoutTransition transition = contentLayout.getLayoutTransition();
+        contentLayout.setLayoutTransition(null);
+        View first = contentLayout.getChildAt(0);
+        contentLayout.removeAllViews();
+        if (first instanceof EditText) {
+            ((EditText) first).setText("");
+            contentLayout.addView(first);
+        }
+        for (BlogItem item : items) {
+            View last = contentLayout.getChildAt(getLastIndex() - 1);
+            if ("image".equals(item.type)) {
+                k(getLastIndex(), item.data);
+            } else if ("link".equals(item.type)) {
+                Spanned anchor = Html.fromHtml(item.data);
+                URLSpan[] urls = anchor.getSpans(0, anchor.length(), URLSpan.class);
+                b(getLastIndex(), anchor.toString(), urls.length > 0 ? urls[0].getURL() : "");
+            } else if (last instanceof EditText && ((EditText) last).length() == 0) {
+                ((EditText) last).setText(item.data);
+            } else {
+                b(getLastIndex(), item.data);
+            }
+        }
+        if (!(contentLayout.getChildAt(getLastIndex() - 1) instanceof EditText)) {
+            b(getLastIndex(), "");
+        }
+        focusedEditText = (EditText) contentLayout.getChildAt(getLastIndex() - 1);
+        contentLayout.setLayoutTransition(transition);
+    }
 
     public native void MU();
 
-    public native List<BlogItem> MV();
+    /**
+     * The content as blocks: "text" with a field's text, "image" with its path or URL, "link"
+     * with an HTML anchor (<a href="url">text</a>). Blank fields are left out.
+     */
+    public List<BlogItem> getBlogItems() {
+        List<BlogItem> items = new ArrayList<>();
+        for (EditorParagraph paragraph : MW()) {
+            BlogItem item = new BlogItem();
+            if (paragraph.imagePath != null) {
+                item.type = "image";
+                item.data = paragraph.imagePath;
+            } else if (paragraph.url != null) {
+                item.type = "link";
+                item.data = "<a href=\"" + TextUtils.htmlEncode(paragraph.url) + "\">"
+                        + TextUtils.htmlEncode(paragraph.text) + "</a>";
+            } else if (TextUtils.getTrimmedLength(paragraph.input) > 0) {
+                item.type = "text";
+                item.data = paragraph.input;
+            } else {
+                continue;
+            }
+            items.add(item);
+        }
+        return items;
+    }
 
-    public native void MX();
+    /**
+     * Joins fields left next to each other by a removal, the later one's text on a new line.
+     */
+    public void MX() {
+        LayoutTransition transition = contentLayout.getLayoutTransition();
+        contentLayout.setLayoutTransition(null);
+        for (int i = contentLayout.getChildCount() - 1; i > 0; i--) {
+            View view = contentLayout.getChildAt(i);
+            View before = contentLayout.getChildAt(i - 1);
+            if (view instanceof EditText && before instanceof EditText) {
+                EditText previous = (EditText) before;
+                CharSequence text = ((EditText) view).getText();
+                if (previous.length() > 0 && text.length() > 0) {
+                    previous.append("\n");
+                }
+                previous.append(text);
+                contentLayout.removeView(view);
+            }
+        }
+        contentLayout.setLayoutTransition(transition);
+    }
 
-    public native void dp(String text);
+    /** Inserts an image row at the cursor. */
+    public void addImage(String imagePath) {
+        a(ImageDeleteListener.create(this, imagePath));
+    }
 
     public native void dr(String text);
 
     public native void ds(String text);
 
-    public native int getLastIndex();
+    public int getLastIndex() {
+        return contentLayout.getChildCount();
+    }
 
-    public native boolean isEmpty();
+    /** No image or link and no text but blanks. */
+    public boolean isEmpty() {
+        for (EditorParagraph paragraph : MW()) {
+            if (paragraph.input == null || TextUtils.getTrimmedLength(paragraph.input) > 0) {
+                return false;
+            }
+        }
+        return true;
+    }
 
-    public native void setOnRemoveImageListener(OnRemoveImageListener listener);
+    public void setOnRemoveImageListener(OnRemoveImageListener listener) {
+        removeImageListener = listener;
+    }
 
     public native void setTextChangedListener(TextWatcher textWatcher);
 
-    public native void u(String text, String url);
+    /**
+     * Inserts a link (text, url) at the cursor; the screen's name for it.
+     */
+    public void insertImage(String text, String url) {
+        a(LinkDeleteListener.create(this, text, url));
+    }
 
     /**
      * Holds one paragraph's values. All fields start null.
@@ -192,7 +431,7 @@ public class RichTextEditor extends ScrollView {
      * 图片删除监听
      */
     public interface OnRemoveImageListener {
-        void onRemoveImage();
+        void onRemoveImage(String imagePath);
     }
 
     /**

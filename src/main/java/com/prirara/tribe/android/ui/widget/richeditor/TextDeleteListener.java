@@ -32,5 +32,7 @@ final class TextDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public native void gO(int index);
+    public void gO(int index) {
+        RichTextEditor.access$3000(editor, text, index);
+    }
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.DraftData;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,5 +32,7 @@ final class DraftLoadConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        WriteBlogPresenterImpl.access$3000(presenter, (DraftData) obj);
+    }
 }

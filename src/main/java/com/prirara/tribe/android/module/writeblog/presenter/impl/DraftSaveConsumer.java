@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.UploadedImage;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,5 +40,7 @@ final class DraftSaveConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        WriteBlogPresenterImpl.access$2300(presenter, title, content, (UploadedImage) obj);
+    }
 }

@@ -34,5 +34,7 @@ final class ErrorConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        WriteBlogPresenterImpl.access$3300(presenter, (Throwable) obj);
+    }
 }

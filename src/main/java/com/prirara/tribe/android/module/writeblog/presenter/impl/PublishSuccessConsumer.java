@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.prirara.tribe.android.data.model.Post;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,5 +35,7 @@ final class PublishSuccessConsumer implements Consumer {
     }
 
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        WriteBlogPresenterImpl.access$2800(presenter, (Post) obj);
+    }
 }

@@ -7,8 +7,12 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.prirara.tribe.android.data.model.UploadedImage;
 
+import java.io.File;
+
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import io.reactivex.s;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Function bound to one presenter and one path, both fixed at construction, so each instance
@@ -34,7 +38,15 @@ class WriteBlogPresenterImpl$1 implements Function {
      * Raw Function: apply takes and returns Object, so types are not checked at compile time.
      */
     @Override
-    public native Object apply(Object obj) throws Exception;
+    public Object apply(Object obj) throws Exception {
+        return uploadImage((String) obj);
+    }
 
-    public native s<UploadedImage> uploadImage(String result) throws Exception;
+    /**
+     * result is the upload's type; the file at path is sent as is.
+     */
+    public ObservableSource<UploadedImage> uploadImage(String result) throws Exception {
+        return WriteBlogPresenterImpl.access$2200(presenter)
+                .uploadImage(result, RequestBody.create(MediaType.parse("image/jpeg"), new File(path)));
+    }
 }

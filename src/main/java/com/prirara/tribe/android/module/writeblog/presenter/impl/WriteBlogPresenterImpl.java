@@ -5,6 +5,8 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.prirara.tribe.android.client.MagicTribeApi;
 import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.data.model.DraftData;
@@ -15,14 +17,25 @@ import com.prirara.tribe.android.module.writeblog.model.BlogData;
 import com.prirara.tribe.android.module.writeblog.presenter.WriteBlogPresenter;
 import com.prirara.tribe.android.module.writeblog.view.WriteBlogView;
 import com.prirara.tribe.android.util.ErrorUtils;
+import com.prirara.tribe.android.util.SessionManager;
+import com.prirara.tribe.android.util.rx.RxSchedulers;
+import com.prirara.tribe.android.util.throttle.RxTransformers;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter behind the blog editor; results reach the view through the static access methods
  * below.
  */
 public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogView> implements WriteBlogPresenter {
+    private BlogData draft;
+    private String title;
+    /** Requests still running; a detached view gets no result. */
+    private final CompositeDisposable requests = new CompositeDisposable();
+
     static {
         fixHelper.fixfunc(new int[]{7383, 7384, 7385, 7386, 7387, 7388});
         if (Build.VERSION.SDK_INT <= 0) {
@@ -69,20 +82,81 @@ public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogVie
     }
 
     @Override
-    public native BlogData getDraft();
+    public BlogData getDraft() {
+        return draft;
+    }
 
     @Override
-    public native void setDraft(BlogData draft);
+    public void setDraft(BlogData draft) {
+        this.draft = draft;
+    }
 
     @Override
-    public native void publishBlog(String format, String title, String subtitle, String cover, String abstractContent, List<String> imageUrlList, String tags, List<BlogItem> contents, String source);
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     @Override
-    public native void publishDraft(String format, String title, String subtitle, String cover, List<String> imageUrlList, String tags, List<BlogItem> contents, String source);
+    public String getTitle() {
+        return title;
+    }
 
     @Override
-    public native void deleteImage(String imageId);
+    public void loadDraft() {
+        requests.add(api.getDraft(SessionManager.getMember().id).compose(RxSchedulers.<DraftData>ioToMain())
+                .subscribe(DraftLoadConsumer.create(this), ErrorConsumer.create(this)));
+    }
+
+    @Override
+    public void uploadImage(String path, String type) {
+        requests.add(Observable.just(type).flatMap(new WriteBlogPresenterImpl$1(this, path)).compose(RxSchedulers.ioToMain())
+                .subscribe(DraftSaveConsumer.create(this, path, type), ErrorConsumer.create(this)));
+    }
+
+    /**
+     * format, subtitle, abstractContent, imageUrlList and source are not sent: the server keeps
+     * the title, body, cover, keywords and topic (the draft's).
+     */
+    @Override
+    public void publishBlog(String format, String title, String subtitle, String cover, String abstractContent, List<String> imageUrlList, String tags, List<BlogItem> contents, String source) {
+        requests.add(api.publishPost(post(title, cover, tags, contents)).compose(RxSchedulers.<Post>ioToMain())
+                .compose(RxTransformers.<Post>lifecycleTransformer(view))
+                .subscribe(PublishSuccessConsumer.create(this), ErrorConsumer.create(this)));
+    }
+
+    @Override
+    public void publishDraft(String format, String title, String subtitle, String cover, List<String> imageUrlList, String tags, List<BlogItem> contents, String source) {
+        requests.add(api.saveDraft(SessionManager.getMember().id, post(title, cover, tags, contents))
+                .compose(RxSchedulers.<Post>ioToMain()).compose(RxTransformers.<Post>lifecycleTransformer(view))
+                .subscribe(SaveSuccessConsumer.create(this), ErrorConsumer.create(this)));
+    }
+
+    /**
+     * The server's copy of an image taken out of the post; failing to delete it is not worth
+     * telling.
+     */
+    @Override
+    public void deleteImage(String imageId) {
+        api.deleteImage(imageId).compose(RxSchedulers.ioToMain()).subscribe(body -> { }, error -> { });
+    }
+
+    @Override
+    public void detachView() {
+        requests.clear();
+        super.detachView();
+    }
 
     @Override
     public native void replaceDraftItem(String cachePath, String newImageUrl);
+
+    private JsonObject post(String title, String cover, String tags, List<BlogItem> contents) {
+        JsonObject post = new JsonObject();
+        post.addProperty("memberId", SessionManager.getMember().id);
+        post.addProperty("topicId", draft.topicId);
+        post.addProperty("title", title);
+        post.addProperty("tags", tags);
+        post.addProperty("cover", cover);
+        post.add("blogItems", new Gson().toJsonTree(contents));
+        return post;
+    }
 }
