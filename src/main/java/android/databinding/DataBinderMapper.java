@@ -8,6 +8,7 @@ import com.prirara.tribe.android.databinding.ActivityBlogDetailBinding;
 import com.prirara.tribe.android.databinding.ActivityImagePreviewBinding;
 import com.prirara.tribe.android.databinding.ActivityEditProfileBinding;
 import com.prirara.tribe.android.databinding.ActivityFollowBinding;
+import com.prirara.tribe.android.databinding.ActivityKeywordEditBinding;
 import com.prirara.tribe.android.databinding.ActivityLoginRegisterBinding;
 import com.prirara.tribe.android.databinding.ActivitySearchBinding;
 import com.prirara.tribe.android.databinding.ActivityTopicBinding;
@@ -37,6 +38,8 @@ import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
+import com.prirara.tribe.android.databinding.ItemKeywordBinding;
+import com.prirara.tribe.android.databinding.LinkDialogBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -121,6 +124,12 @@ public class DataBinderMapper {
         return new ItemMainDrawerHeaderBinding(view);
       case R.layout.item_main_drawer:
         return new ItemMainDrawerBinding(view);
+      case R.layout.dialog_write_blog_link:
+        return new LinkDialogBinding(view);
+      case R.layout.activity_keyword_edit:
+        return new ActivityKeywordEditBinding(view);
+      case R.layout.item_keyword:
+        return new ItemKeywordBinding(view);
       default:
         return null;
     }

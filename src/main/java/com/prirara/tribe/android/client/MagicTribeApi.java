@@ -1,5 +1,6 @@
 package com.prirara.tribe.android.client;
 
+import com.google.gson.JsonObject;
 import com.prirara.tribe.android.data.model.AccountInfo;
 import com.prirara.tribe.android.data.model.Comment;
 import com.prirara.tribe.android.data.model.CommentCell;
@@ -7,6 +8,9 @@ import com.prirara.tribe.android.data.model.Community;
 import com.prirara.tribe.android.data.model.TopicList;
 import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailModel;
+import com.prirara.tribe.android.data.model.DraftData;
+import com.prirara.tribe.android.data.model.Post;
+import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.parcel.Feedback;
 import com.prirara.tribe.android.parcel.NotificationStatus;
 import com.prirara.tribe.android.parcel.PhoneLogin;
@@ -14,6 +18,7 @@ import com.prirara.tribe.android.parcel.UserProfile;
 
 import io.reactivex.Observable;
 import java.util.List;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import java.util.Map;
 
@@ -131,4 +136,24 @@ public interface MagicTribeApi {
    */
   @POST("members/{id}/check-ins")
   Observable<NotificationStatus> checkIn(@Path("id") String memberId);
+  // Writing a post (issue 10)
+
+  /** The member's draft, with no field set when there is none. */
+  @GET("members/{memberId}/draft")
+  Observable<DraftData> getDraft(@Path("memberId") String memberId);
+
+  /** Keeps the post as the member's one draft; the body is as for publishPost. */
+  @PUT("members/{memberId}/draft")
+  Observable<Post> saveDraft(@Path("memberId") String memberId, @Body JsonObject draft);
+
+  /** {memberId, topicId, title, tags ("a,b"), cover, blogItems}: the post as stored. */
+  @POST("posts")
+  Observable<Post> publishPost(@Body JsonObject post);
+
+  /** The image's bytes; type is what it is for ("blog" or "background"). */
+  @POST("files")
+  Observable<UploadedImage> uploadImage(@Query("type") String type, @Body RequestBody image);
+
+  @DELETE("files/{id}")
+  Observable<ResponseBody> deleteImage(@Path("id") String id);
 }
