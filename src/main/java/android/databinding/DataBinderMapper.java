@@ -38,6 +38,8 @@ import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
+import com.prirara.tribe.android.databinding.ItemMainTaskBinding;
+import com.prirara.tribe.android.databinding.ActivityWriteBlogBinding;
 import com.prirara.tribe.android.databinding.ItemKeywordBinding;
 import com.prirara.tribe.android.databinding.LinkDialogBinding;
 
@@ -124,6 +126,10 @@ public class DataBinderMapper {
         return new ItemMainDrawerHeaderBinding(view);
       case R.layout.item_main_drawer:
         return new ItemMainDrawerBinding(view);
+      case R.layout.item_main_task:
+        return new ItemMainTaskBinding(view);
+      case R.layout.activity_write_blog:
+        return new ActivityWriteBlogBinding(view);
       case R.layout.dialog_write_blog_link:
         return new LinkDialogBinding(view);
       case R.layout.activity_keyword_edit:

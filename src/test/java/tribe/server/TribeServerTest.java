@@ -68,6 +68,8 @@ public class TribeServerTest {
   @Test
   public void anUnknownCommunityHasNoTopics() throws IOException {
     assertTrue(call(404, "GET", "communities/nope/topics", null).has("error"));
+  }
+
   @Test
   public void checksAMemberInOnceADay() throws IOException {
     assertFalse(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());

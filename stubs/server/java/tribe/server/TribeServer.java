@@ -364,7 +364,7 @@ public final class TribeServer {
     List<JsonObject> comments = items("comments");
     for (int i = comments.size() - 1; i >= 0; i--) {
       if (id.equals(comments.get(i).get("blogId").getAsString())) {
-        answer.add(comments.get(i));
+        answer.add(commentView(comments.get(i)));
       }
     }
     return Reply.ok(answer);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,6 +40,8 @@ public class StartTest {
 
   /** The launcher's activity, created with the manifest's launch intent. */
   public static Activity launch() throws Exception {
+    // The next task's pulse never ends: frames come with the clock, not at once.
+    ShadowChoreographer.setPaused(true);
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -72,6 +75,11 @@ public class StartTest {
         .collect(Collectors.toList()), names);
 
     View screen = activity.getWindow().getDecorView();
+    int width = activity.getResources().getDisplayMetrics().widthPixels;
+    int height = activity.getResources().getDisplayMetrics().heightPixels;
+    screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, width, height);
     List<String> texts = new ArrayList<>();
     visibleTexts(screen, texts);
     System.out.println("Visible screen of " + activity.getClass().getSimpleName() + ":\n  " + String.join("\n  ", texts));

@@ -25,7 +25,6 @@ import com.prirara.tribe.android.parcel.NotificationStatus;
 import com.prirara.tribe.android.util.ErrorUtils;
 import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.TaskHelper;
-import com.prirara.tribe.android.util.dialog.ShareDialog;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 
 import java.util.ArrayList;
@@ -188,9 +187,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     binding.taskList.setVisibility(binding.taskList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 
+  /**
+   * Waits for sharing: ShareDialog joins the build with the share stand-ins.
+   */
   @Override
   public void onShareClicked() {
-    new ShareDialog(this).show();
   }
 
   /**

@@ -22,6 +22,7 @@ import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.BaseFragment;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
+import com.prirara.tribe.android.module.blogdetail.BlogDetailModel;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailView;
 import com.prirara.tribe.android.module.blogdetail.binder.CommentItemBinder;
 import com.prirara.tribe.android.module.blogdetail.binder.ExtraItemBinder;
@@ -258,6 +259,15 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
         showMessage(errorMsg);
     }
 
+    @Override
+    public void showBlogDetail(BlogDetailModel.BlogDetail blog) {
+    }
+
+    @Override
+    public void showMessage(String title, String msg) {
+        showMessage(msg);
+    }
+
     public void showMessage(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
@@ -310,9 +320,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     public void notifyDataSetChanged() {
         List<BlogDetailBean> rows = new ArrayList<>();
         for (Comment comment : ((PersonalPresenter) presenter).getComments()) {
-            BlogDetailBean row = new BlogDetailBean();
-            row.comment = comment;
-            rows.add(row);
+            rows.add(new BlogDetailBean(comment, null));
         }
         subscriptions.setItems(rows);
         subscriptions.notifyDataSetChanged();

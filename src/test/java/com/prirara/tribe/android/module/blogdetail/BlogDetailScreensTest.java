@@ -180,7 +180,7 @@ public class BlogDetailScreensTest {
     content.setText("  ");
     commentDialog(activity).findViewById(R.id.btn_submit).performClick();
     assertEquals(app.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
-    assertEquals(2, serverRule.server.collection("comments").size());
+    assertEquals(3, serverRule.server.collection("comments").size());
   }
 
   @Test

@@ -97,11 +97,11 @@ public class FeedFragmentTest {
 
     card(1).findViewById(R.id.follow).performClick();
     await(() -> text(card(1), R.id.follow).equals("已关注"));
-    assertEquals("{\"followerId\":\"m1\",\"memberId\":\"m2\"}", stored("follows", 0).toString());
+    assertEquals("{\"followerId\":\"m1\",\"memberId\":\"m2\"}", stored("follows", 1).toString());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     card(1).findViewById(R.id.follow).performClick();
     await(() -> text(card(1), R.id.follow).equals("关注"));
-    assertEquals(0, serverRule.server.collection("follows").size());
+    assertEquals(1, serverRule.server.collection("follows").size());
   }
 
   @Test

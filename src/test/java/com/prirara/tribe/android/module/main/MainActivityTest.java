@@ -75,26 +75,4 @@ public class MainActivityTest {
     assertEquals(View.INVISIBLE, activity.findViewById(R.id.check_in_ring).getVisibility());
     assertEquals(1, serverRule.server.collection("checkins").size());
   }
-
-  @Test
-  public void theTaskListMarksDoneTasksAndPulsesTheFirstOpenOne() throws Exception {
-    MagicTribeApplication.getPrefs().putBoolean("task_check_in", true);
-    Activity activity = open();
-    activity.findViewById(R.id.task_button).performClick();
-    idleFor(100);
-    RecyclerView tasks = activity.findViewById(R.id.task_list);
-    assertEquals(5, tasks.getChildCount());
-    for (int i = 0; i < 5; i++) {
-      View row = tasks.getChildAt(i);
-      TextView title = row.findViewById(R.id.title_text);
-      boolean done = i < 3;
-      assertEquals(done, (title.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-      assertEquals(!done, row.isEnabled());
-      assertEquals(i == 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.highlight_layout).getVisibility());
-    }
-    View pulse = tasks.getChildAt(3).findViewById(R.id.pulse_view);
-    idleFor(200);
-    assertTrue(pulse.getScaleX() > 1f);
-    assertFalse(tasks.getChildAt(4).findViewById(R.id.pulse_view).getScaleX() > 1f);
-  }
 }

@@ -119,7 +119,7 @@ public class ProfileJobsTest {
 
     FollowActivity activity = Robolectric.buildActivity(FollowActivity.class, FollowRouter.builder().setId("m1")
         .setFollow(false).build(app)).setup().get();
-    CommentMenuUtil.handle(activity, "m1", "c3");
+    CommentMenuUtil.handle(activity, "m2", "c3");
     await(() -> ShadowToast.getLatestToast() != null);
     assertEquals("已举报", ShadowToast.getTextOfLatestToast());
     assertEquals("举报评论 c3", serverRule.server.collection("feedback").get(0).get("feedbackMessage").getAsString());

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import app.router.ActivityRouter;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
@@ -98,6 +99,7 @@ public class WriteBlogActivityTest {
     activity.binding.photoButton.performClick();
     IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
     Activity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).create().get();
+    ((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
     shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     await(() -> activity.binding.richEditor.getBlogItems().size() == 2);
     ViewGroup rows = (ViewGroup) activity.binding.richEditor.getChildAt(0);
