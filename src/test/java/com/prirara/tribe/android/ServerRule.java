@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import tribe.server.TribeServer;
@@ -24,14 +23,14 @@ public class ServerRule extends ExternalResource {
     server.stop();
   }
 
-  /** Runs the main looper, its clock 10 ms a step, until done holds, for at most five seconds. */
+  /** Runs the main looper until done holds, for at most five seconds. */
   public static void await(BooleanSupplier done) throws InterruptedException {
     long end = System.currentTimeMillis() + 5000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         fail("timed out");
       }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
   }

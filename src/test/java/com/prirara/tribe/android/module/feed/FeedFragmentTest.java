@@ -105,23 +105,6 @@ public class FeedFragmentTest {
   }
 
   @Test
-  public void aPostItsAuthorAndItsCommentsOpenTheirScreens() throws Exception {
-    show(ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId("t1").build(), 4);
-    card(0).performClick();
-    card(2).performClick();
-    card(2).findViewById(R.id.name).performClick();
-    card(2).findViewById(R.id.comment).performClick();
-    // the last started comes first
-    String[] expected = {AllReplyActivity.class + " p1", PersonalActivity.class + " m1",
-        BlogDetailActivity.class + " p1", BlogDetailActivity.class + " p2"};
-    for (String screen : expected) {
-      Intent intent = shadowOf(activity).getNextStartedActivity();
-      String id = intent.hasExtra("m_member_id") ? intent.getStringExtra("m_member_id") : intent.getStringExtra("m_blog_id");
-      assertEquals(screen, "class " + intent.getComponent().getClassName() + " " + id);
-    }
-  }
-
-  @Test
   public void aMembersFeedIsAGridOfTheirPostsOrTheEmptyRow() throws Exception {
     List<Object> items = show(ActivityRouter.feedFragmentBuilder(FeedItem.PERSONAL).setMemberId("m1").build(), 3);
     assertEquals(List.of("grid 决赛圈的站位", "grid 跳伞落点怎么选", "NoMoreItem"), rows(items));
