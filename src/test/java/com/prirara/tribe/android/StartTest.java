@@ -45,16 +45,17 @@ public class StartTest {
     return Robolectric.buildActivity(main, intent).setup().get();
   }
 
-  private static void visibleTexts(View view, List<String> out) {
+  /** "id: text" of each text on screen; a view without an id goes by its nearest parent's. */
+  private static void visibleTexts(View view, String id, List<String> out) {
     if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
       return;
     }
+    id = view.getId() == View.NO_ID ? id : view.getResources().getResourceEntryName(view.getId());
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      String id = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
       out.add(id + ": " + ((TextView) view).getText());
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      visibleTexts(((ViewGroup) view).getChildAt(i), out);
+      visibleTexts(((ViewGroup) view).getChildAt(i), id, out);
     }
   }
 
@@ -78,7 +79,7 @@ public class StartTest {
         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     screen.layout(0, 0, width, height);
     List<String> texts = new ArrayList<>();
-    visibleTexts(screen, texts);
+    visibleTexts(screen, "-", texts);
     System.out.println("Visible screen of " + activity.getClass().getSimpleName() + ":\n  " + String.join("\n  ", texts));
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(bitmap));

@@ -40,7 +40,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter>
     implements DrawerItemAdapter.DrawerActionListener, TaskListAdapter.TaskTypeListener {
 
-  private final List<Topic> topics = new ArrayList<>();
   /** The member's header row, then the topics. */
   private final List<Object> drawerItems = new ArrayList<>();
   private final MultiTypeAdapter drawerAdapter = new MultiTypeAdapter(drawerItems);
@@ -106,12 +105,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
   }
 
   private void showTopics(List<Topic> list) {
-    topics.addAll(list);
     String[] titles = new String[list.size()];
     for (int i = 0; i < titles.length; i++) {
       titles[i] = list.get(i).name;
     }
-    binding.viewPager.setAdapter(new DrawerPagerAdapter(getSupportFragmentManager(), titles, topics));
+    binding.viewPager.setAdapter(new DrawerPagerAdapter(getSupportFragmentManager(), titles, list));
     binding.tabLayout.setupWithViewPager(binding.viewPager);
     drawerItems.addAll(list);
     drawerAdapter.notifyDataSetChanged();
@@ -210,7 +208,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
   @Override
   public void onItemSelected(Topic item) {
-    binding.viewPager.setCurrentItem(topics.indexOf(item));
+    binding.viewPager.setCurrentItem(drawerItems.indexOf(item) - 1); // the pages leave out the header
     binding.drawerLayout.closeDrawers();
   }
 
