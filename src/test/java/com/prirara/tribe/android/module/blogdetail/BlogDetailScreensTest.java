@@ -129,6 +129,7 @@ public class BlogDetailScreensTest {
     assertEquals(2, rows(activity));
     TextView firstBlock = (TextView) ((ViewGroup) row(activity, 0).findViewById(R.id.blocks)).getChildAt(0);
     assertEquals("远离航线的小城镇更安全。", firstBlock.getText().toString());
+    assertEquals("落点图", ((TextView) ((ViewGroup) firstBlock.getParent()).getChildAt(2)).getText().toString());
     assertEquals("学到了", text(row(activity, 1), R.id.content));
     assertEquals("查看1条回复", text(row(activity, 1), R.id.extra));
 

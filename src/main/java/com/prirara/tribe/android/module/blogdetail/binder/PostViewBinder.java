@@ -1,5 +1,7 @@
 package com.prirara.tribe.android.module.blogdetail.binder;
 
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import com.prirara.tribe.android.util.glide.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * The post row: author, title and body blocks (text, and "image" blocks as pictures), with its
+ * The post row: author, title and body blocks (text, "image" blocks as pictures, "link" blocks as their anchor), with its
  * comment count. The avatar opens the author's profile (the screens' showToast), a picture the
  * viewer over all the post's pictures, the comment count the screen's comment action.
  */
@@ -73,7 +75,12 @@ public class PostViewBinder extends BaseAdapter<ItemPostBinding, Post, PostViewB
         } else {
           TextView text = new TextView(binding.getRoot().getContext());
           text.setTextSize(15);
-          text.setText(item.data);
+          if ("link".equals(item.type)) {
+            text.setText(Html.fromHtml(item.data));
+            text.setMovementMethod(LinkMovementMethod.getInstance());
+          } else {
+            text.setText(item.data);
+          }
           binding.blocks.addView(text);
         }
       }
