@@ -636,7 +636,8 @@ public final class TribeServer {
         }
       }
       exchange.getResponseHeaders().set("Content-Type", type);
-      exchange.sendResponseHeaders(status, out.length);
+      // Files (issue 13): a download's length is told, 0 too (HttpServer's -1), not chunked.
+      exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
       exchange.getResponseBody().write(out);
     }
   }

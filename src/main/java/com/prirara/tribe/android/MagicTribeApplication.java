@@ -4,10 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.bilibili.boxing.BoxingCrop;
+import com.bilibili.boxing.BoxingMediaLoader;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.huohuashe.juediqiusheng.R;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.prirara.tribe.android.database.TribeDatabase;
+import com.prirara.tribe.android.util.image.GlideImageLoader;
+import com.prirara.tribe.android.util.image.UcropCropperAdapter;
 import com.prirara.tribe.android.util.preference.PreferenceStore;
 import com.tencent.tauth.Tencent;
 
@@ -15,7 +19,7 @@ import io.fabric.sdk.android.c_2;
 
 /**
  * Holds what the rest of the app reads from anywhere: the context, the preferences, the
- * analytics client and the QQ client.
+ * analytics client and the QQ client. It gives the image picker its loader and cropper.
  */
 public class MagicTribeApplication extends Application {
 
@@ -33,6 +37,8 @@ public class MagicTribeApplication extends Application {
     preferences = new PreferenceStore();
     analytics = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));
     tencent = Tencent.createInstance(getString(R.string.qq_app_id), this);
+    BoxingMediaLoader.getInstance().init(new GlideImageLoader());
+    BoxingCrop.getInstance().init(new UcropCropperAdapter());
   }
 
   public static Context getContext() {

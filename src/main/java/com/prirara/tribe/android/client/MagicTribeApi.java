@@ -16,6 +16,7 @@ import com.prirara.tribe.android.parcel.NotificationStatus;
 import com.prirara.tribe.android.parcel.PhoneLogin;
 import com.prirara.tribe.android.parcel.UserProfile;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import java.util.List;
 import okhttp3.RequestBody;
@@ -30,6 +31,8 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * The app's server, as the code calls it.
@@ -156,4 +159,11 @@ public interface MagicTribeApi {
 
   @DELETE("files/{id}")
   Observable<ResponseBody> deleteImage(@Path("id") String id);
+
+  // Files (issue 13)
+
+  /** The file at url (absolute, or relative to the server), read as it arrives. */
+  @Streaming
+  @GET
+  Flowable<ResponseBody> downloadFile(@Url String url);
 }

@@ -3,21 +3,28 @@ package com.prirara.tribe.android.util;
 import a.does.not.Exists0;
 
 import android.os.Build;
-import android.support.v4.e.i;
+import android.support.v4.util.LruCache;
 
 import com.ali.fixHelper;
+import com.yalantis.ucrop.util.FileUtils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
- * Captures source, dir and store at create; the native a receives the emitter, and every call sees
- * the same three values.
+ * Captures source, dir and store at create; every call sees the same three values. Emits the copy
+ * of source in dir that store keeps by source's path, made on the first call. No caller: its host
+ * FileHelper is not in the first commit, so source (typed by FileHelper's anonymous class) is
+ * taken as a File and store (an obfuscated support-util class) as an LruCache.
  */
-final class CacheFileSource implements io.reactivex.q {
+final class CacheFileSource implements ObservableOnSubscribe<File> {
 
-  private final FileHelper$1 source;
+  private final File source;
   private final File dir;
-  private final i store;
+  private final LruCache<String, File> store;
 
   static {
     fixHelper.fixfunc(new int[]{3825, 1});
@@ -26,16 +33,29 @@ final class CacheFileSource implements io.reactivex.q {
     }
   }
 
-  private CacheFileSource(FileHelper$1 source, File dir, i store) {
+  private CacheFileSource(File source, File dir, LruCache<String, File> store) {
     this.source = source;
     this.dir = dir;
     this.store = store;
   }
 
-  public static io.reactivex.q create(FileHelper$1 source, File dir, i store) {
+  public static ObservableOnSubscribe<File> create(File source, File dir, LruCache<String, File> store) {
     return new CacheFileSource(source, dir, store);
   }
 
-  @Override public native void a(io.reactivex.p emitter);
+  @Override public void subscribe(ObservableEmitter<File> emitter) {
+    try {
+      File copy = store.get(source.getPath());
+      if (copy == null || !copy.exists()) {
+        copy = new File(dir, source.getName());
+        FileUtils.copyFile(source.getPath(), copy.getPath());
+        store.put(source.getPath(), copy);
+      }
+      emitter.onNext(copy);
+      emitter.onComplete();
+    } catch (IOException e) {
+      emitter.tryOnError(e);
+    }
+  }
 
 }

@@ -7,13 +7,15 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.prirara.tribe.android.util.listener.FileCallback;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
 
 /**
- * Bound to one FileCallback at create; accept is native, so each instance serves only that
+ * Bound to one FileCallback at create; accept hands it the file, so each instance serves only that
  * callback.
  */
-final class CacheWriteConsumer implements g {
+final class CacheWriteConsumer implements Consumer {
 
   private final FileCallback cacheStore;
 
@@ -28,10 +30,12 @@ final class CacheWriteConsumer implements g {
     this.cacheStore = cacheStore;
   }
 
-  public static g create(FileCallback cacheStore) {
+  public static Consumer create(FileCallback cacheStore) {
     return new CacheWriteConsumer(cacheStore);
   }
 
-  @Override public native void accept(Object extra);
+  @Override public void accept(Object extra) {
+    cacheStore.onFile((File) extra);
+  }
 
 }

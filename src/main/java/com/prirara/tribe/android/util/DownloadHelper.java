@@ -12,7 +12,7 @@ public class DownloadHelper {
     return ApiClient.getInstance()
         .getApi()
         .downloadFile(url)
-        .a(new FileDownloadMapper(fileName));
+        .flatMap(new FileDownloadMapper(fileName));
   }
 
 }

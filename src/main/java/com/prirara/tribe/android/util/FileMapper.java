@@ -6,14 +6,15 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.reactivex.c.h;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
 /**
- * Bound to one file at create; apply is native and the file never changes afterwards.
+ * Bound to one file at create, and the file never changes afterwards: whatever arrives maps to
+ * it. No caller in the first commit.
  */
-final class FileMapper implements h {
+final class FileMapper implements Function {
 
   private final File file;
 
@@ -28,10 +29,12 @@ final class FileMapper implements h {
     this.file = file;
   }
 
-  public static h create(File file) {
+  public static Function create(File file) {
     return new FileMapper(file);
   }
 
-  @Override public native Object apply(Object t);
+  @Override public Object apply(Object t) {
+    return file;
+  }
 
 }

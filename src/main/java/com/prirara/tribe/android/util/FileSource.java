@@ -6,12 +6,15 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
 
 /**
- * Tied to one file fixed at create; the native a receives the emitter.
+ * Tied to one file fixed at create, which it emits. No caller in the first commit.
  */
-final class FileSource implements io.reactivex.q {
+final class FileSource implements ObservableOnSubscribe<File> {
 
   private final File file;
 
@@ -26,10 +29,13 @@ final class FileSource implements io.reactivex.q {
     this.file = file;
   }
 
-  public static io.reactivex.q create(File file) {
+  public static ObservableOnSubscribe<File> create(File file) {
     return new FileSource(file);
   }
 
-  @Override public native void a(io.reactivex.p emitter);
+  @Override public void subscribe(ObservableEmitter<File> emitter) {
+    emitter.onNext(file);
+    emitter.onComplete();
+  }
 
 }

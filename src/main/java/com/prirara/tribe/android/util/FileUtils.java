@@ -26,7 +26,7 @@ public class FileUtils {
    */
   public static void compress(String path, FileCallback callback) {
     Observable.fromCallable(() -> compress(path)).compose(RxSchedulers.<File>ioToMain())
-        .subscribe(callback::onFile, error -> TribeLog.error("compress " + path, error));
+        .subscribe(CacheWriteConsumer.create(callback), IgnoreErrorConsumer.getInstance());
   }
 
   static File compress(String path) throws IOException {

@@ -6,20 +6,23 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
- * One shared instance taking the error as a plain Object; accept is native.
+ * One shared instance taking the error as a plain Object: the error is logged, and goes no
+ * further.
  */
-final class IgnoreErrorConsumer implements g {
+final class IgnoreErrorConsumer implements Consumer {
 
   private static IgnoreErrorConsumer instance = null;
 
-  public static g getInstance() {
+  public static Consumer getInstance() {
     return instance;
   }
 
-  @Override public native void accept(Object throwable);
+  @Override public void accept(Object throwable) {
+    TribeLog.error("ignored", (Throwable) throwable);
+  }
 
   static {
     fixHelper.fixfunc(new int[]{4157, 1});

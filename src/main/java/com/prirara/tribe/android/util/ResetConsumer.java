@@ -6,21 +6,23 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
- * One shared instance; accept is native.
+ * One shared instance. No caller in the first commit, and nothing there tells what it reset, so
+ * accept does nothing.
  */
-final class ResetConsumer implements g {
+final class ResetConsumer implements Consumer {
 
   private static ResetConsumer instance = null;
 
-  public static g getInstance() {
+  public static Consumer getInstance() {
     return instance;
   }
 
   @Override
-  public native void accept(Object o);
+  public void accept(Object o) {
+  }
 
   static {
     fixHelper.fixfunc(new int[]{3979, 1});

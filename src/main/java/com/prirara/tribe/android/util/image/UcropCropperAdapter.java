@@ -6,35 +6,39 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 
+import com.bilibili.boxing.loader.IBoxingCrop;
+import com.bilibili.boxing.model.config.BoxingCropOption;
+import com.yalantis.ucrop.UCrop;
+
 /**
  * Ucrop 包装类
  */
-public class UcropCropperAdapter implements com.bilibili.a.a.b_2 {
-  @Override public void a(Context context, Fragment fragment, com.bilibili.a.b.b.b_2 config, String input,
+public class UcropCropperAdapter implements IBoxingCrop {
+  @Override public void onStartCrop(Context context, Fragment fragment, BoxingCropOption config, String input,
       int requestCode) {
 
     Uri uri = new Uri.Builder().scheme("file").appendPath(input).build();
 
-    com.yalantis.ucrop.b_2.a_2 options = new com.yalantis.ucrop.b_2.a_2();
+    UCrop.Options options = new UCrop.Options();
     //设置图片输出格式
-    options.a(Bitmap.CompressFormat.JPEG);
+    options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
     //设置输出大小
-    options.aD(config.getMaxWidth(), config.getMaxHeight());
+    options.withMaxResultSize(config.getMaxWidth(), config.getMaxHeight());
     //裁剪框为方框
-    options.t(1, 1);
+    options.withAspectRatio(1, 1);
     //设置输出路径
-    com.yalantis.ucrop.b_2.a(uri, config.mu()).a(options).a(context, fragment, requestCode);
+    UCrop.of(uri, config.getDestination()).withOptions(options).start(context, fragment, requestCode);
   }
 
   /**
-   * resultCode is ignored. A Uri is returned only when data is present and the M lookup on it
-   * returns null; otherwise, including a cancel without data, the result is null.
+   * resultCode is ignored. A Uri is returned only when data is present and holds no crop error;
+   * otherwise, including a cancel without data, the result is null.
    */
-  @Override public Uri a(int resultCode, Intent data) {
+  @Override public Uri onCropFinish(int resultCode, Intent data) {
     Uri resultUri = null;
 
-    if (data != null && com.yalantis.ucrop.b_2.M(data) == null) {
-      resultUri = com.yalantis.ucrop.b_2.L(data);
+    if (data != null && UCrop.getError(data) == null) {
+      resultUri = UCrop.getOutput(data);
     }
 
     return resultUri;
