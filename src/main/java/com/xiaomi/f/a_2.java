@@ -14,7 +14,7 @@ import com.xiaomi.push.service.ak;
 class a_2
   implements ak.b_2.a_2
 {
-  private com.xiaomi.smack.a_2 bvm;
+  private com.xiaomi.smack.Connection bvm;
   private int e;
   private boolean f = false;
   private XMPushService a;
@@ -45,12 +45,53 @@ class a_2
     listener.c();
   }
   
-  private native void b();
+  private void b()
+  {
+    this.b.b(this);
+  }
   
-  private native void c();
+  // Reports the bind: its time when bound, else the failure as the connection's last error gives it
+  private void c()
+  {
+    b();
+    String host = this.bvm == null ? null : this.bvm.getHost();
+    if (this.bxV == ak.c_2.binded)
+    {
+      h.a(this.b.chid, com.xiaomi.push.thrift.a_2.E.a(), host, this.e);
+      return;
+    }
+    try
+    {
+      d_2.a_2 mapped = d_2.n(com.xiaomi.f.f.WC().WA());
+      com.xiaomi.push.thrift.b_2 item = com.xiaomi.f.f.WB().WE();
+      item.a(mapped.a.a());
+      item.c(mapped.b);
+      item.b(host);
+      item.c(this.e);
+      com.xiaomi.f.f.WB().c(item);
+    }
+    // No error known: not reported
+    catch (NullPointerException ignored) {}
+  }
   
-  native void a();
+  // Times the bind on the current connection and listens to the login
+  void a()
+  {
+    this.bvm = com.xiaomi.f.f.WC().bxX;
+    h.a(this.b.chid, com.xiaomi.push.thrift.a_2.E.a());
+    this.b.a(this);
+  }
   
+  // The first status after binding ends the bind; a job of the service reports it
   @Override
-  public native void a(ak.c_2 from, ak.c_2 to, int code);
+  public void a(ak.c_2 from, ak.c_2 to, int code)
+  {
+    if ((!this.f) && (to != ak.c_2.binding))
+    {
+      this.f = true;
+      this.bxV = to;
+      this.e = code;
+      this.a.a(new b_2(this, 0));
+    }
+  }
 }

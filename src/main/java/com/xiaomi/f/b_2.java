@@ -32,8 +32,14 @@ class b_2
   }
   
   @Override
-  public native void a();
+  public void a()
+  {
+    a_2.access$2200(this.bxW);
+  }
   
   @Override
-  public native String b();
+  public String b()
+  {
+    return "report the bind stats";
+  }
 }

@@ -11,7 +11,7 @@ import com.xiaomi.push.service.XMPushService;
 public class e
   implements com.xiaomi.smack.d_2
 {
-  com.xiaomi.smack.a_2 bxX;
+  com.xiaomi.smack.Connection bxX;
   private Exception bxY;
   private int c;
   private long f = 0L;
@@ -48,23 +48,91 @@ public class e
     this.j = TrafficStats.getUidTxBytes(uid);
   }
   
-  private native void c();
+  // Starts a window: f online milliseconds since g, h the time the connection came up (0: down),
+  // c closes
+  private void c()
+  {
+    this.c = 0;
+    this.f = 0L;
+    this.g = System.currentTimeMillis();
+    if (this.h > 0L) {
+      this.h = this.g;
+    }
+  }
   
-  private native void d();
+  // Reports the window's online rate (percent) with its closes and the bytes received,sent, then
+  // starts the next one
+  private void d()
+  {
+    long now = System.currentTimeMillis();
+    long online = this.f + (this.h > 0L ? now - this.h : 0L);
+    int uid = android.os.Process.myUid();
+    long rx = TrafficStats.getUidRxBytes(uid);
+    long tx = TrafficStats.getUidTxBytes(uid);
+    com.xiaomi.push.thrift.b_2 item = com.xiaomi.f.f.WB().WE();
+    item.a(com.xiaomi.push.thrift.a_2.ab.a());
+    item.b((int)(online * 100L / Math.max(1L, now - this.g)));
+    item.b(this.e);
+    item.c(this.c);
+    item.c((rx - this.k) + "," + (tx - this.j));
+    com.xiaomi.f.f.WB().c(item);
+    c();
+    this.k = rx;
+    this.j = tx;
+  }
   
-  native Exception WA();
+  // The last connection error
+  Exception WA()
+  {
+    return this.bxY;
+  }
+  
+  // The connection is up
+  @Override
+  public void a(com.xiaomi.smack.Connection connection)
+  {
+    this.bxX = connection;
+    this.h = System.currentTimeMillis();
+  }
+  
+  // The connection closed; an error is reported as a disconnection
+  @Override
+  public void a(com.xiaomi.smack.Connection connection, int code, Exception error)
+  {
+    if (this.h > 0L)
+    {
+      this.f += System.currentTimeMillis() - this.h;
+      this.h = 0L;
+    }
+    this.c += 1;
+    this.bxY = error;
+    if (error != null) {
+      com.xiaomi.f.h.b(connection.getHost(), error);
+    }
+  }
+  
+  // A reconnection failed: reported as a connect failure
+  @Override
+  public void a(com.xiaomi.smack.Connection connection, Exception error)
+  {
+    this.bxY = error;
+    com.xiaomi.f.h.a(connection.getHost(), error);
+  }
+  
+  // Reports the window when the connection point changed or a day has passed
+  public void b()
+  {
+    String point = com.xiaomi.a.a.e.d_2.cd(this.a);
+    if ((!point.equals(this.e)) || (System.currentTimeMillis() - this.g > 86400000L))
+    {
+      d();
+      this.e = point;
+    }
+  }
   
   @Override
-  public native void a(com.xiaomi.smack.a_2 connection);
-  
-  @Override
-  public native void a(com.xiaomi.smack.a_2 connection, int code, Exception error);
-  
-  @Override
-  public native void a(com.xiaomi.smack.a_2 connection, Exception error);
-  
-  public native void b();
-  
-  @Override
-  public native void b(com.xiaomi.smack.a_2 connection);
+  public void b(com.xiaomi.smack.Connection connection)
+  {
+    a(connection);
+  }
 }

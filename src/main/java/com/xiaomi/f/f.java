@@ -43,25 +43,90 @@ public class f
     }
   }
   
-  private native com.xiaomi.push.thrift.b_2 a(com.xiaomi.a.a.g.a_2.a_3 entry);
+  // The event a cached item carries; null for other items
+  private com.xiaomi.push.thrift.b_2 a(com.xiaomi.a.a.g.a_2.a_3 entry)
+  {
+    return entry.a instanceof com.xiaomi.push.thrift.b_2 ? (com.xiaomi.push.thrift.b_2)entry.a : null;
+  }
   
-  private native void g();
+  // Ends the window: nothing more is cached and what was cached is dropped
+  private void g()
+  {
+    this.c = 0;
+    this.bya.clear();
+  }
   
-  private native com.xiaomi.push.thrift.c_2 hU(int type);
+  // Up to type cached events, or null when there are none
+  private com.xiaomi.push.thrift.c_2 hU(int type)
+  {
+    com.xiaomi.push.thrift.c_2 stats = new com.xiaomi.push.thrift.c_2();
+    com.xiaomi.a.a.g.a_2.a_3 entry;
+    while ((stats.events.size() < type) && ((entry = this.bya.poll()) != null))
+    {
+      com.xiaomi.push.thrift.b_2 item = a(entry);
+      if (item != null) {
+        stats.events.add(item);
+      }
+    }
+    return stats.events.isEmpty() ? null : stats;
+  }
   
-  native com.xiaomi.push.thrift.c_2 WD();
+  // The events to send; the window ends once it has run out
+  synchronized com.xiaomi.push.thrift.c_2 WD()
+  {
+    com.xiaomi.push.thrift.c_2 stats = hU(100);
+    if (d()) {
+      g();
+    }
+    return stats;
+  }
   
-  native com.xiaomi.push.thrift.b_2 WE();
+  // A new event, of the connection point found by a(service)
+  com.xiaomi.push.thrift.b_2 WE()
+  {
+    return new com.xiaomi.push.thrift.b_2().d(this.a);
+  }
   
-  public native void a(int value);
+  // Opens a window of value seconds in which events are cached; 0 ends it
+  public synchronized void a(int value)
+  {
+    this.c = value;
+    this.d = System.currentTimeMillis();
+    if (value <= 0) {
+      g();
+    }
+  }
   
-  public native void a(XMPushService service);
+  // Set up once with the service: its connection listener and the config listener
+  public synchronized void a(XMPushService service)
+  {
+    if (!this.b)
+    {
+      this.b = true;
+      this.a = com.xiaomi.a.a.e.d_2.cd(service);
+      this.bxZ = new e(service);
+      com.xiaomi.push.service.at.a().a(new g(this));
+    }
+  }
   
-  native void c(com.xiaomi.push.thrift.b_2 item);
+  // Caches the event while the window is open
+  void c(com.xiaomi.push.thrift.b_2 item)
+  {
+    if (c()) {
+      this.bya.add(new com.xiaomi.a.a.g.a_2.a_3(item));
+    }
+  }
   
-  public native boolean c();
+  public synchronized boolean c()
+  {
+    return (this.b) && (System.currentTimeMillis() - this.d < this.c * 1000L);
+  }
   
-  native boolean d();
+  // Whether an opened window has run out
+  synchronized boolean d()
+  {
+    return (this.c > 0) && (!c());
+  }
   
   /**
    * Holder class: the JVM creates byb once, lazily and thread-safely, when a_2 is first used.

@@ -31,6 +31,10 @@ class g
     this.byb = stats;
   }
   
+  // The server's config sets the stats window
   @Override
-  public native void a(com.xiaomi.push.protobuf.b_2.b_3 message);
+  public void a(com.xiaomi.push.protobuf.b_2.b_3 message)
+  {
+    this.byb.a(message.statsWindow);
+  }
 }

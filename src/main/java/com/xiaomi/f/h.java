@@ -1,6 +1,6 @@
 package com.xiaomi.f;
 
-import com.xiaomi.thrift.util.r;
+import com.xiaomi.thrift.util.ThriftUtils;
 import com.xiaomi.push.service.XMPushService;
 import com.xiaomi.push.service.ak;
 
@@ -36,7 +36,7 @@ public class h
       // The category goes into the top byte of the key
       a_2.byc.put(category << 24 | key, System.currentTimeMillis());
     } else {
-      com.xiaomi.a.a.c.c_2.d("stats key should less than 16777215");
+      com.xiaomi.common.utils.logger.LogUtil.log("stats key should less than 16777215");
     }
   }
   
@@ -74,7 +74,7 @@ public class h
     }
     else
     {
-      com.xiaomi.a.a.c.c_2.d("stats key not found");
+      com.xiaomi.common.utils.logger.LogUtil.log("stats key not found");
     }
   }
   
@@ -150,7 +150,7 @@ public class h
   public static byte[] c()
   {
     com.xiaomi.push.thrift.c_2 stats = f.WB().WD();
-    return stats != null ? r.a(stats) : null;
+    return stats != null ? ThriftUtils.serialize(stats) : null;
   }
   
   static class a_2

@@ -7,8 +7,11 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.zip.Adler32;
 
 /*package*/class FrameReader {
@@ -46,15 +49,65 @@ import java.util.zip.Adler32;
         xmlParser = new XmlPacketParser();
     }
 
-    native void start();
+    /** Hands each frame read to the listener until stop() or the server's CLOSE. */
+    void start() throws Exception {
+        running = false;
+        while (!running) {
+            parseFrame();
+        }
+    }
 
-    native void stop();
+    void stop() {
+        running = true;
+    }
 
-    native Frame readPacket();
+    /** The next frame, its checksum checked. */
+    Frame readPacket() throws IOException {
+        ByteBuffer frame = readHeader();
+        readInto(frame, frame.getInt(4));
+        checksum.reset();
+        checksum.update(frame.array(), 0, frame.position());
+        headerBuffer.clear();
+        readInto(headerBuffer, 4);
+        if (headerBuffer.getInt(0) != (int) checksum.getValue()) {
+            throw new IOException("frame checksum mismatch");
+        }
+        return new Frame(frame.getShort(2), Arrays.copyOfRange(frame.array(), Frame.HEADER_SIZE, frame.position()));
+    }
 
-    private native ByteBuffer readHeader();
+    /** Reads and checks the header into readBuffer, grown to hold the body that follows. */
+    private ByteBuffer readHeader() throws IOException {
+        readBuffer.clear();
+        readInto(readBuffer, Frame.HEADER_SIZE);
+        int length = readBuffer.getInt(4);
+        if (readBuffer.getShort(0) != Frame.MAGIC || length < 0 || length > Frame.MAX_BODY) {
+            throw new IOException("bad frame header, body length " + length);
+        }
+        if (readBuffer.capacity() < Frame.HEADER_SIZE + length) {
+            readBuffer = ByteBuffer.allocate(Frame.HEADER_SIZE + length).put(readBuffer.array(), 0, Frame.HEADER_SIZE);
+        }
+        return readBuffer;
+    }
 
-    private native void readInto(ByteBuffer buffer, int length);
+    private void readInto(ByteBuffer buffer, int length) throws IOException {
+        for (int end = buffer.position() + length; buffer.position() < end; ) {
+            int read = input.read(buffer.array(), buffer.position(), end - buffer.position());
+            if (read < 0) {
+                throw new EOFException();
+            }
+            buffer.position(buffer.position() + read);
+        }
+    }
 
-    private native void parseFrame();
+    private void parseFrame() throws Exception {
+        Frame frame = readPacket();
+        if (frame.type == Frame.CLOSE) {
+            stop();
+            listener.close(0, null);
+        } else if (frame.type == Frame.XML) {
+            listener.dispatch(xmlParser.parsePacket(frame.body, listener));
+        } else {
+            listener.dispatch(frame);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.ali.fixHelper;
 import com.xiaomi.smack.Connection;
 
 import java.io.BufferedOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.TimeZone;
@@ -47,9 +48,30 @@ public class FrameWriter {
         daylightSaving = timeZone.useDaylightTime() ? 1 : 0;
     }
 
-    public native void start();
+    /** The CONN handshake: the time zone's hour offset and whether it uses daylight time. */
+    public void start() throws IOException {
+        writePacket(new Frame(Frame.CONN, new byte[]{(byte) timeZoneOffset, (byte) daylightSaving}));
+    }
 
-    public native void stop();
+    public void stop() throws IOException {
+        writePacket(new Frame(Frame.CLOSE, new byte[0]));
+    }
 
-    public native int writePacket(Frame xmin);
+    /** Writes and flushes the frame with its header and checksum; returns the bytes written. */
+    public int writePacket(Frame xmin) throws IOException {
+        int size = Frame.HEADER_SIZE + xmin.body.length;
+        if (writeBuffer.capacity() < size) {
+            writeBuffer = ByteBuffer.allocate(size);
+        }
+        writeBuffer.clear();
+        writeBuffer.putShort(Frame.MAGIC).putShort(xmin.type).putInt(xmin.body.length).put(xmin.body);
+        checksum.reset();
+        checksum.update(writeBuffer.array(), 0, size);
+        headerBuffer.clear();
+        headerBuffer.putInt((int) checksum.getValue());
+        output.write(writeBuffer.array(), 0, size);
+        output.write(headerBuffer.array(), 0, 4);
+        output.flush();
+        return size + 4;
+    }
 }

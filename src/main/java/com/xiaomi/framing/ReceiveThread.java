@@ -24,5 +24,11 @@ class ReceiveThread extends Thread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        try {
+            listener.reader.start();
+        } catch (Exception e) {
+            listener.close(1, e);
+        }
+    }
 }

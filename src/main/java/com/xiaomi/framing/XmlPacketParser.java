@@ -12,6 +12,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
 public class XmlPacketParser {
 
     private XmlPullParser parser;
@@ -35,5 +38,14 @@ public class XmlPacketParser {
         }
     }
 
-    native ParsedPacket parsePacket(byte[] data, Connection connection);
+    /** The stanza's root element with its attributes. */
+    ParsedPacket parsePacket(byte[] data, Connection connection) throws XmlPullParserException, IOException {
+        parser.setInput(new ByteArrayInputStream(data), "UTF-8");
+        parser.nextTag();
+        ParsedPacket packet = new ParsedPacket(parser.getName());
+        for (int i = 0; i < parser.getAttributeCount(); i++) {
+            packet.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+        }
+        return packet;
+    }
 }

@@ -4,15 +4,21 @@ import a.does.not.Exists0;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 import android.util.Pair;
 
 import com.ali.fixHelper;
 import com.xiaomi.common.utils.logger.LoggerInterface;
 import com.xiaomi.common.utils.misc.SerialTaskExecutor;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 public class CachedLogger implements LoggerInterface {
@@ -57,12 +63,41 @@ public class CachedLogger implements LoggerInterface {
     }
 
     @Override
-    public final native void log(String content);
+    public final void log(String content) {
+        log(content, null);
+    }
 
+    /** Queues the line with its date and package; a FlushTask writes it to the file. */
     @Override
-    public final native void log(String content, Throwable e);
+    public final void log(String content, Throwable e) {
+        pendingLogs.add(new Pair<String, Throwable>(dateFormat.format(new Date()) + " " + packageName + " " + content, e));
+        logger.execute(new FlushTask(this), 0);
+    }
 
-    public final native void setTag(String level);
+    /** The lines name the package, not a tag. */
+    public final void setTag(String level) {
+    }
 
-    private native void b();
+    /**
+     * Appends the queued lines to log1.txt, which first becomes log0.txt once it holds 1 MB.
+     * Package-private for FlushTask, which stands for a lambda of this class.
+     */
+    void b() {
+        File dir = new File(context.getFilesDir(), logDir);
+        File file = new File(dir, "log1.txt");
+        if (file.length() >= 1024 * 1024) {
+            file.renameTo(new File(dir, "log0.txt"));
+        }
+        dir.mkdirs();
+        try (Writer out = new FileWriter(file, true)) {
+            while (!pendingLogs.isEmpty()) {
+                Pair<String, Throwable> line = pendingLogs.remove(0);
+                out.write(line.first + "\n");
+                if (line.second != null) {
+                    out.write(Log.getStackTraceString(line.second));
+                }
+            }
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -28,10 +28,19 @@ public class CompositeLogger implements LoggerInterface {
     }
 
     @Override
-    public native void log(String content);
+    public void log(String content) {
+        primary.log(content);
+        secondary.log(content);
+    }
 
     @Override
-    public native void log(String content, Throwable error);
+    public void log(String content, Throwable error) {
+        primary.log(content, error);
+        secondary.log(content, error);
+    }
 
-    public native void setTag(String tag);
+    public void setTag(String tag) {
+        primary.setTag(tag);
+        secondary.setTag(tag);
+    }
 }

@@ -25,5 +25,7 @@ class FlushTask extends SerialTaskExecutor.Task {
     }
 
     @Override
-    public native void b();
+    public void b() {
+        owner.b();
+    }
 }

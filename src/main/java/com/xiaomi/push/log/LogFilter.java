@@ -11,26 +11,78 @@ import com.ali.fixHelper;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 class LogFilter {
 
     private static String logDirectory = null;
 
-    native LogFilter a(File file);
+    /** Adds a log file to read. */
+    LogFilter a(File file) {
+        pendingFiles.add(file);
+        return this;
+    }
 
-    native LogFilter a(Date from, Date to);
+    LogFilter a(Date from, Date to) {
+        filterName = dateFormat.format(from);
+        filterValue = dateFormat.format(to);
+        return this;
+    }
 
-    native File a(Context context, Date from, Date to, File output);
+    /** Zips the lines of the context's push logs dated from..to into output; null when that failed. */
+    File a(Context context, Date from, Date to, File output) {
+        File dir = new File(context.getFilesDir(), logDirectory);
+        a(new File(dir, "log0.txt")).a(new File(dir, "log1.txt")).a(from, to).b(output);
+        return output.exists() ? output : null;
+    }
 
-    private native void a(BufferedReader reader, BufferedWriter writer, Pattern pattern);
+    /** Copies the lines dated in range, with the undated lines after them, up to maxFileSize chars. */
+    private void a(BufferedReader reader, BufferedWriter writer, Pattern pattern) throws IOException {
+        for (String line = reader.readLine(); line != null && level < maxFileSize; line = reader.readLine()) {
+            Matcher date = pattern.matcher(line);
+            if (date.lookingAt()) {
+                includeAll = date.group().compareTo(filterName) >= 0 && date.group().compareTo(filterValue) <= 0;
+            }
+            if (includeAll) {
+                writer.write(line);
+                writer.newLine();
+                level += line.length() + 1;
+            }
+        }
+    }
 
-    private native void b(File file);
+    /** Writes the pending files' lines in range into the zip file as log.txt. */
+    private void b(File file) {
+        Pattern pattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
+             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(zip, "UTF-8"))) {
+            zip.putNextEntry(new ZipEntry("log.txt"));
+            for (File log : pendingFiles) {
+                if (log.exists()) {
+                    try (BufferedReader reader = new BufferedReader(new FileReader(log))) {
+                        a(reader, writer, pattern);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            file.delete();
+        }
+    }
 
-    native void a(int level);
+    /** Sets the most chars to copy. */
+    void a(int level) {
+        maxFileSize = level;
+    }
 
     private int level;
 

@@ -3,12 +3,21 @@ package com.xiaomi.push.log;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.ali.fixHelper;
 import com.xiaomi.common.utils.misc.SerialTaskExecutor;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -18,8 +27,11 @@ public class LogManager {
      * could see a partly constructed instance.
      */
     private static volatile LogManager instance;
-    private Context context;
-    private final ConcurrentLinkedQueue<LogTask> taskQueue = new ConcurrentLinkedQueue<LogTask>();
+    // context and taskQueue are package-private for TaskWrapper and ZipLogTask, which stand for
+    // lambdas of this class.
+    Context context;
+    final ConcurrentLinkedQueue<LogTask> taskQueue = new ConcurrentLinkedQueue<LogTask>();
+    private final SerialTaskExecutor executor = new SerialTaskExecutor(true);
 
     static {
         fixHelper.fixfunc(new int[]{3019, 3020, 3021, 3022, 3023, 3024});
@@ -59,18 +71,49 @@ public class LogManager {
         return instance;
     }
 
-    public native void a();
+    /** Runs the queued tasks now, e.g. once a network is back. */
+    public void a() {
+        a(0L);
+    }
 
-    public native void a(String category, String user, Date from, Date to, int level,
-                         boolean fileOnly);
+    /**
+     * Zips the push log lines dated from..to (at most level chars) and uploads the zip to the URL
+     * category with the token user; fileOnly: also over a mobile network.
+     */
+    public void a(String category, String user, Date from, Date to, int level,
+                         boolean fileOnly) {
+        taskQueue.add(new ZipLogTask(this, level, from, to, category, user, fileOnly));
+        a(0L);
+    }
 
-    private native void a(final long delayMillis);
+    private void a(final long delayMillis) {
+        if (!taskQueue.isEmpty()) {
+            b(delayMillis);
+        }
+    }
 
-    private native void b();
+    /** Drops the tasks that waited too long. */
+    void b() {
+        for (LogTask task : taskQueue) {
+            if (task.e()) {
+                taskQueue.remove(task);
+            }
+        }
+    }
 
-    private native void b(final long delayMillis);
+    /** Runs the head of the queue (TaskWrapper) after the delay. */
+    private void b(final long delayMillis) {
+        executor.execute(new TaskWrapper(this), delayMillis);
+    }
 
-    private native void c();
+    /** After a run: the next task now, or in a minute while it cannot run yet. */
+    void c() {
+        b();
+        LogTask next = taskQueue.peek();
+        if (next != null) {
+            b(next.d() ? 0L : 60 * 1000L);
+        }
+    }
 
     /**
      * Inner class, so each task needs an enclosing LogManager. startTime records when the task was
@@ -91,11 +134,18 @@ public class LogManager {
         }
 
         @Override
-        public native void b();
+        public void b() {
+        }
 
-        public native boolean d();
+        /** Whether the task can run now. */
+        public boolean d() {
+            return true;
+        }
 
-        final native boolean e();
+        /** Whether the task has waited a day: it is dropped. */
+        final boolean e() {
+            return System.currentTimeMillis() - startTime > 24 * 60 * 60 * 1000L;
+        }
     }
 
     class UploadTask extends LogTask {
@@ -124,16 +174,45 @@ public class LogManager {
             this.upload = upload;
         }
 
-        private native boolean f();
+        /** POSTs the zip to the URL tag with the token message; true when the server took it. */
+        private boolean f() {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(tag + "?token=" + URLEncoder.encode(message, "UTF-8")).openConnection();
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/zip");
+                try (InputStream in = new FileInputStream(logFile); OutputStream out = connection.getOutputStream()) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
+            } catch (IOException e) {
+                return false;
+            }
+        }
 
         @Override
-        public native void b();
+        public void b() {
+            includeDebug = f();
+        }
 
+        /** Done: the zip is deleted; failed: queued again, three tries in all. */
         @Override
-        public native void c();
+        public void c() {
+            if (includeDebug || ++logLevel >= 3) {
+                logFile.delete();
+            } else {
+                taskQueue.add(this);
+            }
+        }
 
+        /** Only over Wi-Fi unless upload (mobile allowed). */
         @Override
-        public native boolean d();
+        public boolean d() {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return network != null && (upload || network.getType() == ConnectivityManager.TYPE_WIFI);
+        }
     }
 
     class FileLogTask extends LogTask {
@@ -144,7 +223,13 @@ public class LogManager {
             }
         }
 
+        /** Deletes the zips an earlier run left. */
         @Override
-        public native void b();
+        public void b() {
+            File[] zips = new File(context.getFilesDir(), ".logcache").listFiles();
+            for (int i = 0; zips != null && i < zips.length; i++) {
+                zips[i].delete();
+            }
+        }
     }
 }

@@ -25,9 +25,23 @@ class TaskWrapper extends SerialTaskExecutor.Task {
         this.manager = manager;
     }
 
+    /** Takes the head of the manager's queue and runs it if it can run now. */
     @Override
-    public native void b();
+    public void b() {
+        manager.b();
+        LogManager.LogTask next = manager.taskQueue.peek();
+        if (next != null && next.d()) {
+            manager.taskQueue.remove(next);
+            task = next;
+            task.b();
+        }
+    }
 
     @Override
-    public native void c();
+    public void c() {
+        if (task != null) {
+            task.c();
+        }
+        manager.c();
+    }
 }

@@ -43,9 +43,21 @@ class ZipLogTask extends LogManager.LogTask {
         this.compress = compress;
     }
 
+    /** Zips the log lines of startDate..endDate into .logcache. */
     @Override
-    public native void b();
+    public void b() {
+        File dir = new File(owner.context.getFilesDir(), ".logcache");
+        dir.mkdirs();
+        LogFilter filter = new LogFilter();
+        filter.a(level);
+        zipFile = filter.a(owner.context, startDate, endDate, new File(dir, startDate.getTime() + "-" + endDate.getTime() + ".zip"));
+    }
 
+    /** Queues the zip's upload. */
     @Override
-    public native void c();
+    public void c() {
+        if (zipFile != null) {
+            owner.taskQueue.add(owner.new UploadTask(tag, name, zipFile, compress));
+        }
+    }
 }

@@ -15,7 +15,7 @@ public class ThriftUtils {
             throw new org.apache.thrift.TException("the message byte is empty.");
         }
         new org.apache.thrift.TDeserializer(
-                new org.apache.thrift.protocol.k.a_2(true, true, buffer.length)).deserialize(object, buffer);
+                new org.apache.thrift.protocol.TBinaryProtocol.Factory(true, true, buffer.length, buffer.length)).deserialize(object, buffer);
     }
 
     /**
@@ -27,7 +27,7 @@ public class ThriftUtils {
         if (object != null) {
             try {
                 return new org.apache.thrift.TSerializer(
-                        new org.apache.thrift.protocol.a_2.a_3()).serialize(object);
+                        new org.apache.thrift.protocol.TBinaryProtocol.Factory()).serialize(object);
             } catch (org.apache.thrift.TException e) {
                 com.xiaomi.common.utils.logger.LogUtil.log("convertThriftObjectToBytes catch TException.", e);
             }
