@@ -42,6 +42,9 @@ import com.prirara.tribe.android.databinding.ItemMainTaskBinding;
 import com.prirara.tribe.android.databinding.ActivityWriteBlogBinding;
 import com.prirara.tribe.android.databinding.ItemKeywordBinding;
 import com.prirara.tribe.android.databinding.LinkDialogBinding;
+import com.prirara.tribe.android.databinding.FeedbackBinding;
+import com.prirara.tribe.android.databinding.PopShareBinding;
+import com.prirara.tribe.android.databinding.ReputationBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's output: DataBindingUtil asks it for the
@@ -136,6 +139,13 @@ public class DataBinderMapper {
         return new ActivityKeywordEditBinding(view);
       case R.layout.item_keyword:
         return new ItemKeywordBinding(view);
+      // Rating, feedback, the reputation popup and sharing (issue 12)
+      case R.layout.dialog_feedback_layout:
+        return new FeedbackBinding(view);
+      case R.layout.layout_reputation:
+        return new ReputationBinding(view);
+      case R.layout.pop_share:
+        return new PopShareBinding(view);
       default:
         return null;
     }

@@ -31,7 +31,7 @@ final class FeedbackSendClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (TextUtils.isEmpty(feedback.content)) {
+    if (TextUtils.isEmpty(feedback.feedbackMessage)) {
       // The application context is used, so the toast does not depend on the dialog's window.
       Toast.makeText(MagicTribeApplication.getContext(), R.string.feedback_hint, Toast.LENGTH_SHORT).show();
     } else {

@@ -63,7 +63,7 @@ public class PopupHelper {
     // Inflated with no parent and not attached, then added to the content view.
     ReputationBinding      reputationBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.layout_reputation, null, false);
     ViewGroup              content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-    // The popup view is added here and nothing in this method removes it again.
+    // The popup view is added here and removed when the whole animation ends.
     content.addView(reputationBinding.getRoot());
     ObjectAnimator         dialogAnimatorX   = ObjectAnimator.ofFloat(reputationBinding.popupLayout, View.SCALE_X, 0f, 1f).setDuration(400);
     ObjectAnimator         dialogAnimatorY   = ObjectAnimator.ofFloat(reputationBinding.popupLayout, View.SCALE_Y, 0f, 1f).setDuration(400);
@@ -147,7 +147,7 @@ public class PopupHelper {
 
       @Override
       public void onAnimationEnd(Animator animation) {
-
+        content.removeView(reputationBinding.getRoot());
       }
 
       @Override
@@ -229,13 +229,16 @@ public class PopupHelper {
     binding.setFeedback(feedback);
     binding.sendButton.setOnClickListener(FeedbackSendClickListener.of(feedback, dialog));
     binding.cancelButton.setOnClickListener(DialogCancelClickListener.of(dialog));
-    dialog.setOnDismissListener(FeedbackDismissListener.of(binding));
     // This keeps the Send button's enabled state in step with the text. The subscription is
     // disposed when the dialog is dismissed.
     Disposable subscription = RxTextView.textChanges(binding.feedbackInput)
         .subscribe(FeedbackTextConsumer.of(binding));
     dialog.setContentView(binding.getRoot());
-    dialog.setOnDismissListener(DisposeOnDismissListener.of(subscription));
+    // One listener for both: a second setOnDismissListener would replace the keyboard's.
+    dialog.setOnDismissListener(d -> {
+      FeedbackDismissListener.of(binding).onDismiss(d);
+      DisposeOnDismissListener.of(subscription).onDismiss(d);
+    });
     dialog.show();
   }
 

@@ -24,6 +24,18 @@ public class ResourceUtils {
     return MagicTribeApplication.getContext().getString(resId, args);
   }
 
+  /**
+   * The first CountThresholds step above reputation; the top one past it.
+   */
+  public static int getNextLevelThreshold(int reputation) {
+    for (int threshold : CountThresholds.thresholds) {
+      if (reputation < threshold) {
+        return threshold;
+      }
+    }
+    return CountThresholds.thresholds[CountThresholds.thresholds.length - 1];
+  }
+
   public static float dpToPx(float dp) {
     return dp * MagicTribeApplication.getContext().getResources().getDisplayMetrics().density;
   }

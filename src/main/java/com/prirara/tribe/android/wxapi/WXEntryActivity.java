@@ -5,12 +5,15 @@ import a.does.not.Exists0;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The WeChat SDK finds this activity by its wxapi.WXEntryActivity name, so renaming or moving it
@@ -29,14 +32,41 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        onNewIntent(getIntent());
+    }
+
+    // An intent that is not WeChat's has nothing to report.
+    @Override
+    protected void onNewIntent(Intent intent)
+    {
+        setIntent(intent);
+        if (!WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id)).handleIntent(intent, this))
+        {
+            finish();
+        }
+    }
 
     @Override
-    protected native void onNewIntent(Intent intent);
+    public void onReq(BaseReq baseReq)
+    {
+        finish();
+    }
 
+    // A share's result; a cancelled one says nothing.
     @Override
-    public native void onReq(BaseReq baseReq);
-
-    @Override
-    public native void onResp(BaseResp resp);
+    public void onResp(BaseResp resp)
+    {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK)
+        {
+            Toast.makeText(this, R.string.share_success, Toast.LENGTH_SHORT).show();
+        }
+        else if (resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL)
+        {
+            Toast.makeText(this, R.string.share_failed, Toast.LENGTH_SHORT).show();
+        }
+        finish();
+    }
 }

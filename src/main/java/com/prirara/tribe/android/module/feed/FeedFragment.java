@@ -23,6 +23,7 @@ import com.prirara.tribe.android.util.ErrorUtils;
 import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.listener.LinearScrollListener;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
+import com.prirara.tribe.android.util.share.ShareHelper;
 
 import app.router.ActivityRouter;
 
@@ -236,10 +237,10 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
   }
 
   /**
-   * Waits for sharing (issue 12): ShareDialog takes a share listener and a title, and the first
-   * commit shows nowhere how a post's listener is built.
+   * The post's link, under its title.
    */
   @Override
   public void onShareClick(Post post) {
+    ShareHelper.showShareDialog(getActivity(), post.title, getString(R.string.share_url) + "posts/" + post.id);
   }
 }

@@ -26,6 +26,7 @@ import com.prirara.tribe.android.util.ErrorUtils;
 import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.TaskHelper;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
+import com.prirara.tribe.android.util.share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,10 +187,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
   }
 
   /**
-   * Waits for sharing: ShareDialog joins the build with the share stand-ins.
+   * The community's link, under its name.
    */
   @Override
   public void onShareClicked() {
+    ShareHelper.showShareDialog(this, SessionManager.getCommunity2().getName(), getString(R.string.share_url));
   }
 
   /**

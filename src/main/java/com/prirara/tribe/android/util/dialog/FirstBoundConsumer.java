@@ -39,5 +39,7 @@ final class FirstBoundConsumer implements Consumer<Object> {
      * Accepts any Object; the item type is not narrowed here.
      */
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        ShareDialog.onFriendCircleClicked(source, obj);
+    }
 }

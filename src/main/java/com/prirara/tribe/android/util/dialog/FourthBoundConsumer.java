@@ -37,5 +37,7 @@ final class FourthBoundConsumer implements Consumer<Object> {
      * Takes Object rather than a specific type, so mismatched items are not rejected here.
      */
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        ShareDialog.onCopyLinkClicked(source, obj);
+    }
 }

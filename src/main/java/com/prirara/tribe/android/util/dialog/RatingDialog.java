@@ -43,8 +43,8 @@ public class RatingDialog extends CommonDialog {
 
     static void onRateClicked(RatingDialog dialog, DialogRatingBinding binding, View view) {
         if (dialog.ratingListener != null) {
-            // Reports the bar's integer progress, not the float rating emitted by ratingChanges.
-            dialog.ratingListener.onRate(binding.ratingBar.getProgress());
+            // The stars chosen; the progress counts steps of the bar's max, not stars.
+            dialog.ratingListener.onRate((int) binding.ratingBar.getRating());
         }
     }
 

@@ -39,5 +39,7 @@ final class SecondBoundConsumer implements Consumer<Object> {
      * The parameter is a plain Object, so any emitted item reaches this method.
      */
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        ShareDialog.onWechatClicked(source, obj);
+    }
 }

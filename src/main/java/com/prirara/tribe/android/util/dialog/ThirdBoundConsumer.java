@@ -38,5 +38,7 @@ final class ThirdBoundConsumer implements Consumer<Object> {
      * Receives items of any type; no cast or filter is done before this call.
      */
     @Override
-    public native void accept(Object obj);
+    public void accept(Object obj) throws Exception {
+        ShareDialog.onSinaClicked(source, obj);
+    }
 }

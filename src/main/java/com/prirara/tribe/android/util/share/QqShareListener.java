@@ -3,14 +3,16 @@ package com.prirara.tribe.android.util.share;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.MagicTribeApplication;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Listener passed to the QQ share call. All three outcomes are native methods, so no result
- * handling is visible in Java.
+ * Listener passed to the QQ share call: a toast says whether the share went through.
  */
 public class QqShareListener implements IUiListener
 {
@@ -25,11 +27,20 @@ public class QqShareListener implements IUiListener
     }
 
     @Override
-    public native void onError(UiError arg0);
+    public void onError(UiError arg0)
+    {
+        Toast.makeText(MagicTribeApplication.getContext(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+    }
 
     @Override
-    public native void onComplete(Object arg0);
+    public void onComplete(Object arg0)
+    {
+        Toast.makeText(MagicTribeApplication.getContext(), R.string.share_success, Toast.LENGTH_SHORT).show();
+    }
 
+    // The member chose not to share: nothing to say.
     @Override
-    public native void onCancel();
+    public void onCancel()
+    {
+    }
 }

@@ -4,16 +4,19 @@ import a.does.not.Exists0;
 
 import android.app.Activity;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.util.SystemUtils;
 import com.prirara.tribe.android.util.dialog.ShareDialog;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.IUiListener;
 
 /**
- * Share-dialog callback for one fixed URL and title. Each target's handler is native, so it works
- * only with the collaborators set in the constructor.
+ * Share-dialog callback for one fixed URL and title. Each target's handler works only with the
+ * collaborators set in the constructor.
  */
 public class ShareActionHandler implements ShareDialog.OnShareListener
 {
@@ -55,17 +58,35 @@ public class ShareActionHandler implements ShareDialog.OnShareListener
     }
 
     @Override
-    public native void onQqShare();
+    public void onQqShare()
+    {
+        ShareHelper.shareToQq(activity, shareTitle, shareUrl, qqListener);
+    }
 
     @Override
-    public native void onFriendCircleShare();
+    public void onFriendCircleShare()
+    {
+        wxApi.registerApp(appId);
+        ShareHelper.shareToWeixinTimeline(wxApi, shareTitle, shareUrl);
+    }
 
     @Override
-    public native void onWechatShare();
+    public void onWechatShare()
+    {
+        wxApi.registerApp(appId);
+        ShareHelper.shareToWeixinSession(wxApi, shareTitle, shareUrl);
+    }
 
     @Override
-    public native void onSinaShare();
+    public void onSinaShare()
+    {
+        ShareHelper.shareToWeibo(shareTitle, shareUrl, weiboListener);
+    }
 
     @Override
-    public native void onCopyLinkShare();
+    public void onCopyLinkShare()
+    {
+        SystemUtils.copyToClipboard(shareUrl);
+        Toast.makeText(activity, R.string.link_copied, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -8,15 +8,17 @@ import android.os.Bundle;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.util.SessionManager;
+import com.prirara.tribe.android.util.dialog.ShareDialog;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.b.h;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +29,18 @@ import java.io.ByteArrayOutputStream;
  */
 public class ShareHelper
 {
+
+    /**
+     * The share sheet for one link; QQ reports to a QqShareListener, WeChat to wxapi.WXEntryActivity.
+     */
+    public static void showShareDialog(Activity activity, String title, String url)
+    {
+        String appId = activity.getString(R.string.wx_app_id);
+        ShareDialog dialog = new ShareDialog(activity);
+        dialog.setShareListener(new ShareActionHandler(activity, new QqShareListener(),
+                WXAPIFactory.createWXAPI(activity, appId), appId, new WbShareHandler(activity), url, title), title);
+        dialog.show();
+    }
 
     public static void shareToWeixinSession(IWXAPI api, String post, String url)
     {
@@ -62,7 +76,7 @@ public class ShareHelper
 
         // link share
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.identify = h.Tx();
+        mediaObject.identify = Utility.generateGUID();
         mediaObject.title = post;
         mediaObject.description = SessionManager.getCommunity2().getName();
         // Unlike the WeChat paths, the full-size icon goes in unscaled and is not recycled here.

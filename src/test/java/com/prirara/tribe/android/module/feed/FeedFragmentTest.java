@@ -2,8 +2,11 @@ package com.prirara.tribe.android.module.feed;
 
 import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
@@ -102,6 +106,17 @@ public class FeedFragmentTest {
     card(1).findViewById(R.id.follow).performClick();
     await(() -> text(card(1), R.id.follow).equals("关注"));
     assertEquals(1, serverRule.server.collection("follows").size());
+  }
+
+  @Test
+  public void aCardsShareCopiesThePostsLink() throws Exception {
+    List<Object> items = show(ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId("t1").build(), 4);
+    card(1).findViewById(R.id.share).performClick();
+    Dialog share = ShadowDialog.getLatestDialog();
+    share.findViewById(R.id.share_copy_link).performClick();
+    assertFalse(share.isShowing());
+    assertEquals("http://localhost:18035/posts/" + ((Post) items.get(1)).id,
+        activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
   }
 
   @Test
