@@ -9,6 +9,7 @@ import com.google.protobuf.micro.CodedInputStreamMicro;
 import com.google.protobuf.micro.CodedOutputStreamMicro;
 import com.google.protobuf.micro.MessageMicro;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,48 +53,81 @@ public final class PushProtos {
         }
 
         @Override
-        public native int a();
+        public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
         @Override
-        public native MessageMicro a(CodedInputStreamMicro input);
+        public MessageMicro a(CodedInputStreamMicro input) { return b(input); }
 
-        public native PushMessage a(int value);
+        // wire fields 1-5: id, needAck, time, flag, aliases
+        // setters: a(int) id, b(int) time, a(boolean) needAck, b(boolean) flag; a(String) adds an alias
+        public PushMessage a(int value) { hasId = true; id = value; return this; }
 
-        public native PushMessage a(String value);
+        public PushMessage a(String value) {
+            if (aliases.isEmpty()) aliases = new ArrayList<>();
+            aliases.add(value);
+            return this;
+        }
 
-        public native PushMessage a(boolean value);
+        public PushMessage a(boolean value) { hasNeedAck = true; needAck = value; return this; }
 
         @Override
-        public native void a(CodedOutputStreamMicro output);
+        public void a(CodedOutputStreamMicro output) {
+            if (hasId) output.writeInt32(1, id);
+            if (hasNeedAck) output.writeBool(2, needAck);
+            if (hasTime) output.writeInt32(3, time);
+            if (hasFlag) output.writeBool(4, flag);
+            for (String alias : aliases) output.writeString(5, alias);
+        }
 
         @Override
-        public native int b();
+        public int b() {
+            int size = 0;
+            if (hasId) size += CodedOutputStreamMicro.computeInt32Size(1, id);
+            if (hasNeedAck) size += CodedOutputStreamMicro.computeBoolSize(2, needAck);
+            if (hasTime) size += CodedOutputStreamMicro.computeInt32Size(3, time);
+            if (hasFlag) size += CodedOutputStreamMicro.computeBoolSize(4, flag);
+            for (String alias : aliases) size += CodedOutputStreamMicro.computeStringSize(5, alias);
+            return cachedSize = size;
+        }
 
-        public native PushMessage b(int value);
+        public PushMessage b(int value) { hasTime = true; time = value; return this; }
 
-        public native PushMessage b(CodedInputStreamMicro input);
+        public PushMessage b(CodedInputStreamMicro input) {
+            for (int tag; (tag = input.readTag()) != 0; ) {
+                switch (tag) {
+                    case 8 -> a(input.readInt32());
+                    case 16 -> a(input.readBool());
+                    case 24 -> b(input.readInt32());
+                    case 32 -> b(input.readBool());
+                    case 42 -> a(input.readString());
+                    default -> { if (!input.skipField(tag)) return this; }
+                }
+            }
+            return this;
+        }
 
-        public native PushMessage b(boolean value);
+        public PushMessage b(boolean value) { hasFlag = true; flag = value; return this; }
 
-        public native int d();
+        // d/e: id and its has-flag; f/g needAck; h/i time; j/k flag; l/m the aliases and their count
+        public int d() { return id; }
 
-        public native boolean e();
+        public boolean e() { return hasId; }
 
-        public native boolean f();
+        public boolean f() { return needAck; }
 
-        public native boolean g();
+        public boolean g() { return hasNeedAck; }
 
-        public native int h();
+        public int h() { return time; }
 
-        public native boolean i();
+        public boolean i() { return hasTime; }
 
-        public native boolean j();
+        public boolean j() { return flag; }
 
-        public native boolean k();
+        public boolean k() { return hasFlag; }
 
-        public native List<String> l();
+        public List<String> l() { return aliases; }
 
-        public native int m();
+        public int m() { return aliases.size(); }
 
         /**
          * Parses the whole array into a new message. The inherited parse returns the base

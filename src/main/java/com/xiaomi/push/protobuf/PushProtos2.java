@@ -5,8 +5,11 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.google.protobuf.micro.CodedOutputStreamMicro;
 
 public final class PushProtos2 {
+
+	// In every message the wire field numbers follow the declaration order, from 1.
 
 	/**
 	 * Four scalar fields, each paired with a has flag. This type is nested as config in AckMessage
@@ -40,38 +43,38 @@ public final class PushProtos2 {
 		private boolean hasEnabled;
 		private boolean enabled = false;
 
-		public native boolean getEnabled();
+		public boolean getEnabled() { return enabled; }
 
-		public native boolean hasEnabled();
+		public boolean hasEnabled() { return hasEnabled; }
 
-		public native HeaderInfo setEnabled(final boolean value);
+		public HeaderInfo setEnabled(final boolean value) { hasEnabled = true; this.enabled = value; return this; }
 
 		private boolean hasVersion;
 		private int version = 0;
 
-		public native int getVersion();
+		public int getVersion() { return version; }
 
-		public native boolean hasVersion();
+		public boolean hasVersion() { return hasVersion; }
 
-		public native HeaderInfo setVersion(final int value);
+		public HeaderInfo setVersion(final int value) { hasVersion = true; this.version = value; return this; }
 
 		private boolean hasFlags;
 		private int flags = 0;
 
-		public native int getFlags();
+		public int getFlags() { return flags; }
 
-		public native boolean hasFlags();
+		public boolean hasFlags() { return hasFlags; }
 
-		public native HeaderInfo setFlags(final int value);
+		public HeaderInfo setFlags(final int value) { hasFlags = true; this.flags = value; return this; }
 
 		private boolean hasRetries;
 		private int retries = 0;
 
-		public native int getRetries();
+		public int getRetries() { return retries; }
 
-		public native boolean hasRetries();
+		public boolean hasRetries() { return hasRetries; }
 
-		public native HeaderInfo setRetries(final int value);
+		public HeaderInfo setRetries(final int value) { hasRetries = true; this.retries = value; return this; }
 
 		/**
 		 * The value -1 marks the serialized size as not yet computed. Any real size is zero or
@@ -80,22 +83,45 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
 		/**
 		 * This returns the concrete HeaderInfo type, so callers holding a stream need no cast,
 		 * unlike parseFrom.
 		 */
-		public native HeaderInfo mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public HeaderInfo mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 8 -> setEnabled(input.readBool());
+					case 16 -> setVersion(input.readInt32());
+					case 24 -> setFlags(input.readInt32());
+					case 32 -> setRetries(input.readInt32());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasEnabled) output.writeBool(1, enabled);
+			if (hasVersion) output.writeInt32(2, version);
+			if (hasFlags) output.writeInt32(3, flags);
+			if (hasRetries) output.writeInt32(4, retries);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasEnabled) size += CodedOutputStreamMicro.computeBoolSize(1, enabled);
+			if (hasVersion) size += CodedOutputStreamMicro.computeInt32Size(2, version);
+			if (hasFlags) size += CodedOutputStreamMicro.computeInt32Size(3, flags);
+			if (hasRetries) size += CodedOutputStreamMicro.computeInt32Size(4, retries);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class ConfigMessage extends com.google.protobuf.micro.MessageMicro {
@@ -117,54 +143,77 @@ public final class PushProtos2 {
 		private boolean hasEnabled;
 		private boolean enabled = false;
 
-		public native boolean getEnabled();
+		public boolean getEnabled() { return enabled; }
 
-		public native boolean hasEnabled();
+		public boolean hasEnabled() { return hasEnabled; }
 
-		public native ConfigMessage setEnabled(final boolean value);
+		public ConfigMessage setEnabled(final boolean value) { hasEnabled = true; this.enabled = value; return this; }
 
 		private boolean hasKey;
 		private String key = "";
 
-		public native String getKey();
+		public String getKey() { return key; }
 
-		public native boolean hasKey();
+		public boolean hasKey() { return hasKey; }
 
-		public native ConfigMessage setKey(final String value);
+		public ConfigMessage setKey(final String value) { hasKey = true; this.key = value; return this; }
 
 		private boolean hasValue;
 		private String value = "";
 
-		public native String getValue();
+		public String getValue() { return value; }
 
-		public native boolean hasValue();
+		public boolean hasValue() { return hasValue; }
 
-		public native ConfigMessage setValue(final String value);
+		public ConfigMessage setValue(final String value) { hasValue = true; this.value = value; return this; }
 
 		private boolean hasExtra;
 		private String extra = "";
 
-		public native String getExtra();
+		public String getExtra() { return extra; }
 
-		public native boolean hasExtra();
+		public boolean hasExtra() { return hasExtra; }
 
-		public native ConfigMessage setExtra(final String value);
+		public ConfigMessage setExtra(final String value) { hasExtra = true; this.extra = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native ConfigMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public ConfigMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 8 -> setEnabled(input.readBool());
+					case 18 -> setKey(input.readString());
+					case 26 -> setValue(input.readString());
+					case 34 -> setExtra(input.readString());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasEnabled) output.writeBool(1, enabled);
+			if (hasKey) output.writeString(2, key);
+			if (hasValue) output.writeString(3, value);
+			if (hasExtra) output.writeString(4, extra);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasEnabled) size += CodedOutputStreamMicro.computeBoolSize(1, enabled);
+			if (hasKey) size += CodedOutputStreamMicro.computeStringSize(2, key);
+			if (hasValue) size += CodedOutputStreamMicro.computeStringSize(3, value);
+			if (hasExtra) size += CodedOutputStreamMicro.computeStringSize(4, extra);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class AckMessage extends com.google.protobuf.micro.MessageMicro {
@@ -185,20 +234,20 @@ public final class PushProtos2 {
 		private boolean hasTarget;
 		private String target = "";
 
-		public native String getTarget();
+		public String getTarget() { return target; }
 
-		public native boolean hasTarget();
+		public boolean hasTarget() { return hasTarget; }
 
-		public native AckMessage setTarget(final String value);
+		public AckMessage setTarget(final String value) { hasTarget = true; this.target = value; return this; }
 
 		private boolean hasDescription;
 		private String description = "";
 
-		public native String getDescription();
+		public String getDescription() { return description; }
 
-		public native boolean hasDescription();
+		public boolean hasDescription() { return hasDescription; }
 
-		public native AckMessage setDescription(final String value);
+		public AckMessage setDescription(final String value) { hasDescription = true; this.description = value; return this; }
 
 		private boolean hasConfig;
 		/**
@@ -207,27 +256,47 @@ public final class PushProtos2 {
 		 */
 		private HeaderInfo config = null;
 
-		public native boolean hasConfig();
+		public boolean hasConfig() { return hasConfig; }
 
-		public native HeaderInfo getConfig();
+		public HeaderInfo getConfig() { return config; }
 
-		public native AckMessage setConfig(final HeaderInfo value);
+		public AckMessage setConfig(final HeaderInfo value) { hasConfig = true; this.config = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native AckMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public AckMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setTarget(input.readString());
+					case 18 -> setDescription(input.readString());
+					case 26 -> { HeaderInfo value = new HeaderInfo(); input.readMessage(value); setConfig(value); }
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasTarget) output.writeString(1, target);
+			if (hasDescription) output.writeString(2, description);
+			if (hasConfig) output.writeMessage(3, config);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasTarget) size += CodedOutputStreamMicro.computeStringSize(1, target);
+			if (hasDescription) size += CodedOutputStreamMicro.computeStringSize(2, description);
+			if (hasConfig) size += CodedOutputStreamMicro.computeMessageSize(3, config);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class StatusMessage extends com.google.protobuf.micro.MessageMicro {
@@ -247,36 +316,53 @@ public final class PushProtos2 {
 		private boolean hasCode;
 		private int code = 0;
 
-		public native int getCode();
+		public int getCode() { return code; }
 
-		public native boolean hasCode();
+		public boolean hasCode() { return hasCode; }
 
-		public native StatusMessage setCode(final int value);
+		public StatusMessage setCode(final int value) { hasCode = true; this.code = value; return this; }
 
 		private boolean hasMessage;
 		private String message = "";
 
-		public native String getMessage();
+		public String getMessage() { return message; }
 
-		public native boolean hasMessage();
+		public boolean hasMessage() { return hasMessage; }
 
-		public native StatusMessage setMessage(final String value);
+		public StatusMessage setMessage(final String value) { hasMessage = true; this.message = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native StatusMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public StatusMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 8 -> setCode(input.readInt32());
+					case 18 -> setMessage(input.readString());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasCode) output.writeInt32(1, code);
+			if (hasMessage) output.writeString(2, message);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasCode) size += CodedOutputStreamMicro.computeInt32Size(1, code);
+			if (hasMessage) size += CodedOutputStreamMicro.computeStringSize(2, message);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class RawPayload extends com.google.protobuf.micro.MessageMicro {
@@ -300,27 +386,41 @@ public final class PushProtos2 {
 		 */
 		private com.google.protobuf.micro.ByteStringMicro data = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public native boolean hasData();
+		public boolean hasData() { return hasData; }
 
-		public native com.google.protobuf.micro.ByteStringMicro getData();
+		public com.google.protobuf.micro.ByteStringMicro getData() { return data; }
 
-		public native RawPayload setData(final com.google.protobuf.micro.ByteStringMicro value);
+		public RawPayload setData(final com.google.protobuf.micro.ByteStringMicro value) { hasData = true; this.data = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native RawPayload mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public RawPayload mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setData(input.readBytes());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasData) output.writeBytes(1, data);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasData) size += CodedOutputStreamMicro.computeBytesSize(1, data);
+			return cachedSize = size;
+		}
 	}
 
 	/**
@@ -343,74 +443,74 @@ public final class PushProtos2 {
 		private boolean hasType;
 		private int type = 0;
 
-		public native int getType();
+		public int getType() { return type; }
 
-		public native boolean hasType();
+		public boolean hasType() { return hasType; }
 
-		public native BatchMessage setType(final int value);
+		public BatchMessage setType(final int value) { hasType = true; this.type = value; return this; }
 
 		private boolean hasTitle;
 		private String title = "";
 
-		public native String getTitle();
+		public String getTitle() { return title; }
 
-		public native boolean hasTitle();
+		public boolean hasTitle() { return hasTitle; }
 
-		public native BatchMessage setTitle(final String value);
+		public BatchMessage setTitle(final String value) { hasTitle = true; this.title = value; return this; }
 
 		private boolean hasContent;
 		private String content = "";
 
-		public native String getContent();
+		public String getContent() { return content; }
 
-		public native boolean hasContent();
+		public boolean hasContent() { return hasContent; }
 
-		public native BatchMessage setContent(final String value);
+		public BatchMessage setContent(final String value) { hasContent = true; this.content = value; return this; }
 
 		private boolean hasUrl;
 		private String url = "";
 
-		public native String getUrl();
+		public String getUrl() { return url; }
 
-		public native boolean hasUrl();
+		public boolean hasUrl() { return hasUrl; }
 
-		public native BatchMessage setUrl(final String value);
+		public BatchMessage setUrl(final String value) { hasUrl = true; this.url = value; return this; }
 
 		private boolean hasPriority;
 		private int priority = 0;
 
-		public native int getPriority();
+		public int getPriority() { return priority; }
 
-		public native boolean hasPriority();
+		public boolean hasPriority() { return hasPriority; }
 
-		public native BatchMessage setPriority(final int value);
+		public BatchMessage setPriority(final int value) { hasPriority = true; this.priority = value; return this; }
 
 		private boolean hasKey;
 		private String key = "";
 
-		public native String getKey();
+		public String getKey() { return key; }
 
-		public native boolean hasKey();
+		public boolean hasKey() { return hasKey; }
 
-		public native BatchMessage setKey(final String value);
+		public BatchMessage setKey(final String value) { hasKey = true; this.key = value; return this; }
 
 		private boolean hasLabel;
 		private String label = "";
 
-		public native String getLabel();
+		public String getLabel() { return label; }
 
-		public native boolean hasLabel();
+		public boolean hasLabel() { return hasLabel; }
 
-		public native BatchMessage setLabel(final String value);
+		public BatchMessage setLabel(final String value) { hasLabel = true; this.label = value; return this; }
 
 		private boolean hasExtra;
 		private String extra = "";
 
-		public native String getExtra();
+		public String getExtra() { return extra; }
 
-		public native boolean hasExtra();
+		public boolean hasExtra() { return hasExtra; }
 
-		public native BatchMessage setExtra(final String value);
+		public BatchMessage setExtra(final String value) { hasExtra = true; this.extra = value; return this; }
 
 		private boolean hasConfig;
 		/**
@@ -419,36 +519,77 @@ public final class PushProtos2 {
 		 */
 		private HeaderInfo config = null;
 
-		public native boolean hasConfig();
+		public boolean hasConfig() { return hasConfig; }
 
-		public native HeaderInfo getConfig();
+		public HeaderInfo getConfig() { return config; }
 
-		public native BatchMessage setConfig(final HeaderInfo value);
+		public BatchMessage setConfig(final HeaderInfo value) { hasConfig = true; this.config = value; return this; }
 
 		private boolean hasCount;
 		private int count = 0;
 
-		public native int getCount();
+		public int getCount() { return count; }
 
-		public native boolean hasCount();
+		public boolean hasCount() { return hasCount; }
 
-		public native BatchMessage setCount(final int value);
+		public BatchMessage setCount(final int value) { hasCount = true; this.count = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native BatchMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public BatchMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 8 -> setType(input.readInt32());
+					case 18 -> setTitle(input.readString());
+					case 26 -> setContent(input.readString());
+					case 34 -> setUrl(input.readString());
+					case 40 -> setPriority(input.readInt32());
+					case 50 -> setKey(input.readString());
+					case 58 -> setLabel(input.readString());
+					case 66 -> setExtra(input.readString());
+					case 74 -> { HeaderInfo value = new HeaderInfo(); input.readMessage(value); setConfig(value); }
+					case 80 -> setCount(input.readInt32());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasType) output.writeInt32(1, type);
+			if (hasTitle) output.writeString(2, title);
+			if (hasContent) output.writeString(3, content);
+			if (hasUrl) output.writeString(4, url);
+			if (hasPriority) output.writeInt32(5, priority);
+			if (hasKey) output.writeString(6, key);
+			if (hasLabel) output.writeString(7, label);
+			if (hasExtra) output.writeString(8, extra);
+			if (hasConfig) output.writeMessage(9, config);
+			if (hasCount) output.writeInt32(10, count);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasType) size += CodedOutputStreamMicro.computeInt32Size(1, type);
+			if (hasTitle) size += CodedOutputStreamMicro.computeStringSize(2, title);
+			if (hasContent) size += CodedOutputStreamMicro.computeStringSize(3, content);
+			if (hasUrl) size += CodedOutputStreamMicro.computeStringSize(4, url);
+			if (hasPriority) size += CodedOutputStreamMicro.computeInt32Size(5, priority);
+			if (hasKey) size += CodedOutputStreamMicro.computeStringSize(6, key);
+			if (hasLabel) size += CodedOutputStreamMicro.computeStringSize(7, label);
+			if (hasExtra) size += CodedOutputStreamMicro.computeStringSize(8, extra);
+			if (hasConfig) size += CodedOutputStreamMicro.computeMessageSize(9, config);
+			if (hasCount) size += CodedOutputStreamMicro.computeInt32Size(10, count);
+			return cachedSize = size;
+		}
 	}
 
 	/**
@@ -471,65 +612,65 @@ public final class PushProtos2 {
 		private boolean hasEventType;
 		private int eventType = 0;
 
-		public native int getEventType();
+		public int getEventType() { return eventType; }
 
-		public native boolean hasEventType();
+		public boolean hasEventType() { return hasEventType; }
 
-		public native EventMessage setEventType(final int value);
+		public EventMessage setEventType(final int value) { hasEventType = true; this.eventType = value; return this; }
 
 		private boolean hasEventId;
 		private long eventId = 0L;
 
-		public native long getEventId();
+		public long getEventId() { return eventId; }
 
-		public native boolean hasEventId();
+		public boolean hasEventId() { return hasEventId; }
 
-		public native EventMessage setEventId(final long value);
+		public EventMessage setEventId(final long value) { hasEventId = true; this.eventId = value; return this; }
 
 		private boolean hasAppId;
 		private String appId = "";
 
-		public native String getAppId();
+		public String getAppId() { return appId; }
 
-		public native boolean hasAppId();
+		public boolean hasAppId() { return hasAppId; }
 
-		public native EventMessage setAppId(final String value);
+		public EventMessage setAppId(final String value) { hasAppId = true; this.appId = value; return this; }
 
 		private boolean hasAppPackage;
 		private String appPackage = "";
 
-		public native String getAppPackage();
+		public String getAppPackage() { return appPackage; }
 
-		public native boolean hasAppPackage();
+		public boolean hasAppPackage() { return hasAppPackage; }
 
-		public native EventMessage setAppPackage(final String value);
+		public EventMessage setAppPackage(final String value) { hasAppPackage = true; this.appPackage = value; return this; }
 
 		private boolean hasToken;
 		private String token = "";
 
-		public native String getToken();
+		public String getToken() { return token; }
 
-		public native boolean hasToken();
+		public boolean hasToken() { return hasToken; }
 
-		public native EventMessage setToken(final String value);
+		public EventMessage setToken(final String value) { hasToken = true; this.token = value; return this; }
 
 		private boolean hasAlias;
 		private String alias = "";
 
-		public native String getAlias();
+		public String getAlias() { return alias; }
 
-		public native boolean hasAlias();
+		public boolean hasAlias() { return hasAlias; }
 
-		public native EventMessage setAlias(final String value);
+		public EventMessage setAlias(final String value) { hasAlias = true; this.alias = value; return this; }
 
 		private boolean hasTopic;
 		private String topic = "";
 
-		public native String getTopic();
+		public String getTopic() { return topic; }
 
-		public native boolean hasTopic();
+		public boolean hasTopic() { return hasTopic; }
 
-		public native EventMessage setTopic(final String value);
+		public EventMessage setTopic(final String value) { hasTopic = true; this.topic = value; return this; }
 
 		private boolean hasPriority;
 		/**
@@ -539,56 +680,114 @@ public final class PushProtos2 {
 		 */
 		private int priority = 1;
 
-		public native boolean hasPriority();
+		public boolean hasPriority() { return hasPriority; }
 
-		public native int getPriority();
+		public int getPriority() { return priority; }
 
-		public native EventMessage setPriority(final int value);
+		public EventMessage setPriority(final int value) { hasPriority = true; this.priority = value; return this; }
 
 		private boolean hasChannel;
 		private int channel = 0;
 
-		public native int getChannel();
+		public int getChannel() { return channel; }
 
-		public native boolean hasChannel();
+		public boolean hasChannel() { return hasChannel; }
 
-		public native EventMessage setChannel(final int value);
+		public EventMessage setChannel(final int value) { hasChannel = true; this.channel = value; return this; }
 
 		private boolean hasStatus;
 		private int status = 0;
 
-		public native int getStatus();
+		public int getStatus() { return status; }
 
-		public native boolean hasStatus();
+		public boolean hasStatus() { return hasStatus; }
 
-		public native EventMessage setStatus(final int value);
+		public EventMessage setStatus(final int value) { hasStatus = true; this.status = value; return this; }
 
 		private boolean hasDescription;
 		private String description = "";
 
-		public native String getDescription();
+		public String getDescription() { return description; }
 
-		public native boolean hasDescription();
+		public boolean hasDescription() { return hasDescription; }
 
-		public native EventMessage setDescription(final String value);
+		public EventMessage setDescription(final String value) { hasDescription = true; this.description = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native EventMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public EventMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 8 -> setEventType(input.readInt32());
+					case 16 -> setEventId(input.readInt64());
+					case 26 -> setAppId(input.readString());
+					case 34 -> setAppPackage(input.readString());
+					case 42 -> setToken(input.readString());
+					case 50 -> setAlias(input.readString());
+					case 58 -> setTopic(input.readString());
+					case 64 -> setPriority(input.readInt32());
+					case 72 -> setChannel(input.readInt32());
+					case 80 -> setStatus(input.readInt32());
+					case 90 -> setDescription(input.readString());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasEventType) output.writeInt32(1, eventType);
+			if (hasEventId) output.writeInt64(2, eventId);
+			if (hasAppId) output.writeString(3, appId);
+			if (hasAppPackage) output.writeString(4, appPackage);
+			if (hasToken) output.writeString(5, token);
+			if (hasAlias) output.writeString(6, alias);
+			if (hasTopic) output.writeString(7, topic);
+			if (hasPriority) output.writeInt32(8, priority);
+			if (hasChannel) output.writeInt32(9, channel);
+			if (hasStatus) output.writeInt32(10, status);
+			if (hasDescription) output.writeString(11, description);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasEventType) size += CodedOutputStreamMicro.computeInt32Size(1, eventType);
+			if (hasEventId) size += CodedOutputStreamMicro.computeInt64Size(2, eventId);
+			if (hasAppId) size += CodedOutputStreamMicro.computeStringSize(3, appId);
+			if (hasAppPackage) size += CodedOutputStreamMicro.computeStringSize(4, appPackage);
+			if (hasToken) size += CodedOutputStreamMicro.computeStringSize(5, token);
+			if (hasAlias) size += CodedOutputStreamMicro.computeStringSize(6, alias);
+			if (hasTopic) size += CodedOutputStreamMicro.computeStringSize(7, topic);
+			if (hasPriority) size += CodedOutputStreamMicro.computeInt32Size(8, priority);
+			if (hasChannel) size += CodedOutputStreamMicro.computeInt32Size(9, channel);
+			if (hasStatus) size += CodedOutputStreamMicro.computeInt32Size(10, status);
+			if (hasDescription) size += CodedOutputStreamMicro.computeStringSize(11, description);
+			return cachedSize = size;
+		}
 
-		public native EventMessage clear();
+		public EventMessage clear() {
+			hasEventType = false; eventType = 0;
+			hasEventId = false; eventId = 0L;
+			hasAppId = false; appId = "";
+			hasAppPackage = false; appPackage = "";
+			hasToken = false; token = "";
+			hasAlias = false; alias = "";
+			hasTopic = false; topic = "";
+			hasPriority = false; priority = 1;
+			hasChannel = false; channel = 0;
+			hasStatus = false; status = 0;
+			hasDescription = false; description = "";
+			cachedSize = -1;
+			return this;
+		}
 	}
 
 	public static final class StringMessage extends com.google.protobuf.micro.MessageMicro {
@@ -609,45 +808,65 @@ public final class PushProtos2 {
 		private boolean hasToken;
 		private String token = "";
 
-		public native String getToken();
+		public String getToken() { return token; }
 
-		public native boolean hasToken();
+		public boolean hasToken() { return hasToken; }
 
-		public native StringMessage setToken(final String value);
+		public StringMessage setToken(final String value) { hasToken = true; this.token = value; return this; }
 
 		private boolean hasAlias;
 		private String alias = "";
 
-		public native String getAlias();
+		public String getAlias() { return alias; }
 
-		public native boolean hasAlias();
+		public boolean hasAlias() { return hasAlias; }
 
-		public native StringMessage setAlias(final String value);
+		public StringMessage setAlias(final String value) { hasAlias = true; this.alias = value; return this; }
 
 		private boolean hasReason;
 		private String reason = "";
 
-		public native String getReason();
+		public String getReason() { return reason; }
 
-		public native boolean hasReason();
+		public boolean hasReason() { return hasReason; }
 
-		public native StringMessage setReason(final String value);
+		public StringMessage setReason(final String value) { hasReason = true; this.reason = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native StringMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public StringMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setToken(input.readString());
+					case 18 -> setAlias(input.readString());
+					case 26 -> setReason(input.readString());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasToken) output.writeString(1, token);
+			if (hasAlias) output.writeString(2, alias);
+			if (hasReason) output.writeString(3, reason);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasToken) size += CodedOutputStreamMicro.computeStringSize(1, token);
+			if (hasAlias) size += CodedOutputStreamMicro.computeStringSize(2, alias);
+			if (hasReason) size += CodedOutputStreamMicro.computeStringSize(3, reason);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class PayloadEnvelope extends com.google.protobuf.micro.MessageMicro {
@@ -671,11 +890,11 @@ public final class PushProtos2 {
 		 */
 		private com.google.protobuf.micro.ByteStringMicro payload = com.google.protobuf.micro.ByteStringMicro.EMPTY;
 
-		public native boolean hasPayload();
+		public boolean hasPayload() { return hasPayload; }
 
-		public native com.google.protobuf.micro.ByteStringMicro getPayload();
+		public com.google.protobuf.micro.ByteStringMicro getPayload() { return payload; }
 
-		public native PayloadEnvelope setPayload(final com.google.protobuf.micro.ByteStringMicro value);
+		public PayloadEnvelope setPayload(final com.google.protobuf.micro.ByteStringMicro value) { hasPayload = true; this.payload = value; return this; }
 
 		private boolean hasHeader;
 		/**
@@ -683,27 +902,44 @@ public final class PushProtos2 {
 		 */
 		private HeaderInfo header = null;
 
-		public native boolean hasHeader();
+		public boolean hasHeader() { return hasHeader; }
 
-		public native HeaderInfo getHeader();
+		public HeaderInfo getHeader() { return header; }
 
-		public native PayloadEnvelope setHeader(final HeaderInfo value);
+		public PayloadEnvelope setHeader(final HeaderInfo value) { hasHeader = true; this.header = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native PayloadEnvelope mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public PayloadEnvelope mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setPayload(input.readBytes());
+					case 18 -> { HeaderInfo value = new HeaderInfo(); input.readMessage(value); setHeader(value); }
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasPayload) output.writeBytes(1, payload);
+			if (hasHeader) output.writeMessage(2, header);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasPayload) size += CodedOutputStreamMicro.computeBytesSize(1, payload);
+			if (hasHeader) size += CodedOutputStreamMicro.computeMessageSize(2, header);
+			return cachedSize = size;
+		}
 	}
 
 	public static final class ExtendedMessage extends com.google.protobuf.micro.MessageMicro {
@@ -724,20 +960,20 @@ public final class PushProtos2 {
 		private boolean hasPackageName;
 		private String packageName = "";
 
-		public native String getPackageName();
+		public String getPackageName() { return packageName; }
 
-		public native boolean hasPackageName();
+		public boolean hasPackageName() { return hasPackageName; }
 
-		public native ExtendedMessage setPackageName(final String value);
+		public ExtendedMessage setPackageName(final String value) { hasPackageName = true; this.packageName = value; return this; }
 
 		private boolean hasCategory;
 		private String category = "";
 
-		public native String getCategory();
+		public String getCategory() { return category; }
 
-		public native boolean hasCategory();
+		public boolean hasCategory() { return hasCategory; }
 
-		public native ExtendedMessage setCategory(final String value);
+		public ExtendedMessage setCategory(final String value) { hasCategory = true; this.category = value; return this; }
 
 		private boolean hasTimestamp;
 		/**
@@ -746,54 +982,83 @@ public final class PushProtos2 {
 		 */
 		private long timestamp = 0L;
 
-		public native long getTimestamp();
+		public long getTimestamp() { return timestamp; }
 
-		public native boolean hasTimestamp();
+		public boolean hasTimestamp() { return hasTimestamp; }
 
-		public native ExtendedMessage setTimestamp(final long value);
+		public ExtendedMessage setTimestamp(final long value) { hasTimestamp = true; this.timestamp = value; return this; }
 
 		private boolean hasMessageId;
 		private long messageId = 0L;
 
-		public native long getMessageId();
+		public long getMessageId() { return messageId; }
 
-		public native boolean hasMessageId();
+		public boolean hasMessageId() { return hasMessageId; }
 
-		public native ExtendedMessage setMessageId(final long value);
+		public ExtendedMessage setMessageId(final long value) { hasMessageId = true; this.messageId = value; return this; }
 
 		private boolean hasFlag;
 		private boolean flag = false;
 
-		public native boolean getFlag();
+		public boolean getFlag() { return flag; }
 
-		public native boolean hasFlag();
+		public boolean hasFlag() { return hasFlag; }
 
-		public native ExtendedMessage setFlag(final boolean value);
+		public ExtendedMessage setFlag(final boolean value) { hasFlag = true; this.flag = value; return this; }
 
 		private boolean hasCount;
 		private int count = 0;
 
-		public native int getCount();
+		public int getCount() { return count; }
 
-		public native boolean hasCount();
+		public boolean hasCount() { return hasCount; }
 
-		public native ExtendedMessage setCount(final int value);
+		public ExtendedMessage setCount(final int value) { hasCount = true; this.count = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native ExtendedMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public ExtendedMessage mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setPackageName(input.readString());
+					case 18 -> setCategory(input.readString());
+					case 24 -> setTimestamp(input.readInt64());
+					case 32 -> setMessageId(input.readInt64());
+					case 40 -> setFlag(input.readBool());
+					case 48 -> setCount(input.readInt32());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasPackageName) output.writeString(1, packageName);
+			if (hasCategory) output.writeString(2, category);
+			if (hasTimestamp) output.writeInt64(3, timestamp);
+			if (hasMessageId) output.writeInt64(4, messageId);
+			if (hasFlag) output.writeBool(5, flag);
+			if (hasCount) output.writeInt32(6, count);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasPackageName) size += CodedOutputStreamMicro.computeStringSize(1, packageName);
+			if (hasCategory) size += CodedOutputStreamMicro.computeStringSize(2, category);
+			if (hasTimestamp) size += CodedOutputStreamMicro.computeInt64Size(3, timestamp);
+			if (hasMessageId) size += CodedOutputStreamMicro.computeInt64Size(4, messageId);
+			if (hasFlag) size += CodedOutputStreamMicro.computeBoolSize(5, flag);
+			if (hasCount) size += CodedOutputStreamMicro.computeInt32Size(6, count);
+			return cachedSize = size;
+		}
 	}
 
 	/**
@@ -814,72 +1079,101 @@ public final class PushProtos2 {
 		private boolean hasPackageName;
 		private String packageName = "";
 
-		public native String getPackageName();
+		public String getPackageName() { return packageName; }
 
-		public native boolean hasPackageName();
+		public boolean hasPackageName() { return hasPackageName; }
 
-		public native AppInfo setPackageName(final String value);
+		public AppInfo setPackageName(final String value) { hasPackageName = true; this.packageName = value; return this; }
 
 		private boolean hasAppName;
 		private String appName = "";
 
-		public native String getAppName();
+		public String getAppName() { return appName; }
 
-		public native boolean hasAppName();
+		public boolean hasAppName() { return hasAppName; }
 
-		public native AppInfo setAppName(final String value);
+		public AppInfo setAppName(final String value) { hasAppName = true; this.appName = value; return this; }
 
 		private boolean hasVersionName;
 		private String versionName = "";
 
-		public native String getVersionName();
+		public String getVersionName() { return versionName; }
 
-		public native boolean hasVersionName();
+		public boolean hasVersionName() { return hasVersionName; }
 
-		public native AppInfo setVersionName(final String value);
+		public AppInfo setVersionName(final String value) { hasVersionName = true; this.versionName = value; return this; }
 
 		private boolean hasChannel;
 		private String channel = "";
 
-		public native String getChannel();
+		public String getChannel() { return channel; }
 
-		public native boolean hasChannel();
+		public boolean hasChannel() { return hasChannel; }
 
-		public native AppInfo setChannel(final String value);
+		public AppInfo setChannel(final String value) { hasChannel = true; this.channel = value; return this; }
 
 		private boolean hasDeviceId;
 		private String deviceId = "";
 
-		public native String getDeviceId();
+		public String getDeviceId() { return deviceId; }
 
-		public native boolean hasDeviceId();
+		public boolean hasDeviceId() { return hasDeviceId; }
 
-		public native AppInfo setDeviceId(final String value);
+		public AppInfo setDeviceId(final String value) { hasDeviceId = true; this.deviceId = value; return this; }
 
 		private boolean hasSdkVersion;
 		private String sdkVersion = "";
 
-		public native String getSdkVersion();
+		public String getSdkVersion() { return sdkVersion; }
 
-		public native boolean hasSdkVersion();
+		public boolean hasSdkVersion() { return hasSdkVersion; }
 
-		public native AppInfo setSdkVersion(final String value);
+		public AppInfo setSdkVersion(final String value) { hasSdkVersion = true; this.sdkVersion = value; return this; }
 
 		private int cachedSize = -1;
 
 		@Override
-		public native int a();
+		public int a() { return cachedSize < 0 ? b() : cachedSize; }
 
 		@Override
-		public native com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
 
-		public native AppInfo mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input);
+		public AppInfo mergeFromStream(final com.google.protobuf.micro.CodedInputStreamMicro input) {
+			for (int tag; (tag = input.readTag()) != 0; ) {
+				switch (tag) {
+					case 10 -> setPackageName(input.readString());
+					case 18 -> setAppName(input.readString());
+					case 26 -> setVersionName(input.readString());
+					case 34 -> setChannel(input.readString());
+					case 42 -> setDeviceId(input.readString());
+					case 50 -> setSdkVersion(input.readString());
+					default -> { if (!input.skipField(tag)) return this; }
+				}
+			}
+			return this;
+		}
 
 		@Override
-		public native void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output);
+		public void writeTo(final com.google.protobuf.micro.CodedOutputStreamMicro output) {
+			if (hasPackageName) output.writeString(1, packageName);
+			if (hasAppName) output.writeString(2, appName);
+			if (hasVersionName) output.writeString(3, versionName);
+			if (hasChannel) output.writeString(4, channel);
+			if (hasDeviceId) output.writeString(5, deviceId);
+			if (hasSdkVersion) output.writeString(6, sdkVersion);
+		}
 
 		@Override
-		public native int b();
+		public int b() {
+			int size = 0;
+			if (hasPackageName) size += CodedOutputStreamMicro.computeStringSize(1, packageName);
+			if (hasAppName) size += CodedOutputStreamMicro.computeStringSize(2, appName);
+			if (hasVersionName) size += CodedOutputStreamMicro.computeStringSize(3, versionName);
+			if (hasChannel) size += CodedOutputStreamMicro.computeStringSize(4, channel);
+			if (hasDeviceId) size += CodedOutputStreamMicro.computeStringSize(5, deviceId);
+			if (hasSdkVersion) size += CodedOutputStreamMicro.computeStringSize(6, sdkVersion);
+			return cachedSize = size;
+		}
 	}
 
 }
