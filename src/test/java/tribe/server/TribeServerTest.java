@@ -19,6 +19,7 @@ import org.junit.Test;
 public class TribeServerTest {
 
   private TribeServer server;
+  private String authorization;
 
   @Before
   public void start() throws IOException {
@@ -34,6 +35,9 @@ public class TribeServerTest {
     URI uri = URI.create("http://localhost:" + server.port() + "/" + path);
     HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
     connection.setRequestMethod(method);
+    if (authorization != null) {
+      connection.setRequestProperty("Authorization", authorization);
+    }
     if (body != null) {
       connection.setDoOutput(true);
       connection.getOutputStream().write(body.getBytes(UTF_8));
@@ -71,13 +75,16 @@ public class TribeServerTest {
   }
 
   @Test
-  public void checksAMemberInOnceADay() throws IOException {
+  public void checksASignedInMemberInOnceADay() throws IOException {
     assertFalse(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
+    assertEquals("请先登录", call(401, "POST", "members/m1/check-ins", null).get("error").getAsString());
+    authorization = "Bearer " + call(200, "POST", "members/login",
+        "{\"mobilePhoneNumber\":\"13800138000\",\"password\":\"secret1\"}").get("sessionToken").getAsString();
     assertTrue(call(200, "POST", "members/m1/check-ins", null).get("hasCheckedInToday").getAsBoolean());
     assertEquals("今天已经签到过了", call(409, "POST", "members/m1/check-ins", null).get("error").getAsString());
     assertTrue(call(200, "GET", "members/m1/status", null).get("hasCheckedInToday").getAsBoolean());
     assertFalse(call(200, "GET", "members/m2/status", null).get("hasCheckedInToday").getAsBoolean());
-    assertTrue(call(404, "POST", "members/nobody/check-ins", null).has("error"));
+    assertTrue(call(403, "POST", "members/m2/check-ins", null).has("error"));
     assertEquals(1, server.collection("checkins").size());
   }
 }

@@ -21,10 +21,10 @@ final class Router implements HttpHandler {
   }
 
   /**
-   * Path params by name ({id} gives "id"), then query params not named in the path, and the JSON
-   * body (empty when none was sent).
+   * Path params by name ({id} gives "id"), then query params not named in the path, the JSON body
+   * (empty when none was sent) and the Authorization header (null when none was sent).
    */
-  record Request(Map<String, String> params, JsonObject body) {
+  record Request(Map<String, String> params, JsonObject body, String authorization) {
     String param(String name) {
       return params.get(name);
     }
@@ -48,6 +48,15 @@ final class Router implements HttpHandler {
     }
   }
 
+  /** Thrown by a handler's helper to answer with reply at once. */
+  static final class Refused extends RuntimeException {
+    final Reply reply;
+
+    Refused(int status, String message) {
+      reply = Reply.error(status, message);
+    }
+  }
+
   private record Route(String method, String[] parts, Handler handler) {}
 
   private final List<Route> routes = new ArrayList<>();
@@ -62,7 +71,7 @@ final class Router implements HttpHandler {
     try {
       String text = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
       Reply reply = dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-          exchange.getRequestURI().getQuery(), text);
+          exchange.getRequestURI().getQuery(), text, exchange.getRequestHeaders().getFirst("Authorization"));
       byte[] out = reply.body().toString().getBytes(UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
       exchange.sendResponseHeaders(reply.status(), out.length);
@@ -73,7 +82,7 @@ final class Router implements HttpHandler {
   }
 
   /** One request at a time, so handlers and readers of the state share this lock. */
-  private synchronized Reply dispatch(String method, String path, String query, String text) {
+  private synchronized Reply dispatch(String method, String path, String query, String text, String authorization) {
     String[] parts = split(path);
     for (Route route : routes) {
       Map<String, String> params = match(route, method, parts);
@@ -91,7 +100,9 @@ final class Router implements HttpHandler {
         return Reply.error(400, "body is not a JSON object");
       }
       try {
-        return route.handler().handle(new Request(params, body));
+        return route.handler().handle(new Request(params, body, authorization));
+      } catch (Refused e) {
+        return e.reply;
       } catch (RuntimeException e) {
         e.printStackTrace();
         return Reply.error(500, String.valueOf(e));

@@ -140,7 +140,28 @@ public final class TribeServer {
         return Reply.ok(answer);
       }
     }
-    return Reply.error(401, "手机号或密码错误");
+    // 400, not 401: the app takes a 401 for a session that is no longer valid.
+    return Reply.error(400, "手机号或密码错误");
+  }
+
+  // Sign-in (issue 14): the one place that tells who acts in a request that changes data (all
+  // but feedback, which is anonymous).
+
+  /**
+   * The member whose session token the request carries ("Authorization: Bearer <token>"): 401
+   * without a valid one, 403 when the request names (memberId, null for none) another member.
+   */
+  private String acting(String authorization, String memberId) {
+    for (JsonObject session : items("sessions")) {
+      if (("Bearer " + session.get("token").getAsString()).equals(authorization)) {
+        String id = session.get("memberId").getAsString();
+        if (memberId != null && !memberId.equals(id)) {
+          throw new Router.Refused(403, "不能代替其他成员操作");
+        }
+        return id;
+      }
+    }
+    throw new Router.Refused(401, "请先登录");
   }
 
   // Topic picker (issue 11)
@@ -166,11 +187,6 @@ public final class TribeServer {
   // member named viewerId sees them. "likes" holds {postId, memberId}; "follows" holds
   // {followerId, memberId}: followerId follows memberId.
 
-  /** The acting member, for now the one the request names: the one place a token check goes. */
-  private String acting(String memberId) {
-    return memberId;
-  }
-
   /** ?topicId=, memberId= (the author) and keywords= narrow the posts; page= (from 0) of size=. */
   private Reply posts(Request request) {
     String keywords = request.param("keywords");
@@ -192,7 +208,7 @@ public final class TribeServer {
   /** Likes or unlikes; answers the post as the member sees it. */
   private Reply like(Request request, boolean like) {
     JsonObject post = find("posts", request.param("id"));
-    String memberId = acting(request.param("memberId"));
+    String memberId = acting(request.authorization(), request.param("memberId"));
     if (post == null || find("members", memberId) == null) {
       return Reply.error(404, "no such post or member");
     }
@@ -208,7 +224,7 @@ public final class TribeServer {
   /** Follows or unfollows; answers the followed member as the follower sees them. */
   private Reply follow(Request request, boolean follow) {
     JsonObject member = find("members", request.param("id"));
-    String followerId = acting(request.param("followerId"));
+    String followerId = acting(request.authorization(), request.param("followerId"));
     if (member == null || find("members", followerId) == null) {
       return Reply.error(404, "no such member");
     }
@@ -269,19 +285,14 @@ public final class TribeServer {
 
   // The start: status and check-in.
 
-  /** The member named in the path, who acts; the place for a session-token check. */
-  private JsonObject actingMember(Request request) {
-    return find("members", request.param("id"));
-  }
-
   private Reply status(Request request) {
-    JsonObject member = actingMember(request);
+    JsonObject member = find("members", request.param("id"));
     return member == null ? Reply.error(404, "no such member") : Reply.ok(status(member));
   }
 
   /** One check-in a day ("checkins": memberId, date). */
   private Reply checkIn(Request request) {
-    JsonObject member = actingMember(request);
+    JsonObject member = find("members", acting(request.authorization(), request.param("id")));
     if (member == null) {
       return Reply.error(404, "no such member");
     }
@@ -322,7 +333,7 @@ public final class TribeServer {
 
   /** Takes nickName and bio (the introduction) from the body; absent fields stay as they are. */
   private Reply updateProfile(Request request) {
-    JsonObject member = find("members", acting(request.param("id")));
+    JsonObject member = find("members", acting(request.authorization(), request.param("id")));
     String nickName = request.string("nickName");
     if (member == null) {
       return Reply.error(404, "no such member");
@@ -397,15 +408,6 @@ public final class TribeServer {
     router.add("DELETE", "posts/{id}", this::deletePost);
   }
 
-  /**
-   * The member acting in a request that changes data (the body's memberId, else the path's): where
-   * a session-token check goes.
-   */
-  private String actor(Request request) {
-    String memberId = request.string("memberId");
-    return memberId != null ? memberId : request.param("memberId");
-  }
-
   private JsonObject memberView(String id) {
     JsonObject member = find("members", id);
     JsonObject view = member == null ? new JsonObject() : member.deepCopy();
@@ -447,15 +449,16 @@ public final class TribeServer {
     JsonObject post = find("posts", request.param("id"));
     String content = request.string("content");
     String image = request.string("image");
-    if (post == null || find("members", actor(request)) == null) {
-      return Reply.error(404, "帖子或成员不存在");
+    String memberId = acting(request.authorization(), request.string("memberId"));
+    if (post == null) {
+      return Reply.error(404, "帖子不存在");
     }
     if ((content == null || content.isBlank()) && image == null) {
       return Reply.error(400, "评论内容为空");
     }
     JsonObject comment = new JsonObject();
     comment.addProperty("blogId", post.get("id").getAsString());
-    comment.addProperty("memberId", actor(request));
+    comment.addProperty("memberId", memberId);
     comment.addProperty("content", content == null ? "" : content);
     JsonObject replyTo = find("comments", request.string("replyToId"));
     if (replyTo != null) {
@@ -476,11 +479,11 @@ public final class TribeServer {
   }
 
   private Reply likeComment(Request request) {
-    return setLike(request.param("id"), actor(request), true);
+    return setLike(request.param("id"), acting(request.authorization(), request.string("memberId")), true);
   }
 
   private Reply unlikeComment(Request request) {
-    return setLike(request.param("id"), actor(request), false);
+    return setLike(request.param("id"), acting(request.authorization(), request.param("memberId")), false);
   }
 
   /** The comment as it is now; likedBy holds each member once. */
@@ -507,7 +510,7 @@ public final class TribeServer {
     if (comment == null) {
       return Reply.error(404, "评论不存在");
     }
-    if (!comment.get("memberId").getAsString().equals(actor(request))) {
+    if (!comment.get("memberId").getAsString().equals(acting(request.authorization(), request.string("memberId")))) {
       return Reply.error(403, "只能删除自己的评论");
     }
     JsonElement id = comment.get("id");
@@ -521,7 +524,7 @@ public final class TribeServer {
     if (post == null) {
       return Reply.error(404, "帖子不存在");
     }
-    if (!post.get("memberId").getAsString().equals(actor(request))) {
+    if (!post.get("memberId").getAsString().equals(acting(request.authorization(), request.string("memberId")))) {
       return Reply.error(403, "只能删除自己的帖子");
     }
     items("posts").remove(post);
@@ -529,18 +532,13 @@ public final class TribeServer {
     return Reply.ok(post);
   }
 
-  // Writing a post (issue 10): drafts, images, publishing. The acting member is the one the
-  // request names; actingMember is where a session-token check goes.
+  // Writing a post (issue 10): drafts, images, publishing.
 
   private void writingRoutes() {
     router.add("GET", "members/{memberId}/draft", this::draft);
     router.add("PUT", "members/{memberId}/draft", this::saveDraft);
     router.add("POST", "posts", this::publish);
     http.createContext("/files", this::files);
-  }
-
-  private String actingMember(String memberId) {
-    return find("members", memberId) == null ? null : memberId;
   }
 
   /** The member's draft, or {} when there is none. */
@@ -555,10 +553,7 @@ public final class TribeServer {
 
   /** Replaces the member's draft with the post as sent, checked for nothing but its member. */
   private Reply saveDraft(Request request) {
-    String memberId = actingMember(request.param("memberId"));
-    if (memberId == null) {
-      return Reply.error(401, "请先登录");
-    }
+    String memberId = acting(request.authorization(), request.param("memberId"));
     items("drafts").removeIf(draft -> draft.get("memberId").getAsString().equals(memberId));
     JsonObject draft = post(request, memberId);
     add("drafts", draft);
@@ -567,11 +562,9 @@ public final class TribeServer {
 
   /** Stores the post in its topic's feed ("posts") and drops the member's draft. */
   private Reply publish(Request request) {
-    String memberId = actingMember(request.string("memberId"));
+    String memberId = acting(request.authorization(), request.string("memberId"));
     JsonObject post = post(request, memberId);
-    if (memberId == null) {
-      return Reply.error(401, "请先登录");
-    } else if (post.get("title").getAsString().isBlank()) {
+    if (post.get("title").getAsString().isBlank()) {
       return Reply.error(400, "标题不能为空");
     } else if (post.getAsJsonArray("blogItems").isEmpty()) {
       return Reply.error(400, "内容不能为空");
@@ -606,7 +599,7 @@ public final class TribeServer {
 
   /**
    * POST files stores the body's bytes and answers {id, url, type}; GET files/{id} serves them;
-   * DELETE files/{id} forgets them.
+   * DELETE files/{id} forgets them. POST and DELETE need a member's session token.
    */
   private void files(HttpExchange exchange) throws IOException {
     try (exchange) {
@@ -616,7 +609,18 @@ public final class TribeServer {
       String type = "application/json; charset=utf-8";
       int status = 200;
       synchronized (router) {
-        if (method.equals("POST") && id.isEmpty()) {
+        Reply refused = null;
+        try {
+          if (!method.equals("GET")) {
+            acting(exchange.getRequestHeaders().getFirst("Authorization"), null);
+          }
+        } catch (Router.Refused e) {
+          refused = e.reply;
+        }
+        if (refused != null) {
+          status = refused.status();
+          out = refused.body().toString().getBytes(UTF_8);
+        } else if (method.equals("POST") && id.isEmpty()) {
           JsonObject image = new JsonObject();
           String query = exchange.getRequestURI().getQuery();
           image.addProperty("type", query == null ? null : query.replaceFirst("^type=", ""));

@@ -4,11 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.google.gson.JsonObject;
+import com.prirara.tribe.android.client.ApiClient;
+import com.prirara.tribe.android.data.model.AccountInfo;
+import com.prirara.tribe.android.parcel.PhoneLogin;
+import com.prirara.tribe.android.util.SessionManager;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import tribe.server.TribeServer;
 
-/** Runs the stand-in server on the app's port (api_base_url) for each test. */
+/** Runs the stand-in server on the app's port (api_base_url) for each test, which starts signed out. */
 public class ServerRule extends ExternalResource {
 
   public TribeServer server;
@@ -16,6 +21,26 @@ public class ServerRule extends ExternalResource {
   @Override
   protected void before() throws Throwable {
     server = TribeServer.start(18035);
+    signIn(null);
+  }
+
+  /**
+   * Signs the seeded member in with its phone and password and keeps the session as
+   * LoginRegisterActivity does; null signs out (SessionManager keeps its member across tests).
+   */
+  public void signIn(String memberId) {
+    AccountInfo member = new AccountInfo();
+    for (JsonObject seeded : server.collection("members")) {
+      if (seeded.get("id").getAsString().equals(memberId)) {
+        PhoneLogin login = new PhoneLogin();
+        login.mobilePhoneNumber = seeded.get("mobilePhoneNumber").getAsString();
+        login.password = seeded.get("password").getAsString();
+        member = ApiClient.getInstance().getApi().login(login).blockingFirst();
+      }
+    }
+    SessionManager.getMember();
+    SessionManager.setSessionToken(member.sessionToken);
+    SessionManager.saveMember(member);
   }
 
   @Override

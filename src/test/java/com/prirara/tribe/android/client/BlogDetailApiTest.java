@@ -54,8 +54,10 @@ public class BlogDetailApiTest {
   @Test
   public void aReplyJoinsItsThreadAndAnImageIsServedBack() throws Exception {
     byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+    serverRule.signIn("m2");
     Comment withImage = get(api.postComment("p1", Map.of("memberId", "m2", "content", "看图",
         "image", Base64.getEncoder().encodeToString(png)))).comment;
+    serverRule.signIn("m1");
     Comment reply = get(api.postComment("p1", Map.of("memberId", "m1", "content", "同意", "replyToId", "c2"))).comment;
     assertEquals("c1", reply.parentId);
     assertEquals("老兵", reply.member.nickName);
@@ -73,14 +75,16 @@ public class BlogDetailApiTest {
 
   @Test
   public void likesCountAMemberOnceAndOnlyAuthorsDelete() throws Exception {
+    serverRule.signIn("m1");
+    assertEquals(403, status(api.deleteComment("c1", Map.of("memberId", "m1"))));
+    serverRule.signIn("m2");
     get(api.likeComment("c2", Map.of("memberId", "m2")));
     assertEquals(List.of("m2"), get(api.likeComment("c2", Map.of("memberId", "m2"))).likedBy);
     assertEquals(List.of(), get(api.unlikeComment("c2", "m2")).likedBy);
-
-    assertEquals(403, status(api.deleteComment("c1", Map.of("memberId", "m1"))));
     get(api.deleteComment("c1", Map.of("memberId", "m2")));
     assertEquals(List.of(), get(api.getBlogDetail("p1")).comments);
     assertEquals(403, status(api.deletePost("p1", Map.of("memberId", "m2"))));
+    serverRule.signIn("m1");
     get(api.deletePost("p1", Map.of("memberId", "m1")));
     assertEquals(404, status(api.getBlogDetail("p1")));
   }

@@ -41,6 +41,7 @@ public class FeedApiTest {
 
   @Test
   public void aMemberLikesOnceAndFollowsOthersOnly() {
+    serverRule.signIn("m1");
     api.like("p2", "m1").blockingFirst();
     Post post = api.like("p2", "m1").blockingFirst();
     assertEquals(1, post.likesCount);

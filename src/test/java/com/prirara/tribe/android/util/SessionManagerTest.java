@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import com.huohuashe.juediqiusheng.R;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.ServerRule;
+import com.prirara.tribe.android.client.ApiClient;
+import com.prirara.tribe.android.client.MagicTribeApi;
 import com.prirara.tribe.android.data.model.AccountInfo;
 import com.prirara.tribe.android.data.model.Community;
 import com.prirara.tribe.android.data.model.UserModel;
 import com.prirara.tribe.android.database.QueryHelper;
 import com.prirara.tribe.android.event.LogoutEvent;
 import com.prirara.tribe.android.module.account.LoginRegisterActivity;
+import io.reactivex.Observable;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,27 +81,25 @@ public class SessionManagerTest {
   }
 
   @Test
-  public void aBurstOfForcedLogoutsLogsOutOnce() throws Exception {
-    SessionManager.getMember();
-    SessionManager.setSessionToken("token-2");
-    AccountInfo member = new AccountInfo();
-    member.id = "m8";
-    member.communityId = "c8";
-    SessionManager.saveMember(member);
+  public void requestsWithAnExpiredTokenLogOutOnce() throws Exception {
+    serverRule.signIn("m1");
+    SessionManager.setSessionToken("expired");
     LogoutCounter counter = new LogoutCounter();
     RxBusHolder.getBus().register(counter);
     try {
-      for (int i = 0; i < 5; i++) {
-        SessionManager.emitUpdate();
+      MagicTribeApi api = ApiClient.getInstance().getApi();
+      AtomicInteger refused = new AtomicInteger();
+      for (Observable<?> call : List.of(api.like("p2", "m1"), api.checkIn("m1"), api.follow("m2", "m1"))) {
+        call.subscribe(answer -> { }, error -> refused.incrementAndGet());
       }
-      await(() -> counter.count.get() > 0);
-      Thread.sleep(300);
+      await(() -> refused.get() == 3 && counter.count.get() > 0);
+      shadowOf(Looper.getMainLooper()).idle();
       assertEquals(1, counter.count.get());
     } finally {
       RxBusHolder.getBus().unregister(counter);
     }
     assertNull(MagicTribeApplication.getPreferences().getString("session_token"));
-    assertNull(QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.eq("c8")));
+    assertNull(QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.eq("juediqiusheng")));
     assertNull(SessionManager.getMember().id);
     Intent login = shadowOf(app).getNextStartedActivity();
     assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());

@@ -1,8 +1,9 @@
 package com.prirara.tribe.android.module.account;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+
+import app.router.Args;
 
 /**
  * The extras of LoginRegisterActivity: `logout`, set when a sign-out opens the screen.
@@ -10,44 +11,34 @@ import android.os.Bundle;
 public class LoginRegisterRouter {
 
   public static Reader parse(Intent intent) {
-    return new Reader(intent == null ? null : intent.getExtras());
+    return new Reader(Args.extras(intent));
   }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  public static class Reader {
+  public static class Reader extends Args.Reader<LoginRegisterActivity> {
 
-    private final Bundle extras;
-
-    private Reader(Bundle extras) {
-      this.extras = extras;
+    private Reader(Bundle bundle) {
+      super(bundle);
     }
 
-    public boolean isEmpty() {
-      return extras == null || extras.isEmpty();
-    }
-
+    @Override
     public void inject(LoginRegisterActivity target) {
-      target.logout = extras.getBoolean("m_logout");
+      target.logout = get("m_logout", target.logout);
     }
   }
 
-  public static class Builder {
-
-    private final Bundle extras = new Bundle();
+  public static class Builder extends Args.ActivityBuilder {
 
     private Builder() {
+      super(LoginRegisterActivity.class);
     }
 
     public Builder setLogout(boolean logout) {
-      extras.putBoolean("m_logout", logout);
+      bundle.putBoolean("m_logout", logout);
       return this;
-    }
-
-    public Intent build(Context context) {
-      return new Intent(context, LoginRegisterActivity.class).putExtras(extras);
     }
   }
 }

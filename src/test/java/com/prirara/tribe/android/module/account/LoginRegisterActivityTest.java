@@ -4,17 +4,24 @@ import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.ServerRule;
+import com.prirara.tribe.android.module.main.MainActivity;
 import com.prirara.tribe.android.util.SessionManager;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +29,8 @@ public class LoginRegisterActivityTest {
 
   @Rule public ServerRule serverRule = new ServerRule();
 
-  private static LoginRegisterActivity signIn(String phone, String password) {
-    LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+  private static LoginRegisterActivity signIn(Intent intent, String phone, String password) {
+    LoginRegisterActivity activity = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
     activity.binding.phoneInput.setText(phone);
     activity.binding.passwordInput.setText(password);
     activity.binding.loginButton.performClick();
@@ -31,10 +38,15 @@ public class LoginRegisterActivityTest {
   }
 
   @Test
-  public void aSeededMemberSignsIn() throws Exception {
-    LoginRegisterActivity activity = signIn("13800138000", "secret1");
+  public void aSeededMemberSignsInFromTheDrawer() throws Exception {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    main.get().findViewById(R.id.sign_in_button).performClick();
+    LoginRegisterActivity activity = signIn(shadowOf(main.get()).getNextStartedActivity(), "13800138000", "secret1");
     await(activity::isFinishing);
-    assertEquals("老兵", SessionManager.getMember().nickName);
+    main.pause().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header row is bound anew
+    assertEquals("老兵", ((TextView) main.get().findViewById(R.id.nickname_text)).getText().toString());
+    assertEquals("m1", SessionManager.getMember().id);
     String token = MagicTribeApplication.getPreferences().getString("session_token");
     assertEquals(serverRule.server.collection("sessions").get(0).get("token").getAsString(), token);
     assertEquals(token, SessionManager.getMember().sessionToken);
@@ -42,13 +54,14 @@ public class LoginRegisterActivityTest {
 
   @Test
   public void aWrongPasswordOrAnEmptyFieldIsTold() throws Exception {
-    LoginRegisterActivity activity = signIn("13800138000", "wrong");
+    LoginRegisterActivity activity = signIn(null, "13800138000", "wrong");
     await(() -> ShadowToast.getLatestToast() != null);
     assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
     assertFalse(activity.isFinishing());
     assertNull(MagicTribeApplication.getPreferences().getString("session_token"));
+    assertNull(SessionManager.getMember().id);
 
-    signIn("", "secret1");
+    signIn(null, "", "secret1");
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_empty), ShadowToast.getTextOfLatestToast());
   }
 }

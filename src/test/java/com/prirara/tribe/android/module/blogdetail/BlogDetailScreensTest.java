@@ -32,7 +32,6 @@ import com.google.gson.JsonObject;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.ServerRule;
 import com.prirara.tribe.android.data.model.Comment;
-import com.prirara.tribe.android.util.SessionManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -61,7 +60,7 @@ public class BlogDetailScreensTest {
 
   @Before
   public void signIn() {
-    SessionManager.getMember().id = "m1";
+    serverRule.signIn("m1");
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }
 

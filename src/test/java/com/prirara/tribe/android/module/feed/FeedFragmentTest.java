@@ -21,7 +21,6 @@ import com.prirara.tribe.android.module.blogdetail.AllReplyActivity;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailActivity;
 import com.prirara.tribe.android.module.feed.adapter.FeedAdapter;
 import com.prirara.tribe.android.module.personal.PersonalActivity;
-import com.prirara.tribe.android.util.SessionManager;
 import app.router.ActivityRouter;
 import java.time.Duration;
 import java.util.List;
@@ -42,7 +41,7 @@ public class FeedFragmentTest {
 
   /** The feed as member m1 sees it once it holds count rows. */
   private List<Object> show(Fragment feed, int count) throws Exception {
-    SessionManager.getMember().id = "m1";
+    serverRule.signIn("m1");
     activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
     list = (RecyclerView) feed.getView();
@@ -102,6 +101,23 @@ public class FeedFragmentTest {
     card(1).findViewById(R.id.follow).performClick();
     await(() -> text(card(1), R.id.follow).equals("关注"));
     assertEquals(1, serverRule.server.collection("follows").size());
+  }
+
+  @Test
+  public void aPostItsAuthorAndItsCommentsOpenTheirScreens() throws Exception {
+    show(ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId("t1").build(), 4);
+    card(0).performClick();
+    card(2).performClick();
+    card(2).findViewById(R.id.name).performClick();
+    card(2).findViewById(R.id.comment).performClick();
+    // the last started comes first
+    String[] expected = {AllReplyActivity.class + " p1", PersonalActivity.class + " m1",
+        BlogDetailActivity.class + " p1", BlogDetailActivity.class + " p2"};
+    for (String screen : expected) {
+      Intent intent = shadowOf(activity).getNextStartedActivity();
+      String id = intent.hasExtra("m_member_id") ? intent.getStringExtra("m_member_id") : intent.getStringExtra("m_blog_id");
+      assertEquals(screen, "class " + intent.getComponent().getClassName() + " " + id);
+    }
   }
 
   @Test

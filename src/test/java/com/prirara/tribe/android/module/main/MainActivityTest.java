@@ -17,8 +17,6 @@ import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.ServerRule;
 import com.prirara.tribe.android.StartTest;
-import com.prirara.tribe.android.data.model.AccountInfo;
-import com.prirara.tribe.android.util.SessionManager;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,11 +32,7 @@ public class MainActivityTest {
 
   @Before
   public void signIn() {
-    AccountInfo member = new AccountInfo();
-    member.id = "m1";
-    member.nickName = "老兵";
-    SessionManager.getMember();
-    SessionManager.saveMember(member);
+    serverRule.signIn("m1");
   }
 
   private static Activity open() throws Exception {

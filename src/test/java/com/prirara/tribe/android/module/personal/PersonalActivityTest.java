@@ -1,7 +1,6 @@
 package com.prirara.tribe.android.module.personal;
 
 import static com.prirara.tribe.android.ServerRule.await;
-import static com.prirara.tribe.android.module.personal.ProfileJobsTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class PersonalActivityTest {
 
   @Test
   public void aMembersProfileShowsNameCountsLevelAndIntroduction() throws Exception {
-    signIn("m2");
+    serverRule.signIn("m2");
     PersonalActivity activity = open("m1");
     assertEquals("老兵", text(views(activity).nameView));
     assertEquals("0", text(views(activity).followingCount));
@@ -70,7 +69,7 @@ public class PersonalActivityTest {
 
   @Test
   public void followChangesTheCounts() throws Exception {
-    signIn("m1");
+    serverRule.signIn("m1");
     PersonalActivity activity = open("m2");
     assertEquals("关注", text(views(activity).followText));
     views(activity).followButton.performClick();
@@ -83,7 +82,7 @@ public class PersonalActivityTest {
 
   @Test
   public void theOwnProfilesEditSavesAndTheProfileReloads() throws Exception {
-    signIn("m1");
+    serverRule.signIn("m1");
     PersonalActivity activity = open("m1");
     views(activity).avatarView.performClick();
     Intent edit = shadowOf(activity).getNextStartedActivity();
@@ -96,8 +95,7 @@ public class PersonalActivityTest {
 
   @Test
   public void logoutFromTheProfileClearsTheSession() throws Exception {
-    signIn("m1");
-    SessionManager.setSessionToken("token-9");
+    serverRule.signIn("m1");
     PersonalActivity activity = open("m1");
     views(activity).logoutButton.performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();

@@ -59,14 +59,6 @@ public class ProfileJobsTest {
     }
   };
 
-  static void signIn(String id) {
-    SessionManager.getMember();
-    AccountInfo member = new AccountInfo();
-    member.id = id;
-    member.communityId = "juediqiusheng";
-    SessionManager.saveMember(member);
-  }
-
   private PersonalPresenterImpl<PersonalView> presenter(PersonalPresenterImpl<PersonalView> presenter) {
     presenter.attachView(view);
     return presenter;
@@ -78,7 +70,7 @@ public class ProfileJobsTest {
 
   @Test
   public void followingChangesTheProfilesCountsAndFlags() throws Exception {
-    signIn("m1");
+    serverRule.signIn("m1");
     PersonalPresenterImpl<PersonalView> presenter = presenter(new PersonalPresenterImpl<>());
     presenter.loadProfile("m2");
     awaitTold("profile");
@@ -101,7 +93,7 @@ public class ProfileJobsTest {
 
   @Test
   public void noOneFollowsThemselvesOrAnUnknownMember() throws Exception {
-    signIn("m1");
+    serverRule.signIn("m1");
     PersonalPresenterImpl<PersonalView> presenter = presenter(new PersonalPresenterImpl<>());
     presenter.follow("m1");
     awaitTold("不能关注自己");
@@ -148,6 +140,7 @@ public class ProfileJobsTest {
   }
 
   private EditProfileActivity editOwnProfile(String nickName) {
+    serverRule.signIn("m1");
     AccountInfo info = new AccountInfo();
     info.nickName = "老兵";
     EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class,
@@ -161,7 +154,6 @@ public class ProfileJobsTest {
 
   @Test
   public void theOwnProfileIsSavedAndTheProfileScreensAreTold() throws Exception {
-    signIn("m1");
     ProfileUpdates updates = new ProfileUpdates();
     RxBusHolder.getBus().register(updates);
     try {

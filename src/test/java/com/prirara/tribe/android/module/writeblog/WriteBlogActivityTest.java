@@ -30,7 +30,6 @@ import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.ServerRule;
 import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.ui.widget.richeditor.RichTextEditor;
-import com.prirara.tribe.android.util.SessionManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -54,8 +53,8 @@ public class WriteBlogActivityTest {
 
   @Rule public ServerRule serverRule = new ServerRule();
 
-  private static WriteBlogActivity open() {
-    SessionManager.getMember().id = "m1";
+  private WriteBlogActivity open() {
+    serverRule.signIn("m1");
     return Robolectric.buildActivity(WriteBlogActivity.class).setup().get();
   }
 

@@ -12,7 +12,6 @@ import com.prirara.tribe.android.data.model.DraftData;
 import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.module.writeblog.model.BlogData;
 import com.prirara.tribe.android.module.writeblog.view.WriteBlogView;
-import com.prirara.tribe.android.util.SessionManager;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
@@ -50,7 +49,7 @@ public class WriteBlogPresenterTest {
   }
 
   private void attach(String topicId) {
-    SessionManager.getMember().id = "m1";
+    serverRule.signIn("m1");
     presenter.attachView(Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WriteBlogView.class},
         (proxy, method, args) -> {
           told.add(method.getName());
