@@ -30,6 +30,7 @@ public class DownloadHelperTest {
   private final byte[] bytes = new byte[50_000];
 
   private String upload(byte[] content) {
+    serverRule.signIn("m1");
     return ApiClient.getInstance().getApi()
         .uploadImage("blog", RequestBody.create(MediaType.parse("image/png"), content)).blockingFirst().url;
   }

@@ -60,7 +60,12 @@ public class FeedFragmentTest {
         : item.getClass().getSimpleName()).toList();
   }
 
+  /** The card at position, scrolled into view (a cover loaded meanwhile may have pushed it out). */
   private View card(int position) {
+    list.scrollToPosition(position);
+    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
