@@ -209,8 +209,8 @@ public final class TribeServer {
   private Reply like(Request request, boolean like) {
     JsonObject post = find("posts", request.param("id"));
     String memberId = acting(request.authorization(), request.param("memberId"));
-    if (post == null || find("members", memberId) == null) {
-      return Reply.error(404, "no such post or member");
+    if (post == null) {
+      return Reply.error(404, "no such post");
     }
     JsonObject item = tie("postId", post.get("id").getAsString(), "memberId", memberId);
     boolean liked = items("likes").removeIf(item::equals);
@@ -225,7 +225,7 @@ public final class TribeServer {
   private Reply follow(Request request, boolean follow) {
     JsonObject member = find("members", request.param("id"));
     String followerId = acting(request.authorization(), request.param("followerId"));
-    if (member == null || find("members", followerId) == null) {
+    if (member == null) {
       return Reply.error(404, "no such member");
     }
     if (member.get("id").getAsString().equals(followerId)) {
@@ -293,9 +293,6 @@ public final class TribeServer {
   /** One check-in a day ("checkins": memberId, date). */
   private Reply checkIn(Request request) {
     JsonObject member = find("members", acting(request.authorization(), request.param("id")));
-    if (member == null) {
-      return Reply.error(404, "no such member");
-    }
     if (status(member).get("hasCheckedInToday").getAsBoolean()) {
       return Reply.error(409, "今天已经签到过了");
     }
@@ -489,8 +486,8 @@ public final class TribeServer {
   /** The comment as it is now; likedBy holds each member once. */
   private Reply setLike(String commentId, String memberId, boolean like) {
     JsonObject comment = find("comments", commentId);
-    if (comment == null || find("members", memberId) == null) {
-      return Reply.error(404, "评论或成员不存在");
+    if (comment == null) {
+      return Reply.error(404, "评论不存在");
     }
     if (!comment.has("likedBy")) {
       comment.add("likedBy", new JsonArray());
@@ -609,34 +606,31 @@ public final class TribeServer {
       String type = "application/json; charset=utf-8";
       int status = 200;
       synchronized (router) {
-        Reply refused = null;
         try {
           if (!method.equals("GET")) {
             acting(exchange.getRequestHeaders().getFirst("Authorization"), null);
           }
+          if (method.equals("POST") && id.isEmpty()) {
+            JsonObject image = new JsonObject();
+            String query = exchange.getRequestURI().getQuery();
+            image.addProperty("type", query == null ? null : query.replaceFirst("^type=", ""));
+            id = add("images", image);
+            image.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + id);
+            files.put(id, exchange.getRequestBody().readAllBytes());
+            out = image.toString().getBytes(UTF_8);
+          } else if (method.equals("GET") && files.containsKey(id)) {
+            out = files.get(id);
+            type = "image/jpeg";
+          } else if (method.equals("DELETE") && files.remove(id) != null) {
+            items("images").remove(find("images", id));
+            out = ("{\"id\":\"" + id + "\"}").getBytes(UTF_8);
+          } else {
+            status = 404;
+            out = Reply.error(404, "not found").body().toString().getBytes(UTF_8);
+          }
         } catch (Router.Refused e) {
-          refused = e.reply;
-        }
-        if (refused != null) {
-          status = refused.status();
-          out = refused.body().toString().getBytes(UTF_8);
-        } else if (method.equals("POST") && id.isEmpty()) {
-          JsonObject image = new JsonObject();
-          String query = exchange.getRequestURI().getQuery();
-          image.addProperty("type", query == null ? null : query.replaceFirst("^type=", ""));
-          id = add("images", image);
-          image.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/" + id);
-          files.put(id, exchange.getRequestBody().readAllBytes());
-          out = image.toString().getBytes(UTF_8);
-        } else if (method.equals("GET") && files.containsKey(id)) {
-          out = files.get(id);
-          type = "image/jpeg";
-        } else if (method.equals("DELETE") && files.remove(id) != null) {
-          items("images").remove(find("images", id));
-          out = ("{\"id\":\"" + id + "\"}").getBytes(UTF_8);
-        } else {
-          status = 404;
-          out = Reply.error(404, "not found").body().toString().getBytes(UTF_8);
+          status = e.reply.status();
+          out = e.reply.body().toString().getBytes(UTF_8);
         }
       }
       exchange.getResponseHeaders().set("Content-Type", type);
