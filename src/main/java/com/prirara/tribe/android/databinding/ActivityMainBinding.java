@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.ui.widget.fab.FABImageView;
 
 public class ActivityMainBinding extends BaseBinding {
 
@@ -15,6 +16,7 @@ public class ActivityMainBinding extends BaseBinding {
   public final ViewPager viewPager;
   public final RecyclerView drawerList;
   public final RecyclerView taskList;
+  public final FABImageView fab;
 
   public ActivityMainBinding(View root) {
     super(root);
@@ -23,5 +25,6 @@ public class ActivityMainBinding extends BaseBinding {
     viewPager = root.findViewById(R.id.view_pager);
     drawerList = root.findViewById(R.id.drawer_list);
     taskList = root.findViewById(R.id.task_list);
+    fab = root.findViewById(R.id.fab);
   }
 }

@@ -21,9 +21,12 @@ import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.throttle.RxTransformers;
 import com.prirara.tribe.android.util.throttle.RxViews;
 
+import app.router.ActivityRouter;
+
 /**
  * Sign in with a phone number and a password. The member and the session token are kept through
- * SessionManager, and the screen closes back to where it came from.
+ * SessionManager, and the screen closes back to where it came from, or to the main screen after a
+ * logout.
  */
 public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBinding, BasePresenter>
     implements LoginView {
@@ -79,6 +82,9 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
     SessionManager.setSessionToken(member.sessionToken);
     SessionManager.saveMember(member);
     SessionManager.trackUser(member, member);
+    if (logout) {
+      ActivityRouter.mainBuilder().start(this);
+    }
     finish();
   }
 

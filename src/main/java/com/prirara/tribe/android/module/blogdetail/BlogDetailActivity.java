@@ -45,6 +45,7 @@ import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.ResourceUtils;
 import com.prirara.tribe.android.util.RxBusHolder;
 import com.prirara.tribe.android.util.SessionManager;
+import com.prirara.tribe.android.util.TaskHelper;
 import com.prirara.tribe.android.util.dialog.BottomListDialog;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 import com.prirara.tribe.android.util.throttle.RxViews;
@@ -312,6 +313,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   @Override
   public void showBlogDetail(BlogDetailModel.BlogDetail blog) {
     post = blog.post;
+    TaskHelper.recordReadPost(this, post);
     binding.toolbar.tvTitle.setText(post.title);
     binding.errorView.setVisibility(View.GONE);
     items.clear();
@@ -436,6 +438,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   @Subscribe
   public void onLikeCommentEvent(LikeCommentEvent event) {
     showLiked(event.comment);
+    TaskHelper.showLikeTask(this);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.Toast;
 
 import com.huohuashe.juediqiusheng.R;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.client.ApiClient;
 import com.prirara.tribe.android.client.MagicTribeApi;
@@ -14,13 +15,16 @@ import com.prirara.tribe.android.data.model.NormalFeedItem;
 import com.prirara.tribe.android.data.model.OtherFeedItem;
 import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.databinding.FragmentFeedBinding;
+import com.prirara.tribe.android.event.RefreshEvent;
 import com.prirara.tribe.android.module.base.BaseFragment;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.feed.adapter.BaseFeedDelegate;
 import com.prirara.tribe.android.module.feed.adapter.FeedAdapter;
 import com.prirara.tribe.android.module.feed.model.NoMoreItem;
 import com.prirara.tribe.android.util.ErrorUtils;
+import com.prirara.tribe.android.util.RxBusHolder;
 import com.prirara.tribe.android.util.SessionManager;
+import com.prirara.tribe.android.util.TaskHelper;
 import com.prirara.tribe.android.util.listener.LinearScrollListener;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 import com.prirara.tribe.android.util.share.ShareHelper;
@@ -61,6 +65,26 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
   @Override
   protected void injectComponent() {
     ActivityRouter.injectFeedFragment(this);
+    RxBusHolder.getBus().register(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    RxBusHolder.getBus().unregister(this);
+    super.onDestroy();
+  }
+
+  /**
+   * A post was published or deleted elsewhere: the feed loads again from its first page.
+   */
+  @Subscribe
+  public void onRefreshEvent(RefreshEvent event) {
+    items.clear();
+    adapter.notifyDataSetChanged();
+    nextPage = 0;
+    loading = false;
+    ended = false;
+    initData();
   }
 
   @Override
@@ -204,7 +228,8 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
   }
 
   /**
-   * The card shows the like at once; the server's answer, or a failure, then sets it.
+   * The card shows the like at once; the server's answer, or a failure, then sets it. A like it
+   * accepts is the like task's.
    */
   @Override
   public void onItemLike(int position, final Post post) {
@@ -213,7 +238,12 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
     showLike(post, !praised, likesCount + (praised ? -1 : 1));
     (praised ? api().unlike(post.id, viewerId()) : api().like(post.id, viewerId()))
         .compose(RxSchedulers.<Post>ioToMain())
-        .subscribe(answer -> showLike(post, answer.praised, answer.likesCount), throwable -> {
+        .subscribe(answer -> {
+          showLike(post, answer.praised, answer.likesCount);
+          if (answer.praised) {
+            TaskHelper.showLikeTask(getContext());
+          }
+        }, throwable -> {
           showLike(post, praised, likesCount);
           showError(throwable);
         });

@@ -3,6 +3,7 @@ package com.prirara.tribe.android.module.main;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -27,6 +28,7 @@ import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.TaskHelper;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 import com.prirara.tribe.android.util.share.ShareHelper;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +37,9 @@ import app.router.ActivityRouter;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * The main screen: a page of posts per topic of the community, and a drawer with the member, the
- * daily check-in, the topics and the beginner tasks.
+ * The main screen: a page of posts per topic of the community, a button that writes a post, search
+ * in the toolbar, and a drawer with the member, the daily check-in, the topics and the beginner
+ * tasks.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresenter>
     implements DrawerItemAdapter.DrawerActionListener, TaskListAdapter.TaskTypeListener {
@@ -45,6 +48,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
   private final List<Object> drawerItems = new ArrayList<>();
   private final MultiTypeAdapter drawerAdapter = new MultiTypeAdapter(drawerItems);
   private final MultiTypeAdapter taskAdapter = new MultiTypeAdapter();
+  private final DrawerHeaderAdapter headerAdapter = new DrawerHeaderAdapter(this);
   private ActionBarDrawerToggle toggle;
 
   @Override
@@ -62,12 +66,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
   @Override
   protected void initViews() {
-    drawerAdapter.register(AccountInfo.class, new DrawerHeaderAdapter(this));
+    drawerAdapter.register(AccountInfo.class, headerAdapter);
     drawerAdapter.register(Topic.class, new DrawerItemAdapter(this));
     drawerItems.add(SessionManager.getMember());
     binding.drawerList.setAdapter(drawerAdapter);
     taskAdapter.register(TaskItem.class, new TaskListAdapter(this));
     binding.taskList.setAdapter(taskAdapter);
+    RxViews.clicks(binding.fab).subscribe(click -> {
+      if (signedIn()) {
+        ActivityRouter.writeBlogBuilder(null, null).start(this);
+      }
+    });
   }
 
   /**
@@ -101,7 +110,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
   }
 
   @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_main, menu);
+    return true;
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.action_search) {
+      ActivityRouter.searchActivityBuilder(null).start(this);
+      return true;
+    }
     return toggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
   }
 
@@ -121,8 +140,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     taskAdapter.notifyDataSetChanged();
   }
 
+  /**
+   * The header shows the day's check-in whenever it is bound.
+   */
   private void showStatus(NotificationStatus status) {
-    findViewById(R.id.checked_in_label).setVisibility(status.hasCheckedInToday ? View.VISIBLE : View.INVISIBLE);
+    headerAdapter.setCheckedIn(status.hasCheckedInToday);
+    drawerAdapter.notifyItemChanged(0);
   }
 
   private void showError(Throwable throwable) {
@@ -167,7 +190,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
   @Override
   public void onAvatarClicked() {
     if (signedIn()) {
-      ActivityRouter.editProfileBuilder(SessionManager.getMember().id, false).start(this);
+      ActivityRouter.editProfileBuilder(SessionManager.getMember().id, false)
+          .accountInfo(SessionManager.getMember()).start(this);
     }
   }
 

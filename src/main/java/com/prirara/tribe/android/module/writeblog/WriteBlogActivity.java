@@ -48,6 +48,7 @@ import com.prirara.tribe.android.module.writeblog.view.WriteBlogView;
 import com.prirara.tribe.android.ui.widget.LoadingDialog;
 import com.prirara.tribe.android.util.ErrorUtils;
 import com.prirara.tribe.android.util.FileUtils;
+import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.TextChangeUtils;
 import com.prirara.tribe.android.util.glide.ImageLoader;
 import com.prirara.tribe.android.util.throttle.RxViews;
@@ -403,6 +404,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
 
     @Override
     public void onPublishSuccess(Post draft) {
+        SessionManager.postRefreshEvent();
         leave(R.string.write_blog_published);
     }
 

@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.ali.fixHelper;
 import com.prirara.tribe.android.R;
@@ -38,6 +39,7 @@ public class PercentageRing extends View {
     private  float sweepAngle;
     private  boolean animating;
     private  boolean finished;
+    private ValueAnimator fillAnimator;
 
     static {
         fixHelper.fixfunc(new int[]{4718, 4719, 4720, 4721, 4722, 4723, 4724, 4725});
@@ -95,33 +97,80 @@ public class PercentageRing extends View {
     }
 
     /**
-     * Fills the ring from startPercent to the target, then tells the listener once.
+     * Fills the ring from startPercent to the target; a fill that gets there tells the listener
+     * that it is full (reset false).
      */
     public void startAnimation() {
+        fill(0);
+    }
+
+    private void fill(long delay) {
+        stopFill();
         animating = true;
-        ValueAnimator animator = ValueAnimator.ofFloat(startPercent, targetPercent).setDuration(1000);
-        animator.addUpdateListener(animation -> {
+        finished = false;
+        fillAnimator = ValueAnimator.ofFloat(startPercent, targetPercent).setDuration(800);
+        fillAnimator.setStartDelay(delay);
+        fillAnimator.addUpdateListener(animation -> {
             animatedPercent = (float) animation.getAnimatedValue();
             sweepAngle = calcSweepAngle((int) animatedPercent);
             invalidate();
         });
-        animator.addListener(new AnimatorListenerAdapter() {
+        fillAnimator.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
-                animating = false;
-                finished = animatedPercent >= 100;
-                if (onFinishListener != null) {
-                    onFinishListener.onAnimationFinished(finished);
+                if (animating) {
+                    animating = false;
+                    finished = true;
+                    if (onFinishListener != null) {
+                        onFinishListener.onAnimationFinished(false);
+                    }
                 }
             }
         });
-        animator.start();
+        fillAnimator.start();
     }
 
+    /**
+     * Empties the ring; true when a fill was under way.
+     */
+    private boolean stopFill() {
+        boolean stopped = animating;
+        animating = false;
+        if (fillAnimator != null) {
+            fillAnimator.cancel();
+        }
+        animatedPercent = startPercent;
+        sweepAngle = 0;
+        invalidate();
+        return stopped;
+    }
+
+    /**
+     * The fill's own run, past the long-press wait of a held ring.
+     */
     public boolean isAnimating() {
-        return animating;
+        return fillAnimator != null && fillAnimator.isRunning();
     }
 
+    /**
+     * Disabled while held: a visible ring fills once the press is a long press. Enabled again on
+     * release: a fill that is not full yet empties and tells the listener it was reset.
+     */
+    @Override public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (!enabled && getVisibility() == VISIBLE) {
+            fill(ViewConfiguration.getLongPressTimeout());
+        } else if (enabled && stopFill() && onFinishListener != null) {
+            onFinishListener.onAnimationFinished(true);
+        }
+    }
+
+    /**
+     * Nothing shows until the fill has begun, so the button's text stays readable.
+     */
     @Override protected void onDraw(Canvas canvas) {
+        if (animatedPercent <= startPercent) {
+            return;
+        }
         float center = outerRadius;
         canvas.drawCircle(center, center, innerRadius, centerPaint);
         canvas.drawArc(ringBounds, startAngle, sweepAngle, false, ringPaint);
@@ -149,9 +198,10 @@ public class PercentageRing extends View {
     }
 
     /**
-     * Called at the end of each animation with a flag telling whether the ring is full (100).
+     * Called at the end of each fill with a flag telling whether it was reset before the ring was
+     * full.
      */
     public interface OnFinishListener {
-        void onAnimationFinished(boolean finished);
+        void onAnimationFinished(boolean reset);
     }
 }

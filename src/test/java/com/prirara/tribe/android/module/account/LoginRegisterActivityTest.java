@@ -64,4 +64,15 @@ public class LoginRegisterActivityTest {
     signIn(null, "", "secret1");
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_empty), ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void signingInAgainAfterSigningOutOpensTheMainScreen() throws Exception {
+    serverRule.signIn("m1");
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    main.get().findViewById(R.id.sign_out_button).performClick();
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    LoginRegisterActivity activity = signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "13800138000", "secret1");
+    await(activity::isFinishing);
+    assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
 }

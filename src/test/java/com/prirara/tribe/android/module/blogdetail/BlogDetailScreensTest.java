@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -194,6 +195,19 @@ public class BlogDetailScreensTest {
     row(activity, 1).findViewById(R.id.like).performClick();
     await(() -> row(activity, 1).findViewById(R.id.like).isSelected());
     assertEquals("m1", serverRule.server.collection("comments").get(0).getAsJsonArray("likedBy").get(0).getAsString());
+    assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title).contains(app.getString(R.string.task_like_title)));
+  }
+
+  @Test
+  public void theThirdDistinctPostReadGivesTheReadingTask() throws Exception {
+    for (String post : new String[] {"p1", "p2", "p1", "p3"}) {
+      assertNull(ShadowDialog.getLatestDialog());
+      Bundle extras = new Bundle();
+      extras.putString("m_blog_id", post);
+      FragmentActivity activity = open("BlogDetailActivity", extras);
+      await(() -> rows(activity) > 0);
+    }
+    assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title).startsWith(app.getString(R.string.task_read_title)));
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.prirara.tribe.android.module.feed;
 import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -102,6 +103,7 @@ public class FeedFragmentTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, stored("posts", 1).get("likesCount").getAsInt());
     assertEquals("1", text(card(1), R.id.like));
+    assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title).contains("新手任务：点赞"));
 
     card(1).findViewById(R.id.follow).performClick();
     await(() -> text(card(1), R.id.follow).equals("已关注"));

@@ -64,7 +64,7 @@ public class WidgetJobsTest {
   }
 
   @Test
-  public void ringReportsItsFinishOnceAtOneHundred() {
+  public void ringReportsAFullFillOnceAndAnEarlyReleaseAsAReset() {
     PercentageRing ring = new PercentageRing(activity, Robolectric.buildAttributeSet()
         .addAttribute(R.attr.ringSize, "80px").build());
     List<Boolean> finishes = new ArrayList<>();
@@ -74,12 +74,13 @@ public class WidgetJobsTest {
     assertTrue(ring.isAnimating());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertFalse(ring.isAnimating());
-    assertEquals(List.of(true), finishes);
+    assertEquals(List.of(false), finishes);
 
-    ring.setTargetPercent(50);
     ring.startAnimation();
+    ring.setEnabled(true);
+    assertFalse(ring.isAnimating());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertEquals(List.of(true, false), finishes);
+    assertEquals(List.of(false, true), finishes);
 
     ring.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
     assertEquals(80, ring.getMeasuredWidth());

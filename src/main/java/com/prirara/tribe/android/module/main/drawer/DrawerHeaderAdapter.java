@@ -1,5 +1,6 @@
 package com.prirara.tribe.android.module.main.drawer;
 
+import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,6 +23,10 @@ public class DrawerHeaderAdapter
         extends BaseAdapter<ItemMainDrawerHeaderBinding, AccountInfo, DrawerHeaderAdapter.DrawerHeaderViewHolder> {
 
     private final DrawerItemAdapter.DrawerActionListener listener;
+    /**
+     * The day's check-in, as the server's status last said.
+     */
+    private boolean checkedIn;
 
     public DrawerHeaderAdapter(DrawerItemAdapter.DrawerActionListener listener) {
         this.listener = listener;
@@ -35,6 +40,16 @@ public class DrawerHeaderAdapter
     @Override
     protected DrawerHeaderViewHolder onCreateHolder(ItemMainDrawerHeaderBinding binding) {
         return newHolder(binding);
+    }
+
+    public void setCheckedIn(boolean checkedIn) {
+        this.checkedIn = checkedIn;
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull DrawerHeaderViewHolder holder, @NonNull AccountInfo item) {
+        super.onBindViewHolder(holder, item);
+        holder.binding.checkedInLabel.setVisibility(checkedIn ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

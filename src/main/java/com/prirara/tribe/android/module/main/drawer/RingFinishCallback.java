@@ -24,9 +24,10 @@ final class RingFinishCallback implements PercentageRing.OnFinishListener {
     }
 
     @Override
-    public void onAnimationFinished(boolean finished) {
-        // Only a full ring hides the ring and passes the header binding to onHeaderBound.
-        if (finished) {
+    public void onAnimationFinished(boolean reset) {
+        // A reset finish does nothing. Only a completed fill hides the ring and passes the header
+        // binding to onHeaderBound.
+        if (!reset) {
             binding.checkInRing.setVisibility(View.INVISIBLE);
             listener.onHeaderBound(binding);
         }
