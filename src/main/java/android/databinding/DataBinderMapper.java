@@ -39,6 +39,7 @@ import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
 import com.prirara.tribe.android.databinding.ItemMainTaskBinding;
+import com.prirara.tribe.android.databinding.ActivityPhotoWallBinding;
 import com.prirara.tribe.android.databinding.ActivityWriteBlogBinding;
 import com.prirara.tribe.android.databinding.ItemKeywordBinding;
 import com.prirara.tribe.android.databinding.LinkDialogBinding;
@@ -122,6 +123,8 @@ public class DataBinderMapper {
         return new ActivityFollowBinding(view);
       case R.layout.activity_edit_profile:
         return new ActivityEditProfileBinding(view);
+      case R.layout.activity_photo_wall:
+        return new ActivityPhotoWallBinding(view);
       // The start: main screen and drawer
       case R.layout.activity_main:
         return new ActivityMainBinding(view);

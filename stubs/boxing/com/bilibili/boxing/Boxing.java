@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.config.BoxingCropOption;
 import com.bilibili.boxing.model.entity.BaseMedia;
 
 import java.util.ArrayList;
@@ -24,9 +25,20 @@ public class Boxing {
   private Boxing() {
   }
 
-  /** The stand-in picks one image whatever the config asks. */
+  /** The crop option's destination and largest size, for the picker screen. */
+  public static final String EXTRA_CROP_DESTINATION = "com.bilibili.boxing.Boxing.crop_destination";
+  public static final String EXTRA_CROP_MAX_WIDTH = "com.bilibili.boxing.Boxing.crop_max_width";
+  public static final String EXTRA_CROP_MAX_HEIGHT = "com.bilibili.boxing.Boxing.crop_max_height";
+
+  /** The stand-in picks one image whatever else the config asks; a crop option has it cut. */
   public static Boxing of(BoxingConfig config) {
-    return new Boxing();
+    Boxing boxing = new Boxing();
+    BoxingCropOption crop = config.getCropOption();
+    if (crop != null) {
+      boxing.intent.putExtra(EXTRA_CROP_DESTINATION, crop.getDestination())
+          .putExtra(EXTRA_CROP_MAX_WIDTH, crop.getMaxWidth()).putExtra(EXTRA_CROP_MAX_HEIGHT, crop.getMaxHeight());
+    }
+    return boxing;
   }
 
   public Boxing withIntent(Context context, Class<?> cls) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Boxing's cropper registry (bilibili's image picker, not served here): holds the
- * app's crop hook. The stand-in picker asks for no crop, as the app's pickers don't.
+ * app's crop hook, which the stand-in picker runs when its config carries a crop option.
  */
 package com.bilibili.boxing;
 

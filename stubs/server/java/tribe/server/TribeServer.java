@@ -328,7 +328,10 @@ public final class TribeServer {
     return member == null ? Reply.error(404, "no such member") : Reply.ok(profileOf(member, request.param("viewerId")));
   }
 
-  /** Takes nickName and bio (the introduction) from the body; absent fields stay as they are. */
+  /**
+   * Takes nickName, bio (the introduction), avatarUrl (the avatar) and gallery (the walls) from the
+   * body; absent fields stay as they are.
+   */
   private Reply updateProfile(Request request) {
     JsonObject member = find("members", acting(request.authorization(), request.param("id")));
     String nickName = request.string("nickName");
@@ -343,6 +346,12 @@ public final class TribeServer {
     }
     if (request.string("bio") != null) {
       member.addProperty("introduction", request.string("bio"));
+    }
+    if (request.string("avatarUrl") != null) {
+      member.addProperty("avatar", request.string("avatarUrl"));
+    }
+    if (request.body().has("gallery")) {
+      member.add("walls", request.body().get("gallery"));
     }
     return Reply.ok(profileOf(member, member.get("id").getAsString()));
   }
@@ -398,7 +407,8 @@ public final class TribeServer {
 
   private void blogDetailRoutes() {
     router.add("GET", "posts/{id}/detail", this::blogDetail);
-    router.add("POST", "posts/{id}/comments", this::postComment);
+    router.add("POST", "posts/{id}/comments", request -> postComment(request, "posts"));
+    router.add("POST", "members/{id}/comments", request -> postComment(request, "members"));
     router.add("POST", "comments/{id}/likes", this::likeComment);
     router.add("DELETE", "comments/{id}/likes/{memberId}", this::unlikeComment);
     router.add("DELETE", "comments/{id}", this::deleteComment);
@@ -439,16 +449,17 @@ public final class TribeServer {
   }
 
   /**
-   * A comment on the post, or with replyToId a reply in that comment's thread (parentId is the
-   * thread's first comment); image is the picture's bytes in base64. Answers {comment}.
+   * A comment on the post, or on a member's wall (on "members"), or with replyToId a reply in that
+   * comment's thread (parentId is the thread's first comment); image is the picture's bytes in
+   * base64. Answers {comment}.
    */
-  private Reply postComment(Request request) {
-    JsonObject post = find("posts", request.param("id"));
+  private Reply postComment(Request request, String on) {
+    JsonObject post = find(on, request.param("id"));
     String content = request.string("content");
     String image = request.string("image");
     String memberId = acting(request.authorization(), request.string("memberId"));
     if (post == null) {
-      return Reply.error(404, "帖子不存在");
+      return Reply.error(404, on.equals("posts") ? "帖子不存在" : "no such member");
     }
     if ((content == null || content.isBlank()) && image == null) {
       return Reply.error(400, "评论内容为空");
@@ -469,7 +480,9 @@ public final class TribeServer {
       comment.addProperty("image", "http://localhost:" + port() + "/files/comment-" + id);
     }
     JsonElement count = post.get("commentsCount");
-    post.addProperty("commentsCount", count == null ? 1 : count.getAsInt() + 1);
+    if (on.equals("posts")) {
+      post.addProperty("commentsCount", count == null ? 1 : count.getAsInt() + 1);
+    }
     JsonObject answer = new JsonObject();
     answer.add("comment", commentView(comment));
     return Reply.ok(answer);

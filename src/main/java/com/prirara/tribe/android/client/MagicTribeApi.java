@@ -129,6 +129,12 @@ public interface MagicTribeApi {
   @GET("members/{id}/comments")
   Observable<List<Comment>> getWallComments(@Path("id") String id);
 
+  /**
+   * A leave-word on the member's wall, or a reply to one; comment as postComment takes it.
+   */
+  @POST("members/{id}/comments")
+  Observable<CommentCell> postWallComment(@Path("id") String memberId, @Body Map<String, String> comment);
+
   // The start: the member's status and daily check-in.
 
   @GET("members/{id}/status")

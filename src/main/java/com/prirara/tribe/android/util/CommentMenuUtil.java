@@ -1,6 +1,7 @@
 package com.prirara.tribe.android.util;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ import java.util.Collections;
 public class CommentMenuUtil {
 
   /**
-   * A deletion is told to the screen when it is a BlogDetailView (onReplyDeleted).
+   * A deletion is told to the screen and its pages that are a BlogDetailView (onReplyDeleted).
    */
   public static void handle(BaseActivity<?, ?> activity, String memberId, String commentId) {
     if (!TextUtils.equals(memberId, SessionManager.getMember().id)) {
@@ -32,6 +33,11 @@ public class CommentMenuUtil {
           Toast.makeText(activity, R.string.deleted, Toast.LENGTH_SHORT).show();
           if (activity instanceof BlogDetailView) {
             ((BlogDetailView) activity).onReplyDeleted(comment);
+          }
+          for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BlogDetailView) {
+              ((BlogDetailView) page).onReplyDeleted(comment);
+            }
           }
         }, error -> Toast.makeText(activity, ErrorUtils.getErrorMessage(error), Toast.LENGTH_SHORT).show());
   }

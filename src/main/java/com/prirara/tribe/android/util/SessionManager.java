@@ -151,11 +151,13 @@ public class SessionManager {
   }
 
   /**
-   * Only nickName and avatar are copied; the event carries the passed object, not member.
+   * Only nickName, avatar and introduction are copied; the event carries the passed object, not
+   * member.
    */
   public static void updateMember(AccountInfo accountInfo) {
     member.nickName = accountInfo.nickName;
     member.avatar = accountInfo.avatar;
+    member.introduction = accountInfo.introduction;
     member.save();
     RxBusHolder.getBus().post(new MemberUpdateEvent(accountInfo));
   }

@@ -211,7 +211,7 @@ public class CommentFragment extends BaseFragment
   }
 
   protected CommentPresenter newPresenter() {
-    return new CommentPresenter(postId, parentComment);
+    return new CommentPresenter(postId, parentComment, fromPersonalComment);
   }
 
   public void setOnCommentListener(Callback callback) {

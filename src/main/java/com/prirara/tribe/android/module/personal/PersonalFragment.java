@@ -30,6 +30,7 @@ import com.prirara.tribe.android.module.blogdetail.binder.SimpleItemBinder;
 import com.prirara.tribe.android.module.blogdetail.event.LikeCommentEvent;
 import com.prirara.tribe.android.module.blogdetail.event.UnlikeCommentEvent;
 import com.prirara.tribe.android.module.blogdetail.model.BlogDetailBean;
+import com.prirara.tribe.android.module.blogdetail.presenter.impl.AllReplyPresenterImpl;
 import com.prirara.tribe.android.module.comment.CommentFragment;
 import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
 import com.prirara.tribe.android.module.personal.presenter.PersonalPresenter;
@@ -39,6 +40,7 @@ import com.prirara.tribe.android.util.CommentMenuUtil;
 import com.prirara.tribe.android.util.AnalyticsHelper;
 import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.RxBusHolder;
+import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.dialog.BottomListDialog;
 import com.prirara.tribe.android.util.throttle.RxViews;
 
@@ -110,13 +112,20 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     static void access$3300(PersonalFragment fragment, String memberId, String commentId, int position, String item) {
-        // Only the first menu entry does anything. Other positions are ignored.
+        // The first entry deletes or reports the comment, the second replies to it.
         switch (position) {
             case 0:
                 // The menu is handled only when the host activity is a BaseActivity; with any
                 // other host, nothing happens.
                 if (fragment.getActivity() instanceof BaseActivity) {
                     CommentMenuUtil.handle((BaseActivity) fragment.getActivity(), memberId, commentId);
+                }
+                break;
+            case 1:
+                for (Comment comment : ((PersonalPresenter) fragment.presenter).getComments()) {
+                    if (comment.id.equals(commentId)) {
+                        fragment.onReplyTo(comment);
+                    }
                 }
                 break;
             default:
@@ -240,18 +249,27 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     /**
-     * The menu of a comment on this wall; its one entry reports the comment.
+     * A held picture offers to save it under the commenter's name.
      */
     @Override
-    public void showConfirm(String memberId, String commentId) {
+    public void showConfirm(String image, String nickname) {
         new BottomListDialog.Builder(getActivity())
-                .setItemArray(new String[]{getString(R.string.report)})
-                .setItemClickListener(PersonalFragmentListCallback.create(this, memberId, commentId))
+                .setItemArray(new String[]{getString(R.string.save_to_device)})
+                .setItemClickListener((position, item) -> LevelIcons.saveImage((BaseActivity<?, ?>) getActivity(), image, nickname))
                 .build();
     }
 
+    /**
+     * A held comment's menu: its author deletes it, anyone else reports it; both may reply.
+     */
     @Override
-    public void showDialog(String title, String msg) {
+    public void showDialog(String memberId, String commentId) {
+        boolean mine = TextUtils.equals(memberId, SessionManager.getMember().id);
+        new BottomListDialog.Builder(getActivity())
+                .setItemArray(new String[]{getString(mine ? R.string.comment_delete : R.string.comment_report),
+                        getString(R.string.comment_reply)})
+                .setItemClickListener(PersonalFragmentListCallback.create(this, memberId, commentId))
+                .build();
     }
 
     @Override
@@ -308,9 +326,10 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     /**
-     * Wall comments are not liked from the wall; its rows follow the like events.
+     * Likes or unlikes the comment; the rows follow the like events.
      */
     public void updateLikeState(BlogDetailBean blogDetail) {
+        AllReplyPresenterImpl.like(blogDetail.comment, !blogDetail.comment.liked);
     }
 
     /**

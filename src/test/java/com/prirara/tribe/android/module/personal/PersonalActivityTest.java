@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prirara.tribe.android.module.comment.CommentFragment;
+import java.util.ArrayList;
+import java.util.List;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -103,5 +112,79 @@ public class PersonalActivityTest {
     assertNull(MagicTribeApplication.getPreferences().getString("session_token"));
     assertEquals(LoginRegisterActivity.class.getName(),
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  private static View wall(PersonalActivity activity) {
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof PersonalFragment) {
+        return fragment.getView();
+      }
+    }
+    return null;
+  }
+
+  private static View row(View wall, int position) {
+    RecyclerView list = wall.findViewById(R.id.recycler_view);
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private static int rows(View wall) {
+    return ((RecyclerView) wall.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+  }
+
+  /** Types text in the comment dialog and sends it. */
+  private static void send(PersonalActivity activity, String text) {
+    shadowOf(Looper.getMainLooper()).idle();
+    View dialog = activity.getSupportFragmentManager().findFragmentByTag(CommentFragment.TAG).getView();
+    ((EditText) dialog.findViewById(R.id.comment_content)).setText(text);
+    dialog.findViewById(R.id.btn_submit).performClick();
+  }
+
+  private static List<String> menu() {
+    ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.item_container);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < items.getChildCount(); i++) {
+      texts.add(text((TextView) items.getChildAt(i)));
+    }
+    return texts;
+  }
+
+  private JsonObject lastComment() {
+    List<JsonObject> comments = serverRule.server.collection("comments");
+    return comments.get(comments.size() - 1);
+  }
+
+  @Test
+  public void aLeaveWordIsPostedRepliedToLikedAndDeletedOnTheWall() throws Exception {
+    serverRule.signIn("m2");
+    serverRule.server.put("comments", JsonParser.parseString("{id: 'c9', blogId: 'm1', memberId: 'm1', content: '图', "
+        + "image: 'http://localhost:18035/files/none', parentId: null, likedBy: []}").getAsJsonObject());
+    View wall = wall(open("m1"));
+    await(() -> rows(wall) == 2);
+    row(wall, 0).findViewById(R.id.image).performLongClick();
+    assertEquals(List.of("保存到手机"), menu());
+    row(wall, 0).performLongClick();
+    assertEquals(List.of("举报", "回复"), menu());
+
+    PersonalActivity activity = (PersonalActivity) wall.getContext();
+    wall.findViewById(R.id.comment_bar).performClick();
+    send(activity, "带带我");
+    await(() -> rows(wall) == 3 && text(row(wall, 0).findViewById(R.id.content)).equals("带带我"));
+    assertEquals("m1", lastComment().get("blogId").getAsString());
+    String leaveWord = lastComment().get("id").getAsString();
+    row(wall, 0).performClick();
+    send(activity, "好");
+    await(() -> rows(wall) == 4);
+    assertEquals(leaveWord, lastComment().get("parentId").getAsString());
+
+    row(wall, 1).findViewById(R.id.like).performClick();
+    await(() -> row(wall, 1).findViewById(R.id.like).isSelected());
+    assertEquals("[\"m2\"]", serverRule.server.collection("comments").get(4).getAsJsonArray("likedBy").toString());
+    row(wall, 1).performLongClick();
+    assertEquals(List.of("删除", "回复"), menu());
+    ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_container)).getChildAt(0).performClick();
+    await(() -> rows(wall) == 2);
   }
 }

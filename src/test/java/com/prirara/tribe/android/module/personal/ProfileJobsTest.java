@@ -4,8 +4,27 @@ import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.google.gson.JsonObject;
+import com.huohuashe.juediqiusheng.R;
+import com.prirara.tribe.android.module.editprofile.PhotoWallActivity;
+import com.yalantis.ucrop.UCropActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.prirara.tribe.android.ServerRule;
@@ -165,6 +184,62 @@ public class ProfileJobsTest {
     assertEquals("老兵王", serverRule.server.collection("members").get(0).get("nickName").getAsString());
     assertEquals("只跳野区", serverRule.server.collection("members").get(0).get("introduction").getAsString());
     assertEquals("老兵王", SessionManager.getMember().nickName);
+    assertEquals("只跳野区", SessionManager.getMember().introduction);
+  }
+
+  /** Picks the one picture there through the picker (and its cropper, when asked). */
+  private static void pick(EditProfileActivity editor, View button) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    button.performClick();
+    IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+    Activity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
+    shadowOf((ListView) shadowOf(picker).getContentView()).performItemClick(0);
+    IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+    if (crop != null) {
+      Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+      shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+    shadowOf(editor).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+  }
+
+  @Test
+  public void aSquareAvatarAndWallImagesAreUploadedAndSaved() throws Exception {
+    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    pictures.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    serverRule.signIn("m1");
+    EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class,
+        EditProfileRouter.builder().setId("m1").accountInfo(SessionManager.getMember()).build(app)).setup().get();
+    pick(editor, editor.binding.avatarImage);
+    await(() -> serverRule.server.collection("images").size() == 1);
+    File[] avatars = editor.getCacheDir().listFiles((dir, name) -> name.startsWith("avatar_"));
+    BitmapFactory.Options bounds = new BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(avatars[0].getPath(), bounds);
+    assertEquals(30, bounds.outWidth);
+    assertEquals(30, bounds.outHeight);
+
+    pick(editor, editor.binding.addWallButton);
+    pick(editor, editor.binding.addWallButton);
+    await(() -> editor.binding.wallList.getChildCount() == 2);
+    editor.binding.wallList.getChildAt(0).performLongClick();
+    assertEquals(1, editor.binding.wallList.getChildCount());
+    editor.binding.wallList.getChildAt(0).performClick();
+    Activity wall = Robolectric.buildActivity(PhotoWallActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+    assertEquals(1, ((ViewGroup) wall.findViewById(R.id.photo_list)).getChildCount());
+
+    editor.binding.saveButton.performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null);
+    List<JsonObject> images = serverRule.server.collection("images");
+    JsonObject member = serverRule.server.collection("members").get(0);
+    assertEquals(images.get(0).get("url"), member.get("avatar"));
+    assertEquals("[" + images.get(2).get("url") + "]", member.get("walls").toString());
+    assertEquals(images.get(0).get("url").getAsString(), SessionManager.getMember().avatar);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    assertTrue(editor.isFinishing());
   }
 
   @Test

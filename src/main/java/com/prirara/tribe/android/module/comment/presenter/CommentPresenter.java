@@ -30,10 +30,15 @@ public class CommentPresenter extends BasePreferencePresenter<CommentView> {
   private final String postId;
   private final Comment replyTo;
   private final List<String> images = new ArrayList<>();
+  /**
+   * postId is then a member's id: the comment is a leave-word on that member's wall.
+   */
+  private final boolean onWall;
 
-  public CommentPresenter(String postId, Comment replyTo) {
+  public CommentPresenter(String postId, Comment replyTo, boolean onWall) {
     this.postId = postId;
     this.replyTo = replyTo;
+    this.onWall = onWall;
   }
 
   /**
@@ -90,6 +95,7 @@ public class CommentPresenter extends BasePreferencePresenter<CommentView> {
         comment.put("image", Base64.encodeToString(bytes, Base64.NO_WRAP));
       }
       return comment;
-    }).flatMap(comment -> api.postComment(postId, comment)).compose(RxSchedulers.ioToMain());
+    }).flatMap(comment -> onWall ? api.postWallComment(postId, comment) : api.postComment(postId, comment))
+        .compose(RxSchedulers.ioToMain());
   }
 }
