@@ -1,6 +1,7 @@
 package tribe.server;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,14 @@ public class TribeServerTest {
     assertEquals("application/json; charset=utf-8", connection.getContentType());
     InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
     return JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
+  }
+
+  @Test
+  public void servesTheSeedsPictures() throws IOException {
+    URI uri = URI.create("http://localhost:" + server.port() + "/files/p1.png");
+    try (InputStream in = uri.toURL().openStream()) {
+      assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/data/p1.png")), in.readAllBytes());
+    }
   }
 
   @Test

@@ -514,7 +514,10 @@ public final class TribeServer {
     return Reply.ok(commentView(comment));
   }
 
-  /** Only its author removes a comment; the replies of its thread go with it. */
+  /**
+   * Only its author removes a comment; the replies of its thread go with it, and its post counts
+   * them all off.
+   */
   private Reply deleteComment(Request request) {
     JsonObject comment = find("comments", request.param("id"));
     if (comment == null) {
@@ -524,7 +527,12 @@ public final class TribeServer {
       return Reply.error(403, "只能删除自己的评论");
     }
     JsonElement id = comment.get("id");
+    int before = items("comments").size();
     items("comments").removeIf(c -> c == comment || id.equals(c.get("parentId")));
+    JsonObject post = find("posts", comment.get("blogId").getAsString());
+    if (post != null && post.has("commentsCount")) {
+      post.addProperty("commentsCount", post.get("commentsCount").getAsInt() - (before - items("comments").size()));
+    }
     return Reply.ok(comment);
   }
 
@@ -683,6 +691,12 @@ public final class TribeServer {
         for (JsonElement item : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
           items(name).add(item.getAsJsonObject());
         }
+      }
+    }
+    // The seeds' pictures, served as files/<name>.
+    try (DirectoryStream<Path> images = Files.newDirectoryStream(DATA, "*.png")) {
+      for (Path image : images) {
+        files.put(image.getFileName().toString(), Files.readAllBytes(image));
       }
     }
   }

@@ -83,6 +83,7 @@ public class BlogDetailApiTest {
     assertEquals(List.of(), get(api.unlikeComment("c2", "m2")).likedBy);
     get(api.deleteComment("c1", Map.of("memberId", "m2")));
     assertEquals(List.of(), get(api.getBlogDetail("p1")).comments);
+    assertEquals(0, get(api.getBlogDetail("p1")).post.commentsCount);
     assertEquals(403, status(api.deletePost("p1", Map.of("memberId", "m2"))));
     serverRule.signIn("m1");
     get(api.deletePost("p1", Map.of("memberId", "m1")));

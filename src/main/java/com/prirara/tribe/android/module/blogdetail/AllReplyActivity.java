@@ -80,6 +80,12 @@ public class AllReplyActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        RxBusHolder.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_all_reply;
     }

@@ -2,6 +2,7 @@ package com.prirara.tribe.android.module.feed;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.huohuashe.juediqiusheng.R;
@@ -119,7 +120,7 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
     if (nextPage > 0 || loading) {
       return;
     }
-    if (type == FeedItem.TOPIC) {
+    if (type == FeedItem.TOPIC && topicId != null) {
       api().getBanners(topicId, viewerId())
           .compose(RxSchedulers.<List<Post>>ioToMain())
           .subscribe(this::showBanner, this::showError);
@@ -136,6 +137,17 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
    */
   private static String viewerId() {
     return SessionManager.getMember().id;
+  }
+
+  /**
+   * Sends a signed-out visitor to sign in first, as the main screen does.
+   */
+  private boolean signedIn() {
+    if (TextUtils.isEmpty(viewerId())) {
+      startActivity(ActivityRouter.loginRegisterBuilder().build(getContext()));
+      return false;
+    }
+    return true;
   }
 
   /**
@@ -233,6 +245,9 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
    */
   @Override
   public void onItemLike(int position, final Post post) {
+    if (!signedIn()) {
+      return;
+    }
     final boolean praised = post.praised;
     final int likesCount = post.likesCount;
     showLike(post, !praised, likesCount + (praised ? -1 : 1));
@@ -256,11 +271,14 @@ public class FeedFragment extends BaseFragment<FragmentFeedBinding, BasePresente
 
   @Override
   public void onCommentClick(Post post) {
-    ActivityRouter.allReplyBuilder(post.id, false).start(getContext());
+    ActivityRouter.blogDetailBuilder(post.id).start(getContext());
   }
 
   @Override
   public void onFollowClick(Post post) {
+    if (!signedIn()) {
+      return;
+    }
     (post.user.followed ? api().unfollow(post.user.id, viewerId()) : api().follow(post.user.id, viewerId()))
         .compose(RxSchedulers.<AccountInfo>ioToMain())
         .subscribe(this::showFollow, this::showError);

@@ -388,6 +388,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     protected void onDestroy() {
         // Stops the chained cycles so no animation or image load runs after the screen is gone.
         resetAnimation();
+        RxBusHolder.getBus().unregister(this);
         super.onDestroy();
     }
 

@@ -170,6 +170,12 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
         RxBusHolder.getBus().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBusHolder.getBus().unregister(this);
+        super.onDestroyView();
+    }
+
     private void pickImage() {
         ((BaseActivity) getActivity()).requestRuntimePermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(PersonalFragmentBoxingConsumer.create(this));

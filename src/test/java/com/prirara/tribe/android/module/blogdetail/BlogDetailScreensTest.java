@@ -27,6 +27,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v7.app.AppCompatActivity;
+import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
+import com.prirara.tribe.android.module.webview.WebViewActivity;
+import com.prirara.tribe.android.util.RxBusHolder;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.JsonObject;
 import com.huohuashe.juediqiusheng.R;
@@ -129,7 +133,13 @@ public class BlogDetailScreensTest {
     assertEquals(2, rows(activity));
     TextView firstBlock = (TextView) ((ViewGroup) row(activity, 0).findViewById(R.id.blocks)).getChildAt(0);
     assertEquals("远离航线的小城镇更安全。", firstBlock.getText().toString());
-    assertEquals("落点图", ((TextView) ((ViewGroup) firstBlock.getParent()).getChildAt(2)).getText().toString());
+    TextView link = (TextView) ((ViewGroup) firstBlock.getParent()).getChildAt(2);
+    assertEquals("落点图", link.getText().toString());
+    link.performClick();
+    Intent web = shadowOf(activity).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName() + " 落点图 http://localhost:18035/files/p1.png",
+        web.getComponent().getClassName() + " " + web.getStringExtra("m_title") + " " + web.getStringExtra("m_url"));
+    assertNull(((AppCompatActivity) activity).getSupportActionBar());
     assertEquals("学到了", text(row(activity, 1), R.id.content));
     assertEquals("查看1条回复", text(row(activity, 1), R.id.extra));
 
@@ -227,6 +237,11 @@ public class BlogDetailScreensTest {
 
     row(activity, 0).findViewById(R.id.comment_count).performClick();
     assertTrue(activity.isFinishing());
+    Bundle post = new Bundle();
+    post.putString("m_blog_id", "p1");
+    Robolectric.buildActivity(AllReplyActivity.class, new Intent(app, AllReplyActivity.class).putExtras(post)).setup().destroy();
+    RxBusHolder.getBus().post(new NewCommentEvent(thread)); // a page that is gone hears nothing
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.prirara.tribe.android.module.feed;
 import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +23,7 @@ import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.ServerRule;
 import com.prirara.tribe.android.data.model.NormalFeedItem;
 import com.prirara.tribe.android.data.model.Post;
-import com.prirara.tribe.android.module.blogdetail.AllReplyActivity;
+import com.prirara.tribe.android.module.account.LoginRegisterActivity;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailActivity;
 import com.prirara.tribe.android.module.feed.adapter.FeedAdapter;
 import com.prirara.tribe.android.module.personal.PersonalActivity;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
@@ -133,7 +136,7 @@ public class FeedFragmentTest {
     card(2).findViewById(R.id.name).performClick();
     card(2).findViewById(R.id.comment).performClick();
     // the last started comes first
-    String[] expected = {AllReplyActivity.class + " p1", PersonalActivity.class + " m1",
+    String[] expected = {BlogDetailActivity.class + " p1", PersonalActivity.class + " m1",
         BlogDetailActivity.class + " p1", BlogDetailActivity.class + " p2"};
     for (String screen : expected) {
       Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -151,9 +154,37 @@ public class FeedFragmentTest {
   }
 
   @Test
-  public void aFeedActivityHoldsTheFeedOfItsType() {
+  public void aFeedActivityHoldsTheFeedOfItsType() throws Exception {
     Intent intent = ActivityRouter.feedActivityBuilder(FeedItem.PERSONAL, null).build(RuntimeEnvironment.getApplication());
     FeedActivity screen = Robolectric.buildActivity(FeedActivity.class, intent).setup().get();
     assertEquals(FeedItem.PERSONAL, ((FeedFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content)).type);
+    intent = ActivityRouter.feedActivityBuilder(FeedItem.TOPIC, null).build(RuntimeEnvironment.getApplication());
+    Robolectric.buildActivity(FeedActivity.class, intent).setup();
+    Thread.sleep(300);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(ShadowToast.getLatestToast());
+  }
+
+  @Test
+  public void aVisitorsLikeAndFollowAskToSignInAndADeletedPostLeavesTheFeed() throws Exception {
+    List<Object> items = show(ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId("t1").build(), 4);
+    serverRule.signIn(null);
+    card(1).findViewById(R.id.like).performClick();
+    card(1).findViewById(R.id.follow).performClick();
+    for (int i = 0; i < 2; i++) {
+      assertEquals(LoginRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+    assertEquals(0, serverRule.server.collection("likes").size());
+
+    serverRule.signIn("m1");
+    Intent open = ActivityRouter.blogDetailBuilder("p1").build(activity);
+    BlogDetailActivity post = Robolectric.buildActivity(BlogDetailActivity.class, open).setup().get();
+    await(() -> post.findViewById(R.id.recycler_view) != null && ((RecyclerView) post.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+    post.findViewById(R.id.right_action).performClick();
+    ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    menu.getChildAt(1).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    await(() -> items.size() == 3);
+    assertEquals(List.of("BannerFeedItem", "第一次吃鸡", "NoMoreItem"), rows(items));
   }
 }

@@ -1,7 +1,8 @@
 package com.prirara.tribe.android.module.blogdetail.binder;
 
 import android.text.Html;
-import android.text.method.LinkMovementMethod;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,12 +15,15 @@ import com.prirara.tribe.android.module.blogdetail.BlogDetailView;
 import com.prirara.tribe.android.util.DensityUtil;
 import com.prirara.tribe.android.util.glide.ImageLoader;
 
+import app.router.ActivityRouter;
+
 import java.util.ArrayList;
 
 /**
  * The post row: author, title and body blocks (text, "image" blocks as pictures, "link" blocks as their anchor), with its
  * comment count. The avatar opens the author's profile (the screens' showToast), a picture the
- * viewer over all the post's pictures, the comment count the screen's comment action.
+ * viewer over all the post's pictures, a link the app's web page under its anchor, the comment
+ * count the screen's comment action.
  */
 public class PostViewBinder extends BaseAdapter<ItemPostBinding, Post, PostViewBinder.Holder> {
 
@@ -76,8 +80,12 @@ public class PostViewBinder extends BaseAdapter<ItemPostBinding, Post, PostViewB
           TextView text = new TextView(binding.getRoot().getContext());
           text.setTextSize(15);
           if ("link".equals(item.type)) {
-            text.setText(Html.fromHtml(item.data));
-            text.setMovementMethod(LinkMovementMethod.getInstance());
+            Spanned link = Html.fromHtml(item.data);
+            URLSpan[] urls = link.getSpans(0, link.length(), URLSpan.class);
+            text.setText(link);
+            if (urls.length > 0) {
+              text.setOnClickListener(v -> ActivityRouter.webViewBuilder(link.toString(), urls[0].getURL()).start(v.getContext()));
+            }
           } else {
             text.setText(item.data);
           }
