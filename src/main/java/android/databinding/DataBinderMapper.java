@@ -39,6 +39,9 @@ import com.prirara.tribe.android.databinding.PersonalFragmentBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerBinding;
 import com.prirara.tribe.android.databinding.ItemMainDrawerHeaderBinding;
 import com.prirara.tribe.android.databinding.ItemMainTaskBinding;
+import com.prirara.tribe.android.databinding.ActivityPhoneBinding;
+import com.prirara.tribe.android.databinding.ActivityRegisterBinding;
+import com.prirara.tribe.android.databinding.ActivityResetPasswordBinding;
 import com.prirara.tribe.android.databinding.ActivityPhotoWallBinding;
 import com.prirara.tribe.android.databinding.ActivityWriteBlogBinding;
 import com.prirara.tribe.android.databinding.ItemKeywordBinding;
@@ -60,6 +63,12 @@ public class DataBinderMapper {
     switch (layoutId) {
       case R.layout.activity_login_register:
         return new ActivityLoginRegisterBinding(view);
+      case R.layout.activity_register:
+        return new ActivityRegisterBinding(view);
+      case R.layout.activity_phone:
+        return new ActivityPhoneBinding(view);
+      case R.layout.activity_reset_password:
+        return new ActivityResetPasswordBinding(view);
       case R.layout.dialog_loading:
         return new DialogLoadingBinding(view);
       case R.layout.dialog_menu:

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.SecureRandom;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.time.LocalDate;
 import java.util.Objects;
+import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 import tribe.server.Router.Reply;
@@ -42,12 +44,18 @@ public final class TribeServer {
   private final Map<String, List<JsonObject>> collections = new HashMap<>();
   private final HttpServer http;
   private int lastId;
+  private final Random random = new SecureRandom();
 
   private TribeServer(int port) throws IOException {
     seed();
     router.add("GET", "communities/{id}", this::community);
     router.add("POST", "feedback", this::postFeedback);
     router.add("POST", "members/login", this::login);
+    // Register and reset the password (issue 23)
+    router.add("POST", "codes", this::sendCode);
+    router.add("POST", "members", this::register);
+    router.add("GET", "accounts/{phone}", this::account);
+    router.add("PUT", "accounts/password", this::resetPassword);
     // Topic picker (issue 11)
     router.add("GET", "communities/{id}/topics", this::topics);
     // Feed (issue 7): posts by page, a topic's banner posts, likes, follows.
@@ -129,19 +137,102 @@ public final class TribeServer {
     for (JsonObject member : items("members")) {
       if (member.get("mobilePhoneNumber").getAsString().equals(request.string("mobilePhoneNumber"))
           && member.get("password").getAsString().equals(request.string("password"))) {
-        JsonObject session = new JsonObject();
-        session.addProperty("memberId", member.get("id").getAsString());
-        String token = UUID.randomUUID().toString();
-        session.addProperty("token", token);
-        items("sessions").add(session);
-        JsonObject answer = member.deepCopy();
-        answer.remove("password");
-        answer.addProperty("sessionToken", token);
-        return Reply.ok(answer);
+        return Reply.ok(session(member));
       }
     }
     // 400, not 401: the app takes a 401 for a session that is no longer valid.
     return Reply.error(400, "手机号或密码错误");
+  }
+
+  /** A new session of the member: the member with its sessionToken. */
+  private JsonObject session(JsonObject member) {
+    JsonObject session = new JsonObject();
+    session.addProperty("memberId", member.get("id").getAsString());
+    String token = UUID.randomUUID().toString();
+    session.addProperty("token", token);
+    items("sessions").add(session);
+    JsonObject answer = member.deepCopy();
+    answer.remove("password");
+    answer.addProperty("sessionToken", token);
+    return answer;
+  }
+
+  // Register and reset the password (issue 23). No text message can be sent from here: each
+  // request makes a fresh random code for the phone, kept in "codes" and printed to the log.
+
+  private Reply sendCode(Request request) {
+    String phone = request.string("mobilePhoneNumber");
+    if (phone == null || phone.isBlank()) {
+      return Reply.error(400, "请输入手机号");
+    }
+    String code = String.format("%06d", random.nextInt(1_000_000));
+    items("codes").removeIf(item -> item.get("mobilePhoneNumber").getAsString().equals(phone));
+    items("codes").add(tie("mobilePhoneNumber", phone, "code", code));
+    System.out.println("Verification code for " + phone + ": " + code);
+    return Reply.ok(new JsonObject());
+  }
+
+  /** The code last sent to the phone is used up by the request that gives it right. */
+  private void useCode(String phone, String code) {
+    if (!items("codes").remove(tie("mobilePhoneNumber", phone, "code", code))) {
+      throw new Router.Refused(400, "验证码错误");
+    }
+  }
+
+  private JsonObject memberByPhone(String phone) {
+    for (JsonObject member : items("members")) {
+      if (member.get("mobilePhoneNumber").getAsString().equals(phone)) {
+        return member;
+      }
+    }
+    return null;
+  }
+
+  /** RegisterRequest: every field is needed; the new member is signed in. */
+  private Reply register(Request request) {
+    String phone = request.string("mobilePhoneNumber");
+    for (String field : new String[] {"mobilePhoneNumber", "verificationCode", "password", "nickName"}) {
+      if (request.string(field) == null || request.string(field).isBlank()) {
+        return Reply.error(400, "请填写完整信息");
+      }
+    }
+    if (memberByPhone(phone) != null) {
+      return Reply.error(409, "该手机号已注册");
+    }
+    useCode(phone, request.string("verificationCode"));
+    JsonObject member = new JsonObject();
+    member.addProperty("communityId", items("communities").get(0).get("id").getAsString());
+    member.addProperty("nickName", request.string("nickName").trim());
+    member.addProperty("avatar", "");
+    member.addProperty("mobilePhoneNumber", phone);
+    member.addProperty("password", request.string("password"));
+    member.addProperty("introduction", "");
+    member.addProperty("reputation", 0);
+    member.addProperty("level", 1);
+    member.add("walls", new JsonArray());
+    member.addProperty("userId", "u" + add("members", member));
+    return Reply.ok(session(member));
+  }
+
+  /** The account of a phone number, as a profile. */
+  private Reply account(Request request) {
+    JsonObject member = memberByPhone(request.param("phone"));
+    return member == null ? Reply.error(404, "该手机号未注册") : Reply.ok(memberView(member.get("id").getAsString()));
+  }
+
+  /** PhoneVerification: a new password for the phone's account, with the code sent to it. */
+  private Reply resetPassword(Request request) {
+    JsonObject member = memberByPhone(request.string("mobilePhoneNumber"));
+    String password = request.string("password");
+    if (member == null) {
+      return Reply.error(404, "该手机号未注册");
+    }
+    if (password == null || password.isBlank()) {
+      return Reply.error(400, "请输入新密码");
+    }
+    useCode(request.string("mobilePhoneNumber"), request.string("verificationCode"));
+    member.addProperty("password", password);
+    return Reply.ok(memberView(member.get("id").getAsString()));
   }
 
   // Sign-in (issue 14): the one place that tells who acts in a request that changes data (all

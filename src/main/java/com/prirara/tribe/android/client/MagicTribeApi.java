@@ -14,6 +14,8 @@ import com.prirara.tribe.android.data.model.UploadedImage;
 import com.prirara.tribe.android.parcel.Feedback;
 import com.prirara.tribe.android.parcel.NotificationStatus;
 import com.prirara.tribe.android.parcel.PhoneLogin;
+import com.prirara.tribe.android.parcel.PhoneVerification;
+import com.prirara.tribe.android.parcel.RegisterRequest;
 import com.prirara.tribe.android.parcel.UserProfile;
 
 import io.reactivex.Flowable;
@@ -50,6 +52,26 @@ public interface MagicTribeApi {
 
   @POST("feedback")
   Observable<ResponseBody> feedback(@Body Feedback feedback);
+
+  // Register and reset the password (issue 23)
+
+  /**
+   * Sends a verification code to the phone (mobilePhoneNumber alone).
+   */
+  @POST("codes")
+  Observable<ResponseBody> sendCode(@Body PhoneVerification phone);
+
+  /**
+   * The new member, signed in with its session token.
+   */
+  @POST("members")
+  Observable<AccountInfo> register(@Body RegisterRequest request);
+
+  @GET("accounts/{phone}")
+  Observable<AccountInfo> getAccount(@Path("phone") String phone);
+
+  @PUT("accounts/password")
+  Observable<AccountInfo> resetPassword(@Body PhoneVerification verification);
 
   // Topic picker (issue 11)
 

@@ -12,6 +12,8 @@ public class ActivityLoginRegisterBinding extends BaseBinding {
   public final EditText passwordInput;
   public final View loginButton;
   public final ProgressBar progressBar;
+  public final View registerButton;
+  public final View forgotButton;
 
   public ActivityLoginRegisterBinding(View root) {
     super(root);
@@ -19,5 +21,7 @@ public class ActivityLoginRegisterBinding extends BaseBinding {
     passwordInput = root.findViewById(R.id.password_input);
     loginButton = root.findViewById(R.id.login_button);
     progressBar = root.findViewById(R.id.progress_bar);
+    registerButton = root.findViewById(R.id.register_button);
+    forgotButton = root.findViewById(R.id.forgot_button);
   }
 }

@@ -24,7 +24,7 @@ import com.prirara.tribe.android.util.throttle.RxViews;
 import app.router.ActivityRouter;
 
 /**
- * Sign in with a phone number and a password. The member and the session token are kept through
+ * Sign in with a phone number and a password, or go on to register or to reset the password. The member and the session token are kept through
  * SessionManager, and the screen closes back to where it came from, or to the main screen after a
  * logout.
  */
@@ -52,6 +52,8 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
   @Override
   protected void initViews() {
     RxViews.clicks(binding.loginButton).subscribe(click -> login());
+    RxViews.clicks(binding.registerButton).subscribe(click -> ActivityRouter.registerBuilder().start(this));
+    RxViews.clicks(binding.forgotButton).subscribe(click -> ActivityRouter.phoneBuilder().start(this));
     RxBusHolder.getBus().register(this);
     if (logout) {
       Toast.makeText(this, R.string.logged_out, Toast.LENGTH_SHORT).show();
@@ -105,10 +107,13 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
     Toast.makeText(this, ErrorUtils.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
   }
 
+  /**
+   * Back from a reset: the member signs in with the new password.
+   */
   @Subscribe
   @Override
   public void onResetPasswordEvent(ResetPasswordEvent event) {
-    finish();
+    binding.passwordInput.setText("");
   }
 
   @Subscribe

@@ -4,6 +4,7 @@ import static com.prirara.tribe.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.ServerRule;
+import com.prirara.tribe.android.module.editprofile.EditProfileActivity;
 import com.prirara.tribe.android.module.main.MainActivity;
 import com.prirara.tribe.android.util.SessionManager;
 import java.time.Duration;
@@ -74,5 +76,72 @@ public class LoginRegisterActivityTest {
     LoginRegisterActivity activity = signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "13800138000", "secret1");
     await(activity::isFinishing);
     assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  private String code(String phone) throws InterruptedException {
+    await(() -> serverRule.server.collection("codes").stream().anyMatch(c -> c.get("mobilePhoneNumber").getAsString().equals(phone)));
+    return serverRule.server.collection("codes").get(0).get("code").getAsString();
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+  }
+
+  @Test
+  public void aVisitorRegistersWithTheCodeSentToThePhone() throws Exception {
+    LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+    login.binding.registerButton.performClick();
+    RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    register.binding.phoneInput.setText("13700137000");
+    register.binding.sendCodeButton.performClick();
+    String code = code("13700137000");
+    register.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
+    register.binding.passwordInput.setText("secret3");
+    register.binding.nicknameInput.setText("萌新");
+    register.binding.registerButton.performClick();
+    await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(2, serverRule.server.collection("members").size());
+
+    idle();
+    register.binding.codeInput.setText(code);
+    register.binding.registerButton.performClick();
+    await(() -> register.isFinishing() && login.isFinishing());
+    assertEquals("萌新", SessionManager.getMember().nickName);
+    assertEquals(serverRule.server.collection("members").get(2).get("id").getAsString(), SessionManager.getMember().id);
+    Intent edit = shadowOf(register).getNextStartedActivity();
+    assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
+    assertTrue(edit.getBooleanExtra("m_is_register", false));
+  }
+
+  @Test
+  public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
+    LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+    login.binding.forgotButton.performClick();
+    PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    phone.binding.phoneInput.setText("13800138000");
+    phone.binding.sendCodeButton.performClick();
+    await(phone::isFinishing);
+    ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(phone).getNextStartedActivity()).setup().get();
+    await(() -> reset.binding.accountText.getText().toString().equals("账号：老兵"));
+    String code = code("13800138000");
+    reset.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
+    reset.binding.passwordInput.setText("newpass");
+    reset.binding.resetButton.performClick();
+    await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+    idle();
+    reset.binding.codeInput.setText(code);
+    reset.binding.resetButton.performClick();
+    await(reset::isFinishing);
+    assertFalse(login.isFinishing());
+    login.binding.phoneInput.setText("13800138000");
+    login.binding.passwordInput.setText("secret1");
+    login.binding.loginButton.performClick();
+    await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    idle();
+    login.binding.passwordInput.setText("newpass");
+    login.binding.loginButton.performClick();
+    await(login::isFinishing);
+    assertEquals("m1", SessionManager.getMember().id);
   }
 }
