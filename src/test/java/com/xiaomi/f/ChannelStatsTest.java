@@ -50,6 +50,9 @@ public class ChannelStatsTest {
     assertEquals(1, events.length);
     assertEvent(a_2.A, "IOException:refused", events[0]);
 
+    f.WC().a(connection, new SocketTimeoutException("connect timed out"));
+    assertEvent(a_2.x, null, sent()[0]);
+
     f.WB().a(0);
     f.WC().a(connection, new IOException("refused"));
     assertNull(h.c());

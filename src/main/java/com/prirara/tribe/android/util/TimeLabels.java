@@ -3,6 +3,7 @@ package com.prirara.tribe.android.util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 public class TimeLabels {
@@ -57,8 +58,7 @@ public class TimeLabels {
     }
 
     Date now = new Date();
-    // Whole days since the epoch in UTC, not local days.
-    long current = now.getTime() / 86400000L;
+    long current = localDay(now);
 
     // Same local day: 30 seconds ago gives "1分钟前" and 150 minutes ago gives "2小时前".
     if (dayFormat.get().format(now.getTime()).equals(dayFormat.get().format(created))) {
@@ -66,9 +66,9 @@ public class TimeLabels {
       String time = hours == 0 ? Math.max((now.getTime() - created.getTime()) / 60000, 1) + "分钟" : hours + "小时";
       return time + "前";
     } else {
-      long old = created.getTime() / 86400000L;
+      long old = localDay(created);
 
-      // UTC day difference, so it can be 0 even when the local dates differ.
+      // Local calendar days apart.
       int days = (int) (current - old);
 
       if (days == 0) {
@@ -85,8 +85,15 @@ public class TimeLabels {
         return dayFormat.get().format(created);
       }
     }
-    // Only reached when created falls on a later UTC day than now.
+    // Only reached when created falls on a later local day than now.
     return "";
+  }
+
+  /**
+   * Whole days since the epoch in the device's time zone.
+   */
+  private static long localDay(Date date) {
+    return (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / 86400000L;
   }
 
   public static String formatMinuteLabel(int minute) {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -36,6 +40,22 @@ public class UtilsTest {
     }
     assertEquals("35+分钟", TimeLabels.formatMinuteLabel(37));
     assertEquals("0+分钟", TimeLabels.formatMinuteLabel(-4));
+  }
+
+  /** Yesterday 00:30 in Shanghai and 23:30 in Honolulu: at any hour one of them lies on another UTC day. */
+  @Test
+  public void yesterdayCountsInLocalCalendarDays() {
+    TimeZone zone = TimeZone.getDefault();
+    try {
+      for (String[] at : new String[][] {{"Asia/Shanghai", "00:30"}, {"Pacific/Honolulu", "23:30"}}) {
+        ZoneId local = ZoneId.of(at[0]);
+        TimeZone.setDefault(TimeZone.getTimeZone(local));
+        ZonedDateTime yesterday = LocalDate.now(local).minusDays(1).atTime(LocalTime.parse(at[1])).atZone(local);
+        assertEquals(at[0], "昨天", TimeLabels.formatRelativeTime(Date.from(yesterday.toInstant())));
+      }
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   @Test
