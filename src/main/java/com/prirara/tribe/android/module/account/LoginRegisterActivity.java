@@ -80,14 +80,21 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
   }
 
   private void onSignedIn(AccountInfo member) {
-    SessionManager.getMember();
-    SessionManager.setSessionToken(member.sessionToken);
-    SessionManager.saveMember(member);
-    SessionManager.trackUser(member, member);
+    keepSession(member);
     if (logout) {
       ActivityRouter.mainBuilder().start(this);
     }
     finish();
+  }
+
+  /**
+   * The member and its session token, kept as the signed-in member (registering keeps it so too).
+   */
+  static void keepSession(AccountInfo member) {
+    SessionManager.getMember();
+    SessionManager.setSessionToken(member.sessionToken);
+    SessionManager.saveMember(member);
+    SessionManager.trackUser(member, member);
   }
 
   @Override

@@ -15,7 +15,6 @@ import com.prirara.tribe.android.parcel.PhoneVerification;
 import com.prirara.tribe.android.parcel.RegisterRequest;
 import com.prirara.tribe.android.util.ErrorUtils;
 import com.prirara.tribe.android.util.RxBusHolder;
-import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 import com.prirara.tribe.android.util.throttle.RxTransformers;
 import com.prirara.tribe.android.util.throttle.RxViews;
@@ -73,10 +72,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
   }
 
   private void onRegistered(AccountInfo member) {
-    SessionManager.getMember();
-    SessionManager.setSessionToken(member.sessionToken);
-    SessionManager.saveMember(member);
-    SessionManager.trackUser(member, member);
+    LoginRegisterActivity.keepSession(member);
     RxBusHolder.getBus().post(new RegisterEvent());
     ActivityRouter.editProfileBuilder(member.id, true).accountInfo(member).start(this);
   }
