@@ -107,7 +107,6 @@ public class PercentageRing extends View {
     private void fill(long delay) {
         stopFill();
         animating = true;
-        finished = false;
         fillAnimator = ValueAnimator.ofFloat(startPercent, targetPercent).setDuration(800);
         fillAnimator.setStartDelay(delay);
         fillAnimator.addUpdateListener(animation -> {
@@ -119,7 +118,6 @@ public class PercentageRing extends View {
             @Override public void onAnimationEnd(Animator animation) {
                 if (animating) {
                     animating = false;
-                    finished = true;
                     if (onFinishListener != null) {
                         onFinishListener.onAnimationFinished(false);
                     }

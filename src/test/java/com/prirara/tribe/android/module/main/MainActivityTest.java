@@ -93,9 +93,10 @@ public class MainActivityTest {
 
     touch(button, MotionEvent.ACTION_DOWN);
     frames(1500);
-    await(() -> serverRule.server.collection("checkins").size() == 1);
-    frames(500);
-    assertEquals(View.VISIBLE, activity.findViewById(R.id.checked_in_label).getVisibility());
+    await(() -> {
+      frames(20); // the status arrives, then the header is bound again
+      return activity.findViewById(R.id.checked_in_label).getVisibility() == View.VISIBLE;
+    });
     touch(button, MotionEvent.ACTION_UP);
     assertEquals("m1", serverRule.server.collection("checkins").get(0).get("memberId").getAsString());
     assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -223,6 +223,7 @@ public class ProfileJobsTest {
     assertEquals(30, bounds.outHeight);
 
     pick(editor, editor.binding.addWallButton);
+    await(() -> editor.binding.wallList.getChildCount() == 1);
     pick(editor, editor.binding.addWallButton);
     await(() -> editor.binding.wallList.getChildCount() == 2);
     editor.binding.wallList.getChildAt(0).performLongClick();
