@@ -52,7 +52,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
   @Override
   protected void initViews() {
     RxViews.clicks(binding.loginButton).subscribe(click -> login());
-    RxViews.clicks(binding.registerButton).subscribe(click -> ActivityRouter.registerBuilder().start(this));
+    RxViews.clicks(binding.registerButton).subscribe(click -> ActivityRouter.registerBuilder().setLogout(logout).start(this));
     RxViews.clicks(binding.forgotButton).subscribe(click -> ActivityRouter.phoneBuilder().start(this));
     RxBusHolder.getBus().register(this);
     if (logout) {

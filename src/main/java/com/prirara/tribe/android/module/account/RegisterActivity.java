@@ -25,9 +25,15 @@ import okhttp3.ResponseBody;
 /**
  * The sign-up screen (RegisterRouter): a code is sent to the phone, then the phone, the code, a
  * password and a nickname make the account. The new member is signed in as the sign-in screen
- * does, RegisterEvent closes the account screens, and the profile editor comes next.
+ * does, RegisterEvent closes the account screens, and the profile editor comes next (over the main
+ * screen after a logout, as signing in leads there).
  */
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, BasePresenter> implements RegisterView {
+
+  /**
+   * Set when the sign-in screen was opened by a sign-out.
+   */
+  boolean logout;
 
   @Override
   protected void injectComponent() {
@@ -74,6 +80,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
   private void onRegistered(AccountInfo member) {
     LoginRegisterActivity.keepSession(member);
     RxBusHolder.getBus().post(new RegisterEvent());
+    if (logout) {
+      ActivityRouter.mainBuilder().start(this);
+    }
     ActivityRouter.editProfileBuilder(member.id, true).accountInfo(member).start(this);
   }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.router.Args;
 
 /**
- * RegisterActivity takes no extras yet.
+ * The extras of RegisterActivity: `logout`, handed on by a sign-in screen that a sign-out opened.
  */
 public class RegisterRouter {
 
@@ -30,12 +30,22 @@ public class RegisterRouter {
     private Reader(Bundle bundle) {
       super(bundle);
     }
+
+    @Override
+    public void inject(RegisterActivity target) {
+      target.logout = get("m_logout", target.logout);
+    }
   }
 
   public static class Builder extends Args.ActivityBuilder {
 
     private Builder() {
       super(RegisterActivity.class);
+    }
+
+    public Builder setLogout(boolean logout) {
+      bundle.putBoolean("m_logout", logout);
+      return this;
     }
   }
 }

@@ -87,17 +87,25 @@ public class LoginRegisterActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
   }
 
-  @Test
-  public void aVisitorRegistersWithTheCodeSentToThePhone() throws Exception {
-    LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+  /**
+   * The register screen that the sign-in screen opens, filled in but for the code, which is sent.
+   */
+  private static RegisterActivity openRegister(LoginRegisterActivity login) {
     login.binding.registerButton.performClick();
     RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     register.binding.phoneInput.setText("13700137000");
     register.binding.sendCodeButton.performClick();
-    String code = code("13700137000");
-    register.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
     register.binding.passwordInput.setText("secret3");
     register.binding.nicknameInput.setText("萌新");
+    return register;
+  }
+
+  @Test
+  public void aVisitorRegistersWithTheCodeSentToThePhone() throws Exception {
+    LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+    RegisterActivity register = openRegister(login);
+    String code = code("13700137000");
+    register.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
     register.binding.registerButton.performClick();
     await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(2, serverRule.server.collection("members").size());
@@ -111,6 +119,26 @@ public class LoginRegisterActivityTest {
     Intent edit = shadowOf(register).getNextStartedActivity();
     assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
     assertTrue(edit.getBooleanExtra("m_is_register", false));
+    assertNull(shadowOf(register).getNextStartedActivity()); // no main screen: the one it came from stays
+  }
+
+  @Test
+  public void registeringAfterSigningOutEndsOnTheMainScreen() throws Exception {
+    // the sign-in screen as a sign-out opens it (a second sign-out within a second is throttled)
+    Intent signIn = LoginRegisterRouter.builder().setLogout(true).build(RuntimeEnvironment.getApplication());
+    LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class, signIn).setup().get();
+    RegisterActivity register = openRegister(login);
+    register.binding.codeInput.setText(code("13700137000"));
+    register.binding.registerButton.performClick();
+    await(() -> register.isFinishing() && login.isFinishing());
+    EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
+    Intent main = shadowOf(register).getNextStartedActivity(); // started before the editor, so under it
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    editor.binding.saveButton.performClick();
+    await(editor::isFinishing);
+    MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header row is bound
+    assertEquals("萌新", ((TextView) mainScreen.findViewById(R.id.nickname_text)).getText().toString());
   }
 
   @Test
