@@ -45,7 +45,28 @@ public class ServerRule extends ExternalResource {
 
   @Override
   protected void after() {
+    settle();
     server.stop();
+    settle();
+  }
+
+  /**
+   * Runs the main looper until nothing has reached it for 100 ms, so that answers to what a test
+   * started (or their failures once the server is gone) land in that test, not in the next one's
+   * start, where a toast finds no application.
+   */
+  private static void settle() {
+    for (int quiet = 0; quiet < 5; quiet++) {
+      if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        shadowOf(Looper.getMainLooper()).idle();
+        quiet = -1;
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 
   /** Runs the main looper until done holds, for at most five seconds. */
