@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.Bus;
+import com.hwangjr.rxbus.thread.ThreadEnforcer;
 import com.prirara.tribe.android.client.ApiClient;
 import com.prirara.tribe.android.data.model.AccountInfo;
 import com.prirara.tribe.android.parcel.PhoneLogin;
+import com.prirara.tribe.android.util.RxBusHolder;
 import com.prirara.tribe.android.util.SessionManager;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import tribe.server.TribeServer;
@@ -22,6 +26,10 @@ public class ServerRule extends ExternalResource {
   protected void before() throws Throwable {
     server = TribeServer.start(18035);
     signIn(null);
+    // Screens of earlier tests are never destroyed and stay on the app's one bus: each test gets a new one.
+    Field bus = Class.forName(RxBusHolder.class.getName() + "$BusHolder").getDeclaredField("bus");
+    bus.setAccessible(true);
+    bus.set(null, new Bus(ThreadEnforcer.ANY));
   }
 
   /**
