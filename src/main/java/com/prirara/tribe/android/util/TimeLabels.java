@@ -60,7 +60,9 @@ public class TimeLabels {
     Date now = new Date();
     long current = localDay(now);
 
-    // Same local day: 30 seconds ago gives "1分钟前" and 150 minutes ago gives "2小时前".
+    // Same local day: 30 seconds ago gives "1分钟前" and 150 minutes ago gives "2小时前". The
+    // thread's format is set to the device's zone now, as localDay reads it, not when it was made.
+    dayFormat.get().setTimeZone(TimeZone.getDefault());
     if (dayFormat.get().format(now.getTime()).equals(dayFormat.get().format(created))) {
       int hours = (int) ((now.getTime() - created.getTime()) / 3600000);
       String time = hours == 0 ? Math.max((now.getTime() - created.getTime()) / 60000, 1) + "分钟" : hours + "小时";
