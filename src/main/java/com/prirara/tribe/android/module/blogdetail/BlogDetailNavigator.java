@@ -148,6 +148,11 @@ public class BlogDetailNavigator {
             return this;
         }
 
+        public Builder setReplyComment(Comment replyComment) {
+            this.replyComment = replyComment;
+            return this;
+        }
+
         /**
          * Add the extras that have been configured to the given Bundle
          */

@@ -563,12 +563,14 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     }
 
     /**
-     * Despite its name, this opens profile editing. It passes a copy of the walls, so edits there
-     * do not change the presenter's list.
+     * Despite its name, this opens profile editing. It passes a copy of the walls (empty when the
+     * account has none), so edits there do not change the presenter's list.
      */
     public void share() {
         ArrayList<String> currentWall = new ArrayList<>();
-        currentWall.addAll(((PersonalPresenter) presenter).getAccountInfo().walls);
+        if (null != ((PersonalPresenter) presenter).getAccountInfo().walls) {
+            currentWall.addAll(((PersonalPresenter) presenter).getAccountInfo().walls);
+        }
 
         ActivityRouter.editProfileBuilder(memberId, false).
                 accountInfo(((PersonalPresenter) presenter).getAccountInfo()).

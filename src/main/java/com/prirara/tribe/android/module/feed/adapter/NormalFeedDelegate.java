@@ -2,6 +2,7 @@ package com.prirara.tribe.android.module.feed.adapter;
 
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.huohuashe.juediqiusheng.R;
 import com.prirara.tribe.android.data.model.BlogItem;
 import com.prirara.tribe.android.data.model.NormalFeedItem;
@@ -66,11 +67,13 @@ public class NormalFeedDelegate extends BaseFeedDelegate<FeedNormalBinding, Norm
             binding.praise.setText(item.post.getPraiseText());
             binding.praise.setSelected(item.post.praised);
             binding.comment.setText(item.post.getCommentText());
-            // Shows the first image of the post
+            // Shows the first image of the post; the previous bind's load is cleared first, so a
+            // post without one shows the default background
+            Glide.clear(binding.image);
+            binding.image.setImageResource(R.drawable.default_background);
             for (BlogItem blogItem : item.post.blogItems)
             {
-                // Only blocks typed exactly "image" count. With none, the image view keeps what
-                // the previous bind loaded.
+                // Only blocks typed exactly "image" count.
                 if ("image".equals(blogItem.type))
                 {
                     ImageLoader.loadCachedImage(binding.image, blogItem.data,

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.huohuashe.juediqiusheng.R;
@@ -83,6 +86,15 @@ public class FeedAdapterTest {
     grid.findViewById(R.id.comment).performClick();
     grid.findViewById(R.id.praise).performClick();
     assertEquals(List.of("onCommentClick 落点", "onItemLike 落点"), calls.subList(6, 8));
+
+    // the grid card bound again to a post without a picture drops the one it showed
+    ImageView image = grid.findViewById(R.id.image);
+    image.setImageDrawable(new ColorDrawable(Color.RED));
+    RecyclerView list = (RecyclerView) grid.getParent();
+    FeedAdapter adapter = (FeedAdapter) list.getAdapter();
+    adapter.setItems(List.of(new NormalFeedItem(new Gson().fromJson("{title: '无图', blogItems: [{type: 'text', data: '正文'}]}", Post.class))));
+    adapter.onBindViewHolder(list.getChildViewHolder(grid), 0);
+    assertEquals(R.drawable.default_background, shadowOf(image.getDrawable()).getCreatedFromResId());
   }
 
   @Test
