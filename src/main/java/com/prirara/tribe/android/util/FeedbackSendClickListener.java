@@ -35,11 +35,13 @@ final class FeedbackSendClickListener implements View.OnClickListener {
       // The application context is used, so the toast does not depend on the dialog's window.
       Toast.makeText(MagicTribeApplication.getContext(), R.string.feedback_hint, Toast.LENGTH_SHORT).show();
     } else {
-      // The dialog closes before the request, and the result is reported later by a toast.
+      // The dialog closes before the request, and the result, or its failure, is reported later
+      // by a toast.
       dialog.dismiss();
       ApiClient.getInstance().getApi().feedback(feedback)
           .compose(RxSchedulers.ioToMain())
-          .subscribe(FeedbackSuccessConsumer.getInstance());
+          .subscribe(FeedbackSuccessConsumer.getInstance(), error -> Toast.makeText(MagicTribeApplication.getContext(),
+              ErrorUtils.getErrorMessage(error), Toast.LENGTH_SHORT).show());
     }
   }
 }

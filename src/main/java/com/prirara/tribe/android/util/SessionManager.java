@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 public class SessionManager {
   /**
-   * member and community load lazily under mLock; volatile lets the double-checked reads see fully
-   * built objects.
+   * member and community load lazily under mLock and are published only once built (token or
+   * default id set), so the double-checked reads outside the lock see fully built objects.
    */
   private static volatile AccountInfo member;
   private static volatile Community community;
@@ -172,13 +172,14 @@ public class SessionManager {
         if (member == null) {
           String communityId = MagicTribeApplication.getPreferences().getString("community_id");
           String sessionToken = MagicTribeApplication.getPreferences().getString("session_token");
-          member = QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.eq(communityId));
+          AccountInfo stored = QueryHelper.querySingle(AccountInfo.class, UserModel.communityId.eq(communityId));
 
-          if (member == null) {
-            member = new AccountInfo();
+          if (stored == null) {
+            stored = new AccountInfo();
           }
 
-          member.sessionToken = sessionToken;
+          stored.sessionToken = sessionToken;
+          member = stored;
         }
       }
     }
@@ -194,12 +195,13 @@ public class SessionManager {
       synchronized (mLock) {
         if (community == null) {
           String communityId = MagicTribeApplication.getPreferences().getString("community_id");
-          community = QueryHelper.querySingle(Community.class, CommunityTable.id.eq(communityId));
+          Community stored = QueryHelper.querySingle(Community.class, CommunityTable.id.eq(communityId));
 
-          if (community == null) {
-            community = new Community();
-            community.id = "juediqiusheng";
+          if (stored == null) {
+            stored = new Community();
+            stored.id = "juediqiusheng";
           }
+          community = stored;
         }
       }
     }

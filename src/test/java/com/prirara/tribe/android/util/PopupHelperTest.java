@@ -57,6 +57,14 @@ public class PopupHelperTest {
     assertFalse(feedback.isShowing());
     await(() -> activity.getString(R.string.feedback_success).equals(ShadowToast.getTextOfLatestToast()));
     assertEquals("闪退了", serverRule.server.collection("feedback").get(0).get("feedbackMessage").getAsString());
+
+    // offline, the failure is told
+    serverRule.server.stop();
+    PopupHelper.showFeedbackDialog(activity);
+    feedback = ShadowDialog.getLatestDialog();
+    ((TextView) feedback.findViewById(R.id.feedback_input)).setText("又闪退了");
+    feedback.findViewById(R.id.send_button).performClick();
+    await(() -> activity.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
   }
 
   @Test

@@ -152,6 +152,11 @@ public class BottomListDialog extends BaseDialog {
             return this;
         }
 
+        public Builder setCancelListener(OnCancelListener listener) {
+            this.cancelListener = listener;
+            return this;
+        }
+
         /** 构建并显示BottomListDialog */
         public BottomListDialog build() {
             BottomListDialog dialog = new BottomListDialog(this);

@@ -156,7 +156,8 @@ public class CommonDialog extends BaseDialog {
         boolean hasPositive = showPositive && !TextUtils.isEmpty(positiveText);
         if (hasPositive) {
             binding.btnPositive.setText(positiveText);
-            binding.btnPositive.setTextColor(positiveTextColor);
+            // Keeps the disabled colour that input mode's updatePositiveState gave an empty field.
+            binding.btnPositive.setTextColor(binding.btnPositive.isEnabled() ? positiveTextColor : disabledTextColor);
             if (positiveBackgroundRes != 0) {
                 binding.btnPositive.setBackgroundResource(positiveBackgroundRes);
             }
