@@ -1,8 +1,8 @@
 package com.prirara.tribe.android.module.account;
 
 /**
- * The router hands out this builder only; no screen of this source is the account page yet,
- * so it carries nothing.
+ * The router hands out this builder only; no screen is the account page, so it carries
+ * nothing.
  */
 public class AccountPageRouter {
 

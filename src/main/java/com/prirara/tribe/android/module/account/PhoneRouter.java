@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.router.Args;
 
 /**
- * PhoneActivity takes no extras yet.
+ * PhoneActivity takes no extras.
  */
 public class PhoneRouter {
 

@@ -3,7 +3,7 @@ package com.prirara.tribe.android.module.account;
 import com.prirara.tribe.android.module.base.BaseActivity;
 
 /**
- * The screen that ends a sign-up (RegisterCompleteRouter). Its views come in a later part.
+ * The screen that ends a sign-up (RegisterCompleteRouter). It has no views.
  */
 public class RegisterCompleteActivity extends BaseActivity {
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.router.Args;
 
 /**
- * RegisterCompleteActivity takes no extras yet.
+ * RegisterCompleteActivity takes no extras.
  */
 public class RegisterCompleteRouter {
 

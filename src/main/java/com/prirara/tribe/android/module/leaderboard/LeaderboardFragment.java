@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * One leaderboard, under its title. Its views come in a later part.
+ * One leaderboard, under its title. It has no views.
  */
 public class LeaderboardFragment extends Fragment {
 

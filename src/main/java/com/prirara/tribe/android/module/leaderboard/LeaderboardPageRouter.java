@@ -1,8 +1,8 @@
 package com.prirara.tribe.android.module.leaderboard;
 
 /**
- * The router hands out this builder only; no screen of this source is the leaderboard page yet,
- * so it carries nothing.
+ * The router hands out this builder only; no screen is the leaderboard page, so it carries
+ * nothing.
  */
 public class LeaderboardPageRouter {
 
