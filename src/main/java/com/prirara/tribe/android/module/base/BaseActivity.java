@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * A screen built from its layout's binding and its presenter. onCreate runs the hooks in this
  * order: injectComponent (the router's extras), initSavedState, the layout, createPresenter,
- * initImageLoader when isImmersive, setupToolbar when hasToolbar, initViews, initData.
+ * initImmersionBar when isImmersive, setupToolbar when hasToolbar, initViews, initData.
  */
 public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
       presenter.attachView(this);
     }
     if (isImmersive()) {
-      initImageLoader();
+      initImmersionBar();
     }
     if (hasToolbar()) {
       setupToolbar();
@@ -73,7 +73,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
   /**
    * Sets up the immersive status bar of a screen whose isImmersive() says so.
    */
-  protected void initImageLoader() {
+  protected void initImmersionBar() {
   }
 
   protected boolean hasToolbar() {

@@ -122,7 +122,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     }
 
     @Override
-    protected void initImageLoader() {
+    protected void initImmersionBar() {
         ImmersionBar.with(this).
                 titleBar(((PersonalBinding) binding).titleBar).init();
     }
