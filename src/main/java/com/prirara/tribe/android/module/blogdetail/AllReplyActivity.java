@@ -15,7 +15,6 @@ import com.prirara.tribe.android.data.model.Comment;
 import com.prirara.tribe.android.data.model.Post;
 import com.prirara.tribe.android.databinding.ActivityAllReplyBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.blogdetail.binder.BlogDetailImageFragment;
 import com.prirara.tribe.android.module.blogdetail.binder.BlogDetailVideoFragment;
 import com.prirara.tribe.android.module.blogdetail.binder.CommentItemBinder;
@@ -44,7 +43,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Shows the replies of one comment thread under a blog post, with a bar for posting a new reply,
  * optionally with one picked image.
  */
-public class AllReplyActivity extends BaseActivity
+public class AllReplyActivity extends BaseActivity<ActivityAllReplyBinding, AllReplyPresenter>
         implements PostViewBinder.Callback, CommentItemBinder.Listener, BlogDetailView {
 
     private final MultiTypeAdapter adapter = new MultiTypeAdapter();
@@ -58,7 +57,7 @@ public class AllReplyActivity extends BaseActivity
     Comment parentComment;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AllReplyPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -92,55 +91,55 @@ public class AllReplyActivity extends BaseActivity
 
     @Override
     protected void initViews() {
-        ((ActivityAllReplyBinding) binding).toolbar.rightAction.setVisibility(View.GONE);
-        ((ActivityAllReplyBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.toolbar.rightAction.setVisibility(View.GONE);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Post rows and reply rows use different binders; reply rows choose between a video and an
         // image binder through ReplyTypeLinker.
         adapter.register(Post.class, new PostViewBinder(this));
         adapter.register(BlogDetailBean.class)
                 .to(new BlogDetailVideoFragment(this), new BlogDetailImageFragment(this))
                 .withClassLinker(ReplyTypeLinker.getInstance());
-        adapter.setItems(((AllReplyPresenter) presenter).getItems());
-        ((ActivityAllReplyBinding) binding).recyclerView.setAdapter(adapter);
-        RxViews.clicks(((ActivityAllReplyBinding) binding).toolbar.ivBack)
-                .subscribe(o -> access$2300(this, o));
-        RxViews.clicks(((ActivityAllReplyBinding) binding).commentBar).subscribe(o -> access$2600(this, o));
-        RxViews.clicks(((ActivityAllReplyBinding) binding).ivPickImage).subscribe(o -> access$2800(this, o));
+        adapter.setItems(presenter.getItems());
+        binding.recyclerView.setAdapter(adapter);
+        RxViews.clicks(binding.toolbar.ivBack)
+                .subscribe(o -> onBackClick(this, o));
+        RxViews.clicks(binding.commentBar).subscribe(o -> onCommentBarClick(this, o));
+        RxViews.clicks(binding.ivPickImage).subscribe(o -> onPickImageClick(this, o));
         // Registering on the bus lets the @Subscribe handlers below receive new-comment and like
         // events.
         RxBusHolder.getBus().register(this);
     }
 
     // Items without an image use the first binder, the others the second one.
-    static Class access$2200(BlogDetailBean bean) {
+    static Class binderOf(BlogDetailBean bean) {
         return bean.image == null ? BlogDetailVideoFragment.class
                 : BlogDetailImageFragment.class;
     }
 
-    static void access$2300(AllReplyActivity activity, Object o) throws Exception {
+    static void onBackClick(AllReplyActivity activity, Object o) throws Exception {
         activity.onBackPressed();
     }
 
     /**
      * The comment bar replies to the thread's parent comment, with no image attached.
      */
-    static void access$2600(AllReplyActivity activity, Object o) throws Exception {
-        activity.showReplyDialog(((AllReplyPresenter) activity.presenter).getParentComment(), null);
+    static void onCommentBarClick(AllReplyActivity activity, Object o) throws Exception {
+        activity.showReplyDialog(activity.presenter.getParentComment(), null);
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
     /**
      * The image button is logged under the same event name as the comment bar.
      */
-    static void access$2800(AllReplyActivity activity, Object o) throws Exception {
+    static void onPickImageClick(AllReplyActivity activity, Object o) throws Exception {
         activity.requestStoragePermission();
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
     @Override
     protected void setupToolbar() {
-        ((ActivityAllReplyBinding) binding).toolbar.tvTitle.setText(R.string.all_reply);
-        ((AllReplyPresenter) presenter).loadReplies(true);
+        binding.toolbar.tvTitle.setText(R.string.all_reply);
+        presenter.loadReplies(true);
     }
 
     @Override
@@ -174,20 +173,21 @@ public class AllReplyActivity extends BaseActivity
     }
 
     @Override
-    public void showToast(String message) {
-        ActivityRouter.personalActivityBuilder(message).start(this);
+    public void openProfile(String memberId) {
+        ActivityRouter.personalActivityBuilder(memberId).start(this);
     }
 
     /**
-     * The result goes to access$3000, which opens the picker only when access is granted.
+     * The result goes to onStoragePermissionResult, which opens the picker only when access is
+     * granted.
      */
     private void requestStoragePermission() {
         requestRuntimePermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(granted -> access$3000(this, (Boolean) granted));
+                .subscribe(granted -> onStoragePermissionResult(this, granted));
     }
 
     // Opens the single image picker once storage access is granted.
-    static void access$3000(AllReplyActivity activity, Boolean granted) throws Exception {
+    static void onStoragePermissionResult(AllReplyActivity activity, Boolean granted) throws Exception {
         // A denied request does nothing. Request code 1001 must match the case in
         // onActivityResult.
         if (granted) {
@@ -246,13 +246,13 @@ public class AllReplyActivity extends BaseActivity
     }
 
     @Override
-    public void showDialog(String title, String desc) {
+    public void showCommentMenu(String memberId, String commentId) {
 
     }
 
     @Override
-    public void showConfirm(String image, String title) {
-        // The dialog lists a single item, so access$3300 only needs to handle position 0.
+    public void showImageMenu(String image, String title) {
+        // The dialog lists a single item, so onImageMenuItemClick only needs to handle position 0.
         new BottomListDialog.Builder(this)
                 .setItemArray(new String[]{getString(R.string.save_to_device)})
                 .setItemClickListener(CommentItemHandler.create(this, image, title))
@@ -262,7 +262,7 @@ public class AllReplyActivity extends BaseActivity
     /**
      * Only position 0 does anything. Any other position is ignored.
      */
-    static void access$3300(AllReplyActivity activity, String image, String title, int position, String item) {
+    static void onImageMenuItemClick(AllReplyActivity activity, String image, String title, int position, String item) {
         switch (position) {
             case 0:
                 LevelIcons.saveImage(activity, image, title);
@@ -277,9 +277,9 @@ public class AllReplyActivity extends BaseActivity
         // The like state is toggled: a liked comment triggers an unlike request, and an unliked
         // one triggers a like request.
         if (pojo.comment.liked) {
-            ((AllReplyPresenter) presenter).unlikeComment(pojo);
+            presenter.unlikeComment(pojo);
         } else {
-            ((AllReplyPresenter) presenter).likeComment(pojo);
+            presenter.likeComment(pojo);
         }
     }
 
@@ -290,8 +290,8 @@ public class AllReplyActivity extends BaseActivity
         // Reloads only for comments on this blog that the presenter places in this thread. Other
         // events are ignored.
         if (TextUtils.equals(comment.blogId, blogId)) {
-            if (((AllReplyPresenter) presenter).isInThread(comment)) {
-                ((AllReplyPresenter) presenter).loadReplies(false);
+            if (presenter.isInThread(comment)) {
+                presenter.loadReplies(false);
             }
         }
     }
@@ -354,7 +354,7 @@ public class AllReplyActivity extends BaseActivity
             String image = LevelIcons.getFirstPath(Boxing.getResult(data));
             switch (requestCode) {
                 case 1001:
-                    showReplyDialog(((AllReplyPresenter) presenter).getParentComment(), image);
+                    showReplyDialog(presenter.getParentComment(), image);
                     break;
             }
         }

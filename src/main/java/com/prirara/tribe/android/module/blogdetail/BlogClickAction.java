@@ -21,7 +21,7 @@ final class BlogClickAction implements HighLightInterface.OnClickCallback {
 
     static {
         fixHelper.fixfunc(new int[]{133, 1});
-        __clinit__();
+        initInstance();
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
@@ -34,7 +34,7 @@ final class BlogClickAction implements HighLightInterface.OnClickCallback {
         return instance;
     }
 
-    static void __clinit__() {
+    static void initInstance() {
         instance = new BlogClickAction();
     }
 

@@ -107,12 +107,12 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
     adapter.setItems(items);
     binding.recyclerView.setAdapter(adapter);
     binding.refreshLayout.setOnRefreshListener(this::loadBlogDetail);
-    RxViews.clicks(binding.toolbar.ivBack).subscribe(BlogDetailConsumer1.of(this));
-    RxViews.clicks(binding.commentBar).subscribe(BlogDetailConsumer2.of(this));
-    RxViews.clicks(binding.ivPickImage).subscribe(BlogDetailConsumer3.of(this));
-    RxViews.clicks(binding.toolbar.rightAction).subscribe(BlogDetailConsumer4.of(this));
-    RxViews.clicks(binding.ivShare).subscribe(BlogDetailConsumer5.of(this));
-    RxViews.clicks(binding.errorView).subscribe(BlogDetailConsumer6.of(this));
+    RxViews.clicks(binding.toolbar.ivBack).subscribe(BlogBackConsumer.of(this));
+    RxViews.clicks(binding.commentBar).subscribe(BlogCommentBarConsumer.of(this));
+    RxViews.clicks(binding.ivPickImage).subscribe(BlogPickImageConsumer.of(this));
+    RxViews.clicks(binding.toolbar.rightAction).subscribe(BlogMenuConsumer.of(this));
+    RxViews.clicks(binding.ivShare).subscribe(BlogShareConsumer.of(this));
+    RxViews.clicks(binding.errorView).subscribe(BlogRetryConsumer.of(this));
     highLight = new HighLight(this)
         .maskColor(ResourceUtils.getColor(R.color.guide_mask))
         .setClickCallback(BlogClickAction.getInstance())
@@ -139,11 +139,11 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
         .subscribe(BlogLoadConsumer.create(this), BlogErrorConsumer.create(this));
   }
 
-  static void access$6900(BlogDetailActivity activity, Object o) {
+  static void onBackClick(BlogDetailActivity activity, Object o) {
     activity.onBackPressed();
   }
 
-  static void access$7200(BlogDetailActivity activity, Object o) {
+  static void onCommentBarClick(BlogDetailActivity activity, Object o) {
     activity.showReplyDialog(null, null);
     AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
   }
@@ -151,7 +151,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   /**
    * The image button asks for storage access, then opens the picker (request 1001).
    */
-  static void access$7400(BlogDetailActivity activity, Object o) {
+  static void onPickImageClick(BlogDetailActivity activity, Object o) {
     AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     activity.requestRuntimePermissions(Manifest.permission.READ_EXTERNAL_STORAGE).filter(granted -> granted)
         .subscribe(granted -> Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
@@ -162,7 +162,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   /**
    * The post's menu: comment on it; its author deletes it, anyone else reports it.
    */
-  static void access$7500(BlogDetailActivity activity, Object o) {
+  static void onMenuClick(BlogDetailActivity activity, Object o) {
     if (activity.post != null) {
       boolean mine = TextUtils.equals(activity.post.user.id, SessionManager.getMember().id);
       MenuPopupWindow menu = new MenuPopupWindow(activity, R.menu.menu_reply, ReplyFilter.create(mine, !mine));
@@ -174,7 +174,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   /**
    * Shares the post's title through the system's chooser, titled with the app's name.
    */
-  static void access$7600(BlogDetailActivity activity, Object o) {
+  static void onShareClick(BlogDetailActivity activity, Object o) {
     if (activity.post != null) {
       Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
           .putExtra(Intent.EXTRA_TEXT, activity.post.title);
@@ -182,7 +182,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
     }
   }
 
-  static void access$7700(BlogDetailActivity activity, Object o) {
+  static void onRetryClick(BlogDetailActivity activity, Object o) {
     activity.loadBlogDetail();
   }
 
@@ -335,8 +335,8 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
   }
 
   @Override
-  public void showImages(ArrayList<String> dataSet, int position, String tips) {
-    ActivityRouter.imagePreviewBuilder(dataSet, position, tips).start(this);
+  public void showImages(ArrayList<String> images, int position, String title) {
+    ActivityRouter.imagePreviewBuilder(images, position, title).start(this);
   }
 
   @Override
@@ -353,8 +353,8 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
    * As on the replies page, the rows pass a member's id here to open the profile.
    */
   @Override
-  public void showToast(String msg) {
-    ActivityRouter.personalActivityBuilder(msg).start(this);
+  public void openProfile(String memberId) {
+    ActivityRouter.personalActivityBuilder(memberId).start(this);
   }
 
   /**
@@ -382,10 +382,10 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
    * A held picture offers to save it.
    */
   @Override
-  public void showConfirm(String action, String target) {
+  public void showImageMenu(String image, String title) {
     new BottomListDialog.Builder(this)
         .setItemArray(new String[]{getString(R.string.save_to_device)})
-        .setItemClickListener(BlogItemHandler.create(this, action, target))
+        .setItemClickListener(BlogItemHandler.create(this, image, title))
         .build();
   }
 
@@ -393,13 +393,13 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
    * A held comment's options: reply; its author deletes it, anyone else reports it.
    */
   @Override
-  public void showDialog(String action, String target) {
-    boolean mine = TextUtils.equals(action, SessionManager.getMember().id);
+  public void showCommentMenu(String memberId, String commentId) {
+    boolean mine = TextUtils.equals(memberId, SessionManager.getMember().id);
     int[] options = {R.string.comment_reply, mine ? R.string.comment_delete : R.string.comment_report};
     Dialog dialog = new Dialog(this, R.style.Dialog_Bottom);
     DialogBottomBinding views = new DialogBottomBinding(getLayoutInflater().inflate(R.layout.dialog_bottom, null));
     dialog.setContentView(views.getRoot());
-    View.OnClickListener listener = DialogOptionListener.create(this, dialog, options, new OptionItem(action, target));
+    View.OnClickListener listener = DialogOptionListener.create(this, dialog, options, new OptionItem(memberId, commentId));
     for (int i = 0; i < options.length; i++) {
       TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_dialog_bottom, views.itemContainer, false);
       row.setText(options[i]);

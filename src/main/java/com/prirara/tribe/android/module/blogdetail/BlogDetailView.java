@@ -16,19 +16,19 @@ public interface BlogDetailView {
 
     void showBlogDetail(BlogDetailModel.BlogDetail blog);
 
-    void showImages(ArrayList<String> dataSet, int position, String tips);
+    void showImages(ArrayList<String> images, int position, String title);
 
     void onReplyTo(Comment replyTo);
 
     void onReplyDeleted(Comment parent);
 
-    void showToast(String msg);
+    void openProfile(String memberId);
 
     void showError(String msg);
 
     void showMessage(String title, String msg);
 
-    void showConfirm(String action, String target);
+    void showImageMenu(String image, String title);
 
-    void showDialog(String action, String target);
+    void showCommentMenu(String memberId, String commentId);
 }

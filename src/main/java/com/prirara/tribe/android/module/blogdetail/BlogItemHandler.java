@@ -9,8 +9,8 @@ import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.dialog.BottomListDialog;
 
 /**
- * The save menu of a held picture: its one entry saves the image (text) under its title (extra).
- * One BlogDetailActivity and the two strings are fixed at creation.
+ * The save menu of a held picture: its one entry saves the image under its title.
+ * One BlogDetailActivity, the image and the title are fixed at creation.
  */
 final class BlogItemHandler implements BottomListDialog.OnItemClickListener {
 
@@ -22,23 +22,23 @@ final class BlogItemHandler implements BottomListDialog.OnItemClickListener {
     }
 
     private final BlogDetailActivity activity;
-    private final String text;
-    private final String extra;
+    private final String image;
+    private final String title;
 
-    private BlogItemHandler(BlogDetailActivity activity, String text, String extra) {
+    private BlogItemHandler(BlogDetailActivity activity, String image, String title) {
         this.activity = activity;
-        this.text = text;
-        this.extra = extra;
+        this.image = image;
+        this.title = title;
     }
 
-    public static BottomListDialog.OnItemClickListener create(BlogDetailActivity activity, String text, String extra) {
-        return new BlogItemHandler(activity, text, extra);
+    public static BottomListDialog.OnItemClickListener create(BlogDetailActivity activity, String image, String title) {
+        return new BlogItemHandler(activity, image, title);
     }
 
     @Override
     public void onItemClick(int position, String value) {
         if (position == 0) {
-            LevelIcons.saveImage(activity, text, extra);
+            LevelIcons.saveImage(activity, image, title);
         }
     }
 }

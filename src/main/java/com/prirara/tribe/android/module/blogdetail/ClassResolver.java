@@ -15,14 +15,14 @@ import me.drakeet.multitype.ClassLinker;
 final class ClassResolver implements ClassLinker {
 
     /**
-     * This is assigned once by __clinit__ while the class loads, so getInstance() hands out the
+     * This is assigned once by initInstance while the class loads, so getInstance() hands out the
      * same object every time.
      */
     private static ClassResolver instance = null;
 
     static {
         fixHelper.fixfunc(new int[]{253, 1});
-        __clinit__();
+        initInstance();
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
@@ -35,7 +35,7 @@ final class ClassResolver implements ClassLinker {
         return instance;
     }
 
-    static void __clinit__() {
+    static void initInstance() {
         instance = new ClassResolver();
     }
 

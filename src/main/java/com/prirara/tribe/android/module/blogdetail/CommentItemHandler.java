@@ -21,21 +21,21 @@ final class CommentItemHandler implements BottomListDialog.OnItemClickListener {
     }
 
     private final AllReplyActivity activity;
-    private final String text;
-    private final String extra;
+    private final String image;
+    private final String title;
 
-    private CommentItemHandler(AllReplyActivity activity, String text, String extra) {
+    private CommentItemHandler(AllReplyActivity activity, String image, String title) {
         this.activity = activity;
-        this.text = text;
-        this.extra = extra;
+        this.image = image;
+        this.title = title;
     }
 
-    public static BottomListDialog.OnItemClickListener create(AllReplyActivity activity, String text, String extra) {
-        return new CommentItemHandler(activity, text, extra);
+    public static BottomListDialog.OnItemClickListener create(AllReplyActivity activity, String image, String title) {
+        return new CommentItemHandler(activity, image, title);
     }
 
     @Override
     public void onItemClick(int position, String value) {
-        AllReplyActivity.access$3300(activity, text, extra, position, value);
+        AllReplyActivity.onImageMenuItemClick(activity, image, title, position, value);
     }
 }

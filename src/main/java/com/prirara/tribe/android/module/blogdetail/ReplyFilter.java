@@ -18,23 +18,23 @@ final class ReplyFilter implements MenuPopupWindow.MenuItemFilter {
     }
 
     /**
-     * Whether "delete" (flagOne) and "report" (flagTwo) show; the other items always do. Both
-     * flags are fixed at creation, and no activity reference is kept.
+     * Whether "delete" and "report" show; the other items always do. Both flags are fixed at
+     * creation, and no activity reference is kept.
      */
-    private final boolean flagOne;
-    private final boolean flagTwo;
+    private final boolean showDelete;
+    private final boolean showReport;
 
-    private ReplyFilter(boolean flagOne, boolean flagTwo) {
-        this.flagOne = flagOne;
-        this.flagTwo = flagTwo;
+    private ReplyFilter(boolean showDelete, boolean showReport) {
+        this.showDelete = showDelete;
+        this.showReport = showReport;
     }
 
-    public static MenuPopupWindow.MenuItemFilter create(boolean flagOne, boolean flagTwo) {
-        return new ReplyFilter(flagOne, flagTwo);
+    public static MenuPopupWindow.MenuItemFilter create(boolean showDelete, boolean showReport) {
+        return new ReplyFilter(showDelete, showReport);
     }
 
     @Override
     public boolean isItemVisible(int id) {
-        return id == R.id.menu_delete ? flagOne : id == R.id.menu_report ? flagTwo : true;
+        return id == R.id.menu_delete ? showDelete : id == R.id.menu_report ? showReport : true;
     }
 }

@@ -19,7 +19,7 @@ final class ReplyTypeLinker implements ClassLinker {
 
     static {
         fixHelper.fixfunc(new int[]{51, 1});
-        __clinit__();
+        initInstance();
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
@@ -32,12 +32,12 @@ final class ReplyTypeLinker implements ClassLinker {
         return instance;
     }
 
-    static void __clinit__() {
+    static void initInstance() {
         instance = new ReplyTypeLinker();
     }
 
     @Override
     public Class index(int position, Object object) {
-        return AllReplyActivity.access$2200((BlogDetailBean) object);
+        return AllReplyActivity.binderOf((BlogDetailBean) object);
     }
 }

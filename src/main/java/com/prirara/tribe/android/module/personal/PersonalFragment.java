@@ -250,7 +250,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * As in AllReplyActivity, this opens the profile of the member whose id it is given.
      */
     @Override
-    public void showToast(String memberId) {
+    public void openProfile(String memberId) {
         ActivityRouter.personalActivityBuilder(memberId).start(getActivity());
     }
 
@@ -258,7 +258,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * A held picture offers to save it under the commenter's name.
      */
     @Override
-    public void showConfirm(String image, String nickname) {
+    public void showImageMenu(String image, String nickname) {
         new BottomListDialog.Builder(getActivity())
                 .setItemArray(new String[]{getString(R.string.save_to_device)})
                 .setItemClickListener((position, item) -> LevelIcons.saveImage((BaseActivity<?, ?>) getActivity(), image, nickname))
@@ -269,7 +269,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * A held comment's menu: its author deletes it, anyone else reports it; both may reply.
      */
     @Override
-    public void showDialog(String memberId, String commentId) {
+    public void showCommentMenu(String memberId, String commentId) {
         boolean mine = TextUtils.equals(memberId, SessionManager.getMember().id);
         new BottomListDialog.Builder(getActivity())
                 .setItemArray(new String[]{getString(mine ? R.string.comment_delete : R.string.comment_report),

@@ -20,9 +20,9 @@ import java.util.Collections;
 
 /**
  * A comment row: its member, text, picture, like and extra line. A tap replies to it, a long
- * press asks for its menu (showDialog with its member and id), the avatar opens the member's
- * profile (the screens' showToast), the picture opens the viewer or, held, the save menu
- * (showConfirm), and the extra line opens all the replies of its thread. The subclasses are the
+ * press asks for its menu (showCommentMenu with its member and id), the avatar opens the member's
+ * profile (the screens' openProfile), the picture opens the viewer or, held, the save menu
+ * (showImageMenu), and the extra line opens all the replies of its thread. The subclasses are the
  * row kinds a screen's linker tells apart.
  */
 public abstract class CommentItemBinder extends BaseAdapter<ItemCommentBinding, BlogDetailBean, CommentItemBinder.Holder> {
@@ -67,15 +67,15 @@ public abstract class CommentItemBinder extends BaseAdapter<ItemCommentBinding, 
       super(binding);
       binding.getRoot().setOnClickListener(v -> listener.onReplyTo(mItem.comment));
       binding.getRoot().setOnLongClickListener(v -> {
-        listener.showDialog(mItem.comment.member.id, mItem.comment.id);
+        listener.showCommentMenu(mItem.comment.member.id, mItem.comment.id);
         return true;
       });
-      binding.avatar.setOnClickListener(v -> listener.showToast(mItem.comment.member.id));
+      binding.avatar.setOnClickListener(v -> listener.openProfile(mItem.comment.member.id));
       binding.like.setOnClickListener(v -> listener.updateLikeState(mItem));
       binding.image.setOnClickListener(v -> listener.showImages(
           new ArrayList<>(Collections.singletonList(mItem.image)), 0, mItem.comment.member.nickName));
       binding.image.setOnLongClickListener(v -> {
-        listener.showConfirm(mItem.image, mItem.comment.member.nickName);
+        listener.showImageMenu(mItem.image, mItem.comment.member.nickName);
         return true;
       });
       binding.extra.setOnClickListener(v -> ActivityRouter.allReplyBuilder(mItem.comment.blogId, true)

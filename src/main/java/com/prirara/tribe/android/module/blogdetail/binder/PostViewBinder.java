@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * The post row: author, title and body blocks (text, "image" blocks as pictures, "link" blocks as their anchor), with its
- * comment count. The avatar opens the author's profile (the screens' showToast), a picture the
+ * comment count. The avatar opens the author's profile (the screens' openProfile), a picture the
  * viewer over all the post's pictures, a link the app's web page under its anchor, the comment
  * count the screen's comment action.
  */
@@ -55,7 +55,7 @@ public class PostViewBinder extends BaseAdapter<ItemPostBinding, Post, PostViewB
 
     Holder(ItemPostBinding binding) {
       super(binding);
-      binding.avatar.setOnClickListener(v -> callback.showToast(mItem.user.id));
+      binding.avatar.setOnClickListener(v -> callback.openProfile(mItem.user.id));
       binding.commentCount.setOnClickListener(v -> callback.onCommentAction());
     }
 

@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$7400.
+ * BlogDetailActivity.onPickImageClick.
  */
-final class BlogDetailConsumer3 implements Consumer {
+final class BlogPickImageConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer3(BlogDetailActivity activity) {
+    private BlogPickImageConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer3(activity);
+        return new BlogPickImageConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$7400(this.activity, obj);
+        BlogDetailActivity.onPickImageClick(this.activity, obj);
     }
 }

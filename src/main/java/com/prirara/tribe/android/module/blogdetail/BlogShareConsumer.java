@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$7700.
+ * BlogDetailActivity.onShareClick.
  */
-final class BlogDetailConsumer6 implements Consumer {
+final class BlogShareConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer6(BlogDetailActivity activity) {
+    private BlogShareConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer6(activity);
+        return new BlogShareConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$7700(this.activity, obj);
+        BlogDetailActivity.onShareClick(this.activity, obj);
     }
 }

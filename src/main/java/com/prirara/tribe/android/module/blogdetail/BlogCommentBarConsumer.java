@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$7500.
+ * BlogDetailActivity.onCommentBarClick.
  */
-final class BlogDetailConsumer4 implements Consumer {
+final class BlogCommentBarConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer4(BlogDetailActivity activity) {
+    private BlogCommentBarConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer4(activity);
+        return new BlogCommentBarConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$7500(this.activity, obj);
+        BlogDetailActivity.onCommentBarClick(this.activity, obj);
     }
 }

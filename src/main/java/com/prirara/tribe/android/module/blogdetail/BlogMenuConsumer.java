@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$7200.
+ * BlogDetailActivity.onMenuClick.
  */
-final class BlogDetailConsumer2 implements Consumer {
+final class BlogMenuConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer2(BlogDetailActivity activity) {
+    private BlogMenuConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer2(activity);
+        return new BlogMenuConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$7200(this.activity, obj);
+        BlogDetailActivity.onMenuClick(this.activity, obj);
     }
 }

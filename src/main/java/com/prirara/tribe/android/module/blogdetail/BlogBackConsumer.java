@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$6900.
+ * BlogDetailActivity.onBackClick.
  */
-final class BlogDetailConsumer1 implements Consumer {
+final class BlogBackConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer1(BlogDetailActivity activity) {
+    private BlogBackConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer1(activity);
+        return new BlogBackConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$6900(this.activity, obj);
+        BlogDetailActivity.onBackClick(this.activity, obj);
     }
 }

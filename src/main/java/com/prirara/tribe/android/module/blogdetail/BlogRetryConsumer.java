@@ -4,21 +4,21 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Click consumer that passes each emitted item, together with the captured activity, to
- * BlogDetailActivity.access$7600.
+ * BlogDetailActivity.onRetryClick.
  */
-final class BlogDetailConsumer5 implements Consumer {
+final class BlogRetryConsumer implements Consumer {
     private final BlogDetailActivity activity;
 
-    private BlogDetailConsumer5(BlogDetailActivity activity) {
+    private BlogRetryConsumer(BlogDetailActivity activity) {
         this.activity = activity;
     }
 
     public static Consumer of(BlogDetailActivity activity) {
-        return new BlogDetailConsumer5(activity);
+        return new BlogRetryConsumer(activity);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        BlogDetailActivity.access$7600(this.activity, obj);
+        BlogDetailActivity.onRetryClick(this.activity, obj);
     }
 }
