@@ -136,7 +136,7 @@ public class CommentArgs {
     }
 
     public String getPostId() {
-      return isEmpty() ? null : (String) bundle.getString("m_post_id");
+      return isEmpty() ? null : bundle.getString("m_post_id");
     }
 
     public boolean hasParentComment() {
@@ -144,7 +144,7 @@ public class CommentArgs {
     }
 
     public Comment getParentComment() {
-      return isEmpty() ? null : (Comment) bundle.getParcelable("m_parent_comment");
+      return isEmpty() ? null : bundle.getParcelable("m_parent_comment");
     }
 
     public boolean hasImagePath() {
@@ -152,7 +152,7 @@ public class CommentArgs {
     }
 
     public String getImagePath() {
-      return isEmpty() ? null : (String) bundle.getString("m_image_path");
+      return isEmpty() ? null : bundle.getString("m_image_path");
     }
 
     public boolean hasFromPersonalComment() {
@@ -160,10 +160,10 @@ public class CommentArgs {
     }
 
     /**
-     * Returns $default when there is no bundle or the key is absent.
+     * Returns defaultValue when there is no bundle or the key is absent.
      */
-    public boolean getFromPersonalComment(boolean $default) {
-      return !isEmpty() ? bundle.getBoolean("m_from_personal_comment", $default) : $default;
+    public boolean getFromPersonalComment(boolean defaultValue) {
+      return !isEmpty() ? bundle.getBoolean("m_from_personal_comment", defaultValue) : defaultValue;
     }
 
     /**

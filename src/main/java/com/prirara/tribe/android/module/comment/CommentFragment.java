@@ -4,6 +4,7 @@ import a.does.not.Exists2;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -30,7 +31,6 @@ import com.prirara.tribe.android.data.model.CommentCell;
 import com.prirara.tribe.android.databinding.FragmentCommentBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.BaseFragment;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.comment.contract.CommentContract;
 import com.prirara.tribe.android.module.comment.event.NewCommentEvent;
 import com.prirara.tribe.android.module.comment.model.CommentContent;
@@ -41,6 +41,9 @@ import com.prirara.tribe.android.util.KeyboardUtils;
 import com.prirara.tribe.android.util.LevelIcons;
 import com.prirara.tribe.android.util.RxBusHolder;
 import com.prirara.tribe.android.util.throttle.RxViews;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
 import app.router.ActivityRouter;
 
@@ -52,21 +55,21 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * The dialog that writes a comment on postId, or a reply to parentComment: its text is kept as a
  * draft until posted, it takes one picked image (imagePath, picked here or passed in), and once
  * the server has it the callback and every screen (NewCommentEvent) hear of it and it closes.
- * The static access$ helpers take the fragment as an explicit argument.
+ * The static helpers take the fragment as an explicit argument.
  */
-public class CommentFragment extends BaseFragment
+public class CommentFragment extends BaseFragment<FragmentCommentBinding, CommentPresenter>
     implements CommentContract.Listener, CommentView {
 
   public interface Callback {
-    void onCommentPosted(BaseEntity commit);
+    void onCommentPosted(BaseEntity entity);
   }
 
   /**
-   * Set in __clinit__ to true when assertions are disabled for this class.
+   * Set in initStatics to true when assertions are disabled for this class.
    */
-  private static boolean $assertionsOff = false;
+  private static boolean assertionsDisabled = false;
   /**
-   * Null until __clinit__ stores the simple class name.
+   * Null until initStatics stores the simple class name.
    */
   public static String TAG = null;
 
@@ -86,43 +89,43 @@ public class CommentFragment extends BaseFragment
   static {
     fixHelper.fixfunc(new int[] {534, 535, 536, 537, 538, 539, 540, 541, 542, 543, 544, 545, 546, 547, 548, 549, 550,
         551, 552, 553, 554, 555, 556});
-    // Runs after fixfunc, so TAG and $assertionsOff are set only once that call returns.
-    __clinit__();
+    // Runs after fixfunc, so TAG and assertionsDisabled are set only once that call returns.
+    initStatics();
     // Never taken; only keeps a reference to Exists2.
     if (Build.VERSION.SDK_INT <= 0) {
       Exists2.class.toString();
     }
   }
 
-  static void __clinit__() {
-    $assertionsOff = !CommentFragment.class.desiredAssertionStatus();
+  static void initStatics() {
+    assertionsDisabled = !CommentFragment.class.desiredAssertionStatus();
     TAG = CommentFragment.class.getSimpleName();
   }
 
   /**
    * Dismisses on any touch event and returns true, so the event is always consumed.
    */
-  static boolean access$2200(CommentFragment fragment, View view, MotionEvent event) {
+  static boolean onOutsideTouch(CommentFragment fragment, View view, MotionEvent event) {
     fragment.dismiss();
     return true;
   }
 
-  static void access$2300(CommentFragment fragment, CharSequence sequence) throws Exception {
+  static void onCommentTextChanged(CommentFragment fragment, CharSequence sequence) throws Exception {
     fragment.onContentChanged();
   }
 
-  static void access$2600(CommentFragment fragment, Object o) throws Exception {
+  static void onSubmitClick(CommentFragment fragment, Object o) throws Exception {
     fragment.submitComment();
   }
 
-  static void access$2800(CommentFragment fragment, Object o) throws Exception {
+  static void onPickImageClick(CommentFragment fragment, Object o) throws Exception {
     fragment.requestStoragePermission();
   }
 
-  static void access$3000(CommentFragment fragment) throws Exception {
+  static void loadPassedImage(CommentFragment fragment) throws Exception {
     // TextUtils.isEmpty covers both null and "", so no load starts without a path.
     if (!TextUtils.isEmpty(fragment.imagePath)) {
-      ((CommentPresenter) fragment.presenter).loadImage(fragment.imagePath);
+      fragment.presenter.loadImage(fragment.imagePath);
     }
   }
 
@@ -130,16 +133,16 @@ public class CommentFragment extends BaseFragment
    * Replaces the field text with content.content. The adapter is refreshed only when it holds at
    * least one item.
    */
-  static void access$3300(CommentFragment fragment, CommentContent content) throws Exception {
-    ((FragmentCommentBinding) fragment.binding).commentContent.setText("");
-    ((FragmentCommentBinding) fragment.binding).commentContent.append(content.content);
+  static void showDraft(CommentFragment fragment, CommentContent content) throws Exception {
+    fragment.binding.commentContent.setText("");
+    fragment.binding.commentContent.append(content.content);
     if (fragment.adapter.getItemCount() > 0) {
       fragment.adapter.notifyDataSetChanged();
     }
   }
 
   // Opens the single-image picker with request code 1001.
-  static void access$3500(CommentFragment fragment, Boolean result) throws Exception {
+  static void onStoragePermissionResult(CommentFragment fragment, Boolean result) throws Exception {
     // Unboxes result, so a null Boolean throws NullPointerException, and false does nothing.
     if (result) {
       Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
@@ -158,16 +161,16 @@ public class CommentFragment extends BaseFragment
    * nothing.
    */
   private void submitComment() {
-    String content = ((FragmentCommentBinding) binding).commentContent.getText().toString().trim();
+    String content = binding.commentContent.getText().toString().trim();
     if (submitting) {
       return;
     }
-    if (content.isEmpty() && ((CommentPresenter) presenter).getImages().isEmpty()) {
+    if (content.isEmpty() && presenter.getImages().isEmpty()) {
       Toast.makeText(getContext(), R.string.comment_empty, Toast.LENGTH_SHORT).show();
       return;
     }
     submitting = true;
-    ((CommentPresenter) presenter).submit(content).doFinally(() -> submitting = false)
+    presenter.submit(content).doFinally(() -> submitting = false)
         .subscribe(this::onPosted, error -> Toast.makeText(getContext(), ErrorUtils.getErrorMessage(error),
             Toast.LENGTH_SHORT).show());
   }
@@ -176,37 +179,36 @@ public class CommentFragment extends BaseFragment
    * Keeps the text as the draft; the send button shows whether there is text to send.
    */
   private void onContentChanged() {
-    CharSequence text = ((FragmentCommentBinding) binding).commentContent.getText();
-    ((CommentPresenter) presenter).saveDraft(text);
-    ((FragmentCommentBinding) binding).btnSubmit.setEnabled(!TextUtils.isEmpty(text.toString().trim()));
+    CharSequence text = binding.commentContent.getText();
+    presenter.saveDraft(text);
+    binding.btnSubmit.setEnabled(!TextUtils.isEmpty(text.toString().trim()));
   }
 
   @Override protected void injectComponent() {
     ActivityRouter.injectModuleFragment(this);
   }
 
-  @Override protected BasePresenter createPresenter() {
+  @Override protected CommentPresenter createPresenter() {
     return newPresenter();
   }
 
   @Override protected void initViews() {
-    FragmentCommentBinding views = (FragmentCommentBinding) binding;
-    views.outside.setOnTouchListener(DismissTouchListener.create(this));
-    views.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-    views.imageList.addItemDecoration(new CommentFragment$1(this, getContext()));
+    binding.outside.setOnTouchListener(DismissTouchListener.create(this));
+    binding.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    binding.imageList.addItemDecoration(new ImageDivider(this, getContext()));
     adapter.register(String.class, new CommentImageBinder(this));
-    adapter.setItems(((CommentPresenter) presenter).getImages());
-    views.imageList.setAdapter(adapter);
-    RxTextView.textChanges(views.commentContent).skipInitialValue().subscribe(DataConsumer.create(this));
-    RxViews.clicks(views.btnSubmit).subscribe(SubmitConsumer.create(this));
-    RxViews.clicks(views.ivPickImage).subscribe(ErrorConsumer.create(this));
+    adapter.setItems(presenter.getImages());
+    binding.imageList.setAdapter(adapter);
+    RxTextView.textChanges(binding.commentContent).skipInitialValue().subscribe(DataConsumer.create(this));
+    RxViews.clicks(binding.btnSubmit).subscribe(SubmitConsumer.create(this));
+    RxViews.clicks(binding.ivPickImage).subscribe(ErrorConsumer.create(this));
   }
 
   /**
    * The draft comes back first, then the passed image is loaded.
    */
   @Override protected void initData() {
-    ((CommentPresenter) presenter).loadDraft().doOnComplete(CompleteAction.create(this))
+    presenter.loadDraft().doOnComplete(CompleteAction.create(this))
         .subscribe(LoadCommentConsumer.create(this));
   }
 
@@ -226,22 +228,22 @@ public class CommentFragment extends BaseFragment
       callback.onCommentPosted(entity);
     }
     RxBusHolder.getBus().post(new NewCommentEvent(((CommentCell) entity).comment));
-    ((CommentPresenter) presenter).saveDraft("");
+    presenter.saveDraft("");
     dismiss();
   }
 
   @Override public void dismiss() {
-    KeyboardUtils.hideKeyboard(((FragmentCommentBinding) binding).commentContent);
+    KeyboardUtils.hideKeyboard(binding.commentContent);
     super.dismiss();
   }
 
   @Override public void onImageClick(int position) {
-    ActivityRouter.imagePreviewBuilder(new ArrayList<>(((CommentPresenter) presenter).getImages()), position, null)
+    ActivityRouter.imagePreviewBuilder(new ArrayList<>(presenter.getImages()), position, null)
         .start(getContext());
   }
 
   @Override public void onImageDelete(int position) {
-    ((CommentPresenter) presenter).removeImage(position);
+    presenter.removeImage(position);
     imagePath = null;
   }
 
@@ -269,7 +271,7 @@ public class CommentFragment extends BaseFragment
     if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
       imagePath = LevelIcons.getFirstPath(Boxing.getResult(data));
       if (imagePath != null) {
-        ((CommentPresenter) presenter).loadImage(imagePath);
+        presenter.loadImage(imagePath);
       }
     }
   }
@@ -304,5 +306,35 @@ public class CommentFragment extends BaseFragment
   @Override public void onViewStateRestored(Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
     ActivityRouter.restoreModuleFragmentState(this, savedInstanceState);
+  }
+
+  /**
+   * The spacing of the comment dialog's picked images, bound to the fragment that created it.
+   */
+  static class ImageDivider extends Y_DividerItemDecoration {
+
+    final CommentFragment fragment;
+
+    static {
+      fixHelper.fixfunc(new int[] {240, 1});
+      if (Build.VERSION.SDK_INT <= 0) {
+        Exists2.class.toString();
+      }
+    }
+
+    /**
+     * The fragment is passed in explicitly and kept in a final field.
+     */
+    ImageDivider(CommentFragment fragment, Context context) {
+      super(context);
+      this.fragment = fragment;
+    }
+
+    /**
+     * A clear 8 dp line to the right of each image.
+     */
+    @Override public Y_Divider getDivider(int position) {
+      return new Y_DividerBuilder().setRightSideLine(true, 0, 8, 0, 0).create();
+    }
   }
 }

@@ -32,6 +32,6 @@ final class CompleteAction implements Action {
   }
 
   @Override public void run() throws Exception {
-    CommentFragment.access$3000(fragment);
+    CommentFragment.loadPassedImage(fragment);
   }
 }

@@ -32,6 +32,6 @@ final class DataConsumer implements Consumer {
   }
 
   @Override public void accept(Object x) throws Exception {
-    CommentFragment.access$2300(fragment, (CharSequence) x);
+    CommentFragment.onCommentTextChanged(fragment, (CharSequence) x);
   }
 }

@@ -32,6 +32,6 @@ final class DismissTouchListener implements View.OnTouchListener {
   }
 
   @Override public boolean onTouch(View v, MotionEvent event) {
-    return CommentFragment.access$2200(fragment, v, event);
+    return CommentFragment.onOutsideTouch(fragment, v, event);
   }
 }

@@ -32,7 +32,7 @@ final class ErrorConsumer implements Consumer {
   }
 
   @Override public void accept(Object x) throws Exception {
-    CommentFragment.access$2800(fragment, x);
+    CommentFragment.onPickImageClick(fragment, x);
   }
 
 }

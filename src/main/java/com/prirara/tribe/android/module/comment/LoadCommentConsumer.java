@@ -33,6 +33,6 @@ final class LoadCommentConsumer implements Consumer {
   }
 
   @Override public void accept(Object x) throws Exception {
-    CommentFragment.access$3300(fragment, (CommentContent) x);
+    CommentFragment.showDraft(fragment, (CommentContent) x);
   }
 }

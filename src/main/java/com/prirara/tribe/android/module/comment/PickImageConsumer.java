@@ -32,6 +32,6 @@ final class PickImageConsumer implements Consumer {
   }
 
   @Override public void accept(Object x) throws Exception {
-    CommentFragment.access$3500(fragment, (Boolean) x);
+    CommentFragment.onStoragePermissionResult(fragment, (Boolean) x);
   }
 }

@@ -32,6 +32,6 @@ final class SubmitConsumer implements Consumer {
   }
 
   @Override public void accept(Object x) throws Exception {
-    CommentFragment.access$2600(fragment, x);
+    CommentFragment.onSubmitClick(fragment, x);
   }
 }

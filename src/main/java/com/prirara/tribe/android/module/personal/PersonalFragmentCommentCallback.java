@@ -32,7 +32,7 @@ final class PersonalFragmentCommentCallback implements CommentFragment.Callback{
     }
 
     @Override
-    public void onCommentPosted(BaseEntity commit) {
+    public void onCommentPosted(BaseEntity entity) {
         fragment.scrollToPosition(0);
     }
 }
