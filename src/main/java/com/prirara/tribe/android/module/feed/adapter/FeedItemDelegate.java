@@ -19,8 +19,6 @@ import com.prirara.tribe.android.util.throttle.RxViews;
 public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, FeedItemDelegate.FeedItemHolder>
 {
 
-    private FeedItemBinding binding;
-
     public FeedItemDelegate(ItemListener listener)
     {
         super(listener);
@@ -29,8 +27,7 @@ public class FeedItemDelegate extends BaseFeedDelegate<FeedItemBinding, Post, Fe
     @Override
     protected FeedItemHolder createViewHolder(FeedItemBinding binding, ItemListener listener)
     {
-        this.binding = binding;
-        return new FeedItemHolder(this.binding, listener);
+        return new FeedItemHolder(binding, listener);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NormalFeedDelegate extends BaseFeedDelegate<FeedNormalBinding, Norm
             int screenWidth = DensityUtil.getScreenWidth();
             ViewGroup.LayoutParams params = binding.image.getLayoutParams();
             // Two columns separated by three dividers, with a 1.3 width-to-height ratio; the
-            // dimension is in px already (it was converted from dp a second time)
+            // dimension is in px already
             params.height = (int) ((screenWidth -
               ResourceUtils.getDimension(R.dimen.feed_divider_height) * 3) / 2.0f / 1.3f);
             // For example, with width 1080 and a divider of 10 px: (1080 - 30) / 2 / 1.3 =
