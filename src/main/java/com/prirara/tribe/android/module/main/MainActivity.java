@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
    * check-in task's.
    */
   @Override
-  public void onHeaderBound(ItemMainDrawerHeaderBinding header) {
+  public void onCheckIn(ItemMainDrawerHeaderBinding header) {
     if (signedIn()) {
       ApiClient.getInstance().getApi().checkIn(SessionManager.getMember().id)
           .compose(RxSchedulers.<NotificationStatus>ioToMain())

@@ -38,11 +38,11 @@ public class DrawerItemAdapter
     }
 
     /**
-     * Callbacks from the drawer header and topic rows. onHeaderBound is called when the check-in
-     * ring finishes without a reset, not when the header is bound.
+     * Callbacks from the drawer header and topic rows. onCheckIn is called when the check-in
+     * ring finishes without a reset.
      */
     public interface DrawerActionListener {
-        void onHeaderBound(ItemMainDrawerHeaderBinding binding);
+        void onCheckIn(ItemMainDrawerHeaderBinding binding);
 
         void onProfileClicked();
 

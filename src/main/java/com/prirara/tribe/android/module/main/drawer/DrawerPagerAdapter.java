@@ -34,14 +34,14 @@ public class DrawerPagerAdapter extends PagerAdapter {
         this.items = items;
     }
 
-    private String KS() {
+    private String getKeyword() {
         return keyword;
     }
 
     /**
      * Pages made from now on search within the keyword.
      */
-    public void cG(String keyword) {
+    public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
@@ -49,6 +49,6 @@ public class DrawerPagerAdapter extends PagerAdapter {
     @Override
     protected Fragment createFragment(int position) {
         return ActivityRouter.feedFragmentBuilder(FeedItem.TOPIC).setTopicId(items.get(position).id)
-                .setKeywords(KS()).build();
+                .setKeywords(getKeyword()).build();
     }
 }

@@ -26,10 +26,10 @@ final class RingFinishCallback implements PercentageRing.OnFinishListener {
     @Override
     public void onAnimationFinished(boolean reset) {
         // A reset finish does nothing. Only a completed fill hides the ring and passes the header
-        // binding to onHeaderBound.
+        // binding to onCheckIn.
         if (!reset) {
             binding.checkInRing.setVisibility(View.INVISIBLE);
-            listener.onHeaderBound(binding);
+            listener.onCheckIn(binding);
         }
     }
 }

@@ -41,12 +41,12 @@ public class TaskListAdapter extends BaseAdapter<ItemMainTaskBinding, TaskItem, 
     /**
      * Starts the holder's pulse directly, without rebinding.
      */
-    public void startCountdown(TaskViewHolder holder) {
-        holder.countdown.start();
+    public void startPulse(TaskViewHolder holder) {
+        holder.pulse.start();
     }
 
-    protected void stopCountdown(TaskViewHolder holder) {
-        holder.cancelCountdown();
+    protected void stopPulse(TaskViewHolder holder) {
+        holder.cancelPulse();
     }
 
     /**
@@ -55,12 +55,12 @@ public class TaskListAdapter extends BaseAdapter<ItemMainTaskBinding, TaskItem, 
      */
     @Override
     public void onViewDetachedFromWindow(TaskViewHolder holder) {
-        stopCountdown(holder);
+        stopPulse(holder);
     }
 
     @Override
     protected void onViewRecycled(TaskViewHolder holder) {
-        stopCountdown(holder);
+        stopPulse(holder);
     }
 
     public interface TaskTypeListener {
@@ -72,12 +72,12 @@ public class TaskListAdapter extends BaseAdapter<ItemMainTaskBinding, TaskItem, 
         /**
          * Created in the constructor and never null afterwards.
          */
-        private PulseAnimator countdown;
+        private PulseAnimator pulse;
 
         TaskViewHolder(ItemMainTaskBinding binding, TaskTypeListener listener) {
             super(binding);
             RxViews.clicks(binding.getRoot()).subscribe(ItemSelectConsumer.create(this, listener));
-            countdown = new PulseAnimator(binding.highlightLayout);
+            pulse = new PulseAnimator(binding.highlightLayout);
         }
 
         static void notifyTaskTypeClicked(TaskViewHolder holder, TaskTypeListener listener, Object o) throws Exception {
@@ -119,15 +119,15 @@ public class TaskListAdapter extends BaseAdapter<ItemMainTaskBinding, TaskItem, 
                 // the highlight and pulses; the others hide it.
                 if (TaskHelper.getFirstUncompletedTask().equals(mItem.type)) {
                     binding.highlightLayout.getRoot().setVisibility(View.VISIBLE);
-                    countdown.start();
+                    pulse.start();
                 } else {
                     binding.highlightLayout.getRoot().setVisibility(View.GONE);
                 }
             }
         }
 
-        void cancelCountdown() {
-            countdown.cancel();
+        void cancelPulse() {
+            pulse.cancel();
         }
     }
 }
