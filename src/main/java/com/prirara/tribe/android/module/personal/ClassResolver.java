@@ -42,6 +42,6 @@ final class ClassResolver implements ClassLinker<BlogDetailBean> {
 
     @Override
     public Class index(int position, BlogDetailBean item) {
-        return PersonalFragment.access$2200(item);
+        return PersonalFragment.binderOf(item);
     }
 }

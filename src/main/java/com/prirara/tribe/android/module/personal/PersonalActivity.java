@@ -26,7 +26,6 @@ import com.prirara.tribe.android.databinding.PersonalBinding;
 import com.prirara.tribe.android.event.MemberProfileUpdateEvent;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.adapter.PagerAdapter;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.feed.FeedItem;
 import com.prirara.tribe.android.module.personal.presenter.PersonalPresenter;
 import com.prirara.tribe.android.module.personal.presenter.impl.PersonalPresenterImpl;
@@ -58,7 +57,7 @@ import zhy.com.highlight.shape.RectLightShape;
  * Profile screen for one member: three tabs, a rotating wall background, and owner-only or
  * visitor-only controls chosen once the profile loads.
  */
-public class PersonalActivity extends BaseActivity implements PersonalView {
+public class PersonalActivity extends BaseActivity<PersonalBinding, PersonalPresenter> implements PersonalView {
 
     /**
      * Filled in by injectExtras; used to build tab fragments, for analytics and to load the
@@ -69,7 +68,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     /**
      * When non-null, the pager opens on tab 1 and that tab's fragment receives it.
      */
-    Comment member;
+    Comment comment;
 
     private List<String> wallUrls;
 
@@ -107,7 +106,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected PersonalPresenter createPresenter() {
         return new PersonalPresenterImpl<>();
     }
 
@@ -124,7 +123,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this).
-                titleBar(((PersonalBinding) binding).titleBar).init();
+                titleBar(binding.titleBar).init();
     }
 
     @Override
@@ -147,15 +146,15 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                         break;
                     case 1:
                         fragment = ActivityRouter.personalDetailBuilder(memberId).
-                                setComment(member).
+                                setComment(comment).
                                 build();
                         break;
                     case 2:
                         fragment = ActivityRouter.personalFragmentBuilder().
                                 build();
                         // The profile may have loaded before the pager made this page.
-                        if (null != ((PersonalPresenter) presenter).getAccountInfo()) {
-                            ((PersonalEditFragment) fragment).setIntroduction(((PersonalPresenter) presenter).getAccountInfo().introduction);
+                        if (null != presenter.getAccountInfo()) {
+                            ((PersonalEditFragment) fragment).setIntroduction(presenter.getAccountInfo().introduction);
                         }
                         break;
                 }
@@ -167,11 +166,11 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                 return 3;
             }
         };
-        ((PersonalBinding) binding).viewPager.setOffscreenPageLimit(3);
-        ((PersonalBinding) binding).viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.setAdapter(pagerAdapter);
 
 
-        ((PersonalBinding) binding).appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // A height of 0 means the view was not measured yet, so the value is read again on
             // later callbacks until it is non-zero.
             int collapsedHeight = 0;
@@ -180,7 +179,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (0 == collapsedHeight) {
-                    collapsedHeight = ((PersonalBinding) binding).titleBar.getHeight();
+                    collapsedHeight = binding.titleBar.getHeight();
                 }
                 if (0 == expandedHeight) {
                     expandedHeight = appBarLayout.getHeight();
@@ -189,7 +188,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                 // verticalOffset runs from 0 (expanded) to -offset (collapsed). E.g. expanded 600,
                 // title bar 150: offset 450, verticalOffset -225 gives alpha 0.5.
                 float alpha = (offset + verticalOffset) * 1.0f / offset;
-                ((PersonalBinding) binding).titleView.setAlpha((alpha));
+                binding.titleView.setAlpha(alpha);
 
                 // Only a PersonalFragment at position 1 gets the remaining expandable distance in
                 // pixels, which is 0 when fully collapsed.
@@ -203,8 +202,8 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         });
 
         // init tab layout
-        ((PersonalBinding) binding).tabLayout.setCustomTabView(R.layout.item_personal_tab, R.id.tv_tab_title);
-        ((PersonalBinding) binding).tabLayout.setInitView(new SlidingTabLayout.TabStateListener() {
+        binding.tabLayout.setCustomTabView(R.layout.item_personal_tab, R.id.tv_tab_title);
+        binding.tabLayout.setInitView(new SlidingTabLayout.TabStateListener() {
             @Override
             public void onTabSelected(View tab, TextView vTabTitle, int position) {
                 vTabTitle.setSelected(true);
@@ -220,33 +219,33 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                 // do nothing
             }
         });
-        ((PersonalBinding) binding).tabLayout.setSelectedIndicatorColors(ResourceUtils.getColor(R.color.colorAccent));
-        ((PersonalBinding) binding).tabLayout.setSelectedIndicatorThickness(3);
-        ((PersonalBinding) binding).tabLayout.setBackground(-1);
-        ((PersonalBinding) binding).tabLayout.setDefTabTextColor(getResources().getColor(R.color.color_333333));
-        ((PersonalBinding) binding).tabLayout.setSelectedTabTextColor(ResourceUtils.getColor(R.color.colorAccent));
-        ((PersonalBinding) binding).tabLayout.setDividerColors(0);
-        ((PersonalBinding) binding).tabLayout.setIndicatorDrawMode(1);
-        ((PersonalBinding) binding).tabLayout.setViewPager(((PersonalBinding) binding).viewPager);
-        ((PersonalBinding) binding).tabLayout.setFillTabsEnabled(true);
+        binding.tabLayout.setSelectedIndicatorColors(ResourceUtils.getColor(R.color.colorAccent));
+        binding.tabLayout.setSelectedIndicatorThickness(3);
+        binding.tabLayout.setBackground(-1);
+        binding.tabLayout.setDefTabTextColor(getResources().getColor(R.color.color_333333));
+        binding.tabLayout.setSelectedTabTextColor(ResourceUtils.getColor(R.color.colorAccent));
+        binding.tabLayout.setDividerColors(0);
+        binding.tabLayout.setIndicatorDrawMode(1);
+        binding.tabLayout.setViewPager(binding.viewPager);
+        binding.tabLayout.setFillTabsEnabled(true);
 
         // Each consumer holds this activity and forwards the click to one of its public methods.
-        RxViews.clicks(((PersonalBinding) binding).logoutButton)
+        RxViews.clicks(binding.logoutButton)
                 .subscribe(ShowLogoutConsumer.create(this));
 
-        RxViews.clicks(((PersonalBinding) binding).backButton)
+        RxViews.clicks(binding.backButton)
                 .subscribe(FinishConsumer.create(this));
 
-        RxViews.clicks(((PersonalBinding) binding).avatarView)
+        RxViews.clicks(binding.avatarView)
                 .subscribe(ShareConsumer.create(this));
 
-        RxViews.clicks(((PersonalBinding) binding).followButton)
+        RxViews.clicks(binding.followButton)
                 .subscribe(FollowConsumer.create(this));
 
-        RxViews.clicks(((PersonalBinding) binding).subscribeButton)
+        RxViews.clicks(binding.subscribeButton)
                 .subscribe(SubscribeConsumer.create(this));
 
-        RxViews.clicks(((PersonalBinding) binding).unsubscribeButton)
+        RxViews.clicks(binding.unsubscribeButton)
                 .subscribe(UnsubscribeConsumer.create(this));
 
         // Needed for onMemberProfileUpdateEvent to be delivered.
@@ -257,8 +256,8 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         AnalyticsHelper.trackEventWithProperties("PROFILE_CLICKED", map);
 
         // Opening with a comment jumps straight to the leave-words tab.
-        if (null != member) {
-            ((PersonalBinding) binding).viewPager.setCurrentItem(1);
+        if (null != comment) {
+            binding.viewPager.setCurrentItem(1);
         }
     }
 
@@ -274,7 +273,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
             showDefaultBackground();
         } else {
             if (wallUrls.size() > 1 && null == mAnimatorSet) {
-                ((PersonalPresenter) presenter).startBackgroundAnimation();
+                presenter.startBackgroundAnimation();
             }
             ImageLoader.loadCachedImage(getBackgroundA(), wallUrls.get(0));
         }
@@ -372,14 +371,14 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
      */
     private ImageView getBackgroundB() {
         if (null == backgroundB) {
-            backgroundB = ((PersonalBinding) binding).backgroundB;
+            backgroundB = binding.backgroundB;
         }
         return backgroundB;
     }
 
     private ImageView getBackgroundA() {
         if (null == backgroundA) {
-            backgroundA = ((PersonalBinding) binding).backgroundA;
+            backgroundA = binding.backgroundA;
         }
         return backgroundA;
     }
@@ -406,7 +405,7 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
 
     @Override
     protected void initData() {
-        ((PersonalPresenter) presenter).loadProfile(memberId);
+        presenter.loadProfile(memberId);
     }
 
     @Override
@@ -421,24 +420,24 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
         // compares memberId instead.
         boolean isSelf = TextUtils.equals(accountInfo.id, SessionManager.getMember().id);
 
-        ImageLoader.loadImage(((PersonalBinding) binding).avatarView, accountInfo.avatar);
-        ((PersonalBinding) binding).nameView.setText(accountInfo.nickName);
-        ((PersonalBinding) binding).signatureView.setText(accountInfo.getSignature());
-        ((PersonalBinding) binding).reputationView.setReputation(accountInfo.reputation);
-        ((PersonalBinding) binding).levelIcon.setImageResource(LevelIcons.getIcon(accountInfo.level));
-        ((PersonalBinding) binding).reputationCount.setText(String.valueOf(accountInfo.reputation));
-        ((PersonalBinding) binding).followingCount.setText(String.valueOf(accountInfo.followingCount));
-        ((PersonalBinding) binding).followerCount.setText(String.valueOf(accountInfo.followerCount));
-        ((PersonalBinding) binding).versionView.setText(MagicTribeApplication.getVersionName());
+        ImageLoader.loadImage(binding.avatarView, accountInfo.avatar);
+        binding.nameView.setText(accountInfo.nickName);
+        binding.signatureView.setText(accountInfo.getSignature());
+        binding.reputationView.setReputation(accountInfo.reputation);
+        binding.levelIcon.setImageResource(LevelIcons.getIcon(accountInfo.level));
+        binding.reputationCount.setText(String.valueOf(accountInfo.reputation));
+        binding.followingCount.setText(String.valueOf(accountInfo.followingCount));
+        binding.followerCount.setText(String.valueOf(accountInfo.followerCount));
+        binding.versionView.setText(MagicTribeApplication.getVersionName());
 
         // Only the owner gets a clickable avatar, so the avatar click stream (edit profile) fires
         // only for them.
         if (isSelf) {
-            ((PersonalBinding) binding).logoutButton.setVisibility(View.VISIBLE);
-            ((PersonalBinding) binding).ownerActions.setVisibility(View.VISIBLE);
-            ((PersonalBinding) binding).followButton.setVisibility(View.GONE);
+            binding.logoutButton.setVisibility(View.VISIBLE);
+            binding.ownerActions.setVisibility(View.VISIBLE);
+            binding.followButton.setVisibility(View.GONE);
             // 修改头像
-            ((PersonalBinding) binding).avatarView.setClickable(true);
+            binding.avatarView.setClickable(true);
             // setup guide helper
             guideHelper = new HighLight(this)
                     .enableNext()
@@ -446,11 +445,11 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
                     .autoRemove(false)
                     .setOnLayoutCallback(GuideNextListener.create(this));
         } else {
-            ((PersonalBinding) binding).logoutButton.setVisibility(View.GONE);
-            ((PersonalBinding) binding).ownerActions.setVisibility(View.GONE);
-            ((PersonalBinding) binding).followButton.setVisibility(View.VISIBLE);
+            binding.logoutButton.setVisibility(View.GONE);
+            binding.ownerActions.setVisibility(View.GONE);
+            binding.followButton.setVisibility(View.VISIBLE);
             // 不显示更换头像
-            ((PersonalBinding) binding).avatarView.setClickable(false);
+            binding.avatarView.setClickable(false);
 
             // The follow button's selected state, label and mutual badge are set only for other
             // members.
@@ -525,26 +524,26 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     public void updateFollowState() {
         // All follow state is read from the presenter's current account info. Counts are refreshed
         // too, since following changes the follower count.
-        if (((PersonalPresenter) presenter).getAccountInfo().followed) {
-            ((PersonalBinding) binding).followButton.setSelected(true);
-            ((PersonalBinding) binding).followText.setSelected(true);
-            ((PersonalBinding) binding).followText.setText(R.string.followed);
+        if (presenter.getAccountInfo().followed) {
+            binding.followButton.setSelected(true);
+            binding.followText.setSelected(true);
+            binding.followText.setText(R.string.followed);
         } else {
-            ((PersonalBinding) binding).followButton.setSelected(false);
-            ((PersonalBinding) binding).followText.setSelected(false);
-            ((PersonalBinding) binding).followText.setText(R.string.follow_me);
+            binding.followButton.setSelected(false);
+            binding.followText.setSelected(false);
+            binding.followText.setText(R.string.follow_me);
         }
-        if (((PersonalPresenter) presenter).getAccountInfo().mutual) {
-            ((PersonalBinding) binding).mutualBadge.setVisibility(View.VISIBLE);
-            ((PersonalBinding) binding).mutualBadge.setSelected(true);
+        if (presenter.getAccountInfo().mutual) {
+            binding.mutualBadge.setVisibility(View.VISIBLE);
+            binding.mutualBadge.setSelected(true);
         } else {
-            ((PersonalBinding) binding).mutualBadge.setVisibility(View.GONE);
+            binding.mutualBadge.setVisibility(View.GONE);
         }
 
-        ((PersonalBinding) binding).followingCount
-                .setText(String.valueOf(((PersonalPresenter) presenter).getAccountInfo().followingCount));
-        ((PersonalBinding) binding).followerCount
-                .setText(String.valueOf(((PersonalPresenter) presenter).getAccountInfo().followerCount));
+        binding.followingCount
+                .setText(String.valueOf(presenter.getAccountInfo().followingCount));
+        binding.followerCount
+                .setText(String.valueOf(presenter.getAccountInfo().followerCount));
     }
 
 
@@ -559,21 +558,21 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
     @Override
     @Subscribe
     public void onMemberProfileUpdateEvent(MemberProfileUpdateEvent event) {
-        ((PersonalPresenter) presenter).loadProfile(memberId);
+        presenter.loadProfile(memberId);
     }
 
     /**
-     * Despite its name, this opens profile editing. It passes a copy of the walls (empty when the
-     * account has none), so edits there do not change the presenter's list.
+     * Opens profile editing. It passes a copy of the walls (empty when the account has none), so
+     * edits there do not change the presenter's list.
      */
-    public void share() {
+    public void editProfile() {
         ArrayList<String> currentWall = new ArrayList<>();
-        if (null != ((PersonalPresenter) presenter).getAccountInfo().walls) {
-            currentWall.addAll(((PersonalPresenter) presenter).getAccountInfo().walls);
+        if (null != presenter.getAccountInfo().walls) {
+            currentWall.addAll(presenter.getAccountInfo().walls);
         }
 
         ActivityRouter.editProfileBuilder(memberId, false).
-                accountInfo(((PersonalPresenter) presenter).getAccountInfo()).
+                accountInfo(presenter.getAccountInfo()).
                 wallList(currentWall).
                 start(this);
     }
@@ -590,14 +589,14 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
 
     public void toggleFollow() {
         // Only the follow action is tracked in analytics; unfollow is not.
-        if (!((PersonalPresenter) presenter).getAccountInfo().followed) {
-            ((PersonalPresenter) presenter).follow(((PersonalPresenter) presenter).getAccountInfo().id);
+        if (!presenter.getAccountInfo().followed) {
+            presenter.follow(presenter.getAccountInfo().id);
 
             Map<String, Object> map = new HashMap<>();
-            map.put("memberId", ((PersonalPresenter) presenter).getAccountInfo().id);
+            map.put("memberId", presenter.getAccountInfo().id);
             AnalyticsHelper.trackEventWithProperties("FOLLOW_CLICKED", map);
         } else {
-            ((PersonalPresenter) presenter).unfollow(((PersonalPresenter) presenter).getAccountInfo().id);
+            presenter.unfollow(presenter.getAccountInfo().id);
         }
     }
 
@@ -620,6 +619,6 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
      */
     static void confirmLogout(PersonalActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
-        ((PersonalPresenter) activity.presenter).logout();
+        activity.presenter.logout();
     }
 }

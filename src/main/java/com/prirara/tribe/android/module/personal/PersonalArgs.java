@@ -20,8 +20,8 @@ public class PersonalArgs {
         if (target.memberId != null) {
             outState.putString("mMemberId", target.memberId);
         }
-        if (target.member != null) {
-            outState.putParcelable("mComment", target.member);
+        if (target.comment != null) {
+            outState.putParcelable("mComment", target.comment);
         }
         return outState;
     }
@@ -36,7 +36,7 @@ public class PersonalArgs {
             target.memberId = state.getString("mMemberId");
         }
         if (state.containsKey("mComment")) {
-            target.member = state.getParcelable("mComment");
+            target.comment = state.getParcelable("mComment");
         }
     }
 
@@ -52,11 +52,11 @@ public class PersonalArgs {
      * A null intent, or one with no extras, gives a reader whose bundle is null. isEmpty() is then
      * true and every getter returns null.
      */
-    public static Reader parse(Intent bundle) {
-        if(bundle == null){
+    public static Reader parse(Intent intent) {
+        if(intent == null){
             return new Reader(null);
         }
-        return reader(bundle.getExtras());
+        return reader(intent.getExtras());
     }
 
     public static class Builder {
@@ -138,7 +138,7 @@ public class PersonalArgs {
                 target.memberId = getMemberId();
             }
             if (hasComment()){
-                target.member = getComment();
+                target.comment = getComment();
             }
         }
 

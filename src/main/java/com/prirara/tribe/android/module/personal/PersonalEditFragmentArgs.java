@@ -8,8 +8,7 @@ import android.os.Bundle;
 public class PersonalEditFragmentArgs {
     public static Bundle saveState(PersonalEditFragment target, Bundle state) {
         // Returns the given bundle unchanged, or a new empty one when it is null.
-        Bundle outState = (state != null) ? state : new Bundle();
-        return outState;
+        return (state != null) ? state : new Bundle();
     }
 
     public static void restoreState(PersonalEditFragment target, Bundle state) {
@@ -43,8 +42,7 @@ public class PersonalEditFragmentArgs {
         }
 
         public Bundle toBundle() {
-            Bundle result = new Bundle();
-            return result;
+            return new Bundle();
         }
 
         /**

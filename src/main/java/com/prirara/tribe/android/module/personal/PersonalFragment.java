@@ -21,7 +21,6 @@ import com.prirara.tribe.android.data.model.Comment;
 import com.prirara.tribe.android.databinding.PersonalCommentsBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.BaseFragment;
-import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailModel;
 import com.prirara.tribe.android.module.blogdetail.BlogDetailView;
 import com.prirara.tribe.android.module.blogdetail.binder.CommentItemBinder;
@@ -51,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Extends the raw BaseFragment. binding and presenter are therefore cast at each use, to
- * PersonalCommentsBinding and PersonalPresenter.
+ * The leave-words tab of a profile: the comments on the member's wall, a bar to leave one (with a
+ * picked image too), and each comment's menu.
  */
-public class PersonalFragment extends BaseFragment implements BlogDetailView, CommentItemBinder.Listener, PersonalView {
+public class PersonalFragment extends BaseFragment<PersonalCommentsBinding, PersonalPresenter> implements BlogDetailView, CommentItemBinder.Listener, PersonalView {
 
     /**
      * Package-private so that PersonalFragmentArgs.inject in this package can assign it directly.
@@ -62,7 +61,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     String memberId;
     Comment comment;
     private LinearLayoutManager layoutManager;
-    private final MultiTypeAdapter subscriptions = new MultiTypeAdapter();
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
     static {
         fixHelper.fixfunc(new int[]{733, 734, 735, 736, 737, 738, 739, 740, 741, 742, 743, 744, 745, 746, 747, 748, 749,
@@ -73,7 +72,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     // Items without the extra part use the simple binder.
-    static Class access$2200(BlogDetailBean item) {
+    static Class binderOf(BlogDetailBean item) {
         return item.extra == null ? SimpleItemBinder.class
                 : ExtraItemBinder.class;
     }
@@ -82,26 +81,26 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * Opens the comment dialog with no reply target and no image, then records the comment-bar
      * click.
      */
-    static void access$2300(PersonalFragment fragment, Object ignored) throws Exception {
+    static void onCommentBarClick(PersonalFragment fragment, Object ignored) throws Exception {
         fragment.showReplyDialog(null, null);
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
     /**
-     * Records the same "COMMENT_BAR_CLICKED" event as access$2300, so both paths count as one
-     * stat.
+     * Records the same "COMMENT_BAR_CLICKED" event as onCommentBarClick, so both paths count as
+     * one stat.
      */
-    static void access$2600(PersonalFragment fragment, Object ignored) throws Exception {
+    static void onPickImageClick(PersonalFragment fragment, Object ignored) throws Exception {
         fragment.pickImage();
         AnalyticsHelper.trackEvent("COMMENT_BAR_CLICKED");
     }
 
-    static void access$2800(PersonalFragment fragment, Object ignored) throws Exception {
-        ((PersonalPresenter) fragment.presenter).loadComments(false, 0);
+    static void onRefresh(PersonalFragment fragment, Object ignored) throws Exception {
+        fragment.presenter.loadComments(false, 0);
     }
 
     // Opens the single image picker with camera when the result is true.
-    static void access$3000(PersonalFragment fragment, Boolean granted) throws Exception {
+    static void onStoragePermissionResult(PersonalFragment fragment, Boolean granted) throws Exception {
         if (granted) {
             // Request code 1001 is how onActivityResult tells this picker's result from others.
             // Keep the two in step.
@@ -111,7 +110,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
         }
     }
 
-    static void access$3300(PersonalFragment fragment, String memberId, String commentId, int position, String item) {
+    static void onCommentMenuItemClick(PersonalFragment fragment, String memberId, String commentId, int position, String item) {
         // The first entry deletes or reports the comment, the second replies to it.
         switch (position) {
             case 0:
@@ -122,7 +121,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
                 }
                 break;
             case 1:
-                for (Comment comment : ((PersonalPresenter) fragment.presenter).getComments()) {
+                for (Comment comment : fragment.presenter.getComments()) {
                     if (comment.id.equals(commentId)) {
                         fragment.onReplyTo(comment);
                     }
@@ -133,21 +132,18 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
         }
     }
 
-    static void access$3500(PersonalFragment fragment, int position) {
+    static void scrollToRow(PersonalFragment fragment, int position) {
         // An offset of 0 aligns the item with the top edge of the list. This needs layoutManager
         // to be set first, or it throws NullPointerException.
         fragment.layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
-    /**
-     * The layout must inflate PersonalCommentsBinding, or this cast throws ClassCastException.
-     */
-    static void access$3600(PersonalFragment fragment) {
-        ((PersonalCommentsBinding) fragment.binding).refreshLayout.setRefreshing(true);
+    static void startRefreshing(PersonalFragment fragment) {
+        fragment.binding.refreshLayout.setRefreshing(true);
     }
 
-    static void access$3700(PersonalFragment fragment) {
-        ((PersonalCommentsBinding) fragment.binding).refreshLayout.setRefreshing(false);
+    static void stopRefreshing(PersonalFragment fragment) {
+        fragment.binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -157,16 +153,15 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
 
     @Override
     protected void initViews() {
-        PersonalCommentsBinding commentsBinding = (PersonalCommentsBinding) binding;
         layoutManager = new LinearLayoutManager(getContext());
-        commentsBinding.recyclerView.setLayoutManager(layoutManager);
-        subscriptions.register(BlogDetailBean.class)
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter.register(BlogDetailBean.class)
                 .to(new SimpleItemBinder(this), new ExtraItemBinder(this))
                 .withClassLinker(ClassResolver.getInstance());
-        commentsBinding.recyclerView.setAdapter(subscriptions);
-        RxViews.clicks(commentsBinding.commentBar).subscribe(PersonalFragmentCommentConsumer.create(this));
-        RxViews.clicks(commentsBinding.pickImage).subscribe(PersonalFragmentLikeConsumer.create(this));
-        RxSwipeRefreshLayout.refreshes(commentsBinding.refreshLayout).subscribe(PersonalFragmentRefreshConsumer.create(this));
+        binding.recyclerView.setAdapter(adapter);
+        RxViews.clicks(binding.commentBar).subscribe(PersonalFragmentCommentConsumer.create(this));
+        RxViews.clicks(binding.pickImage).subscribe(PersonalFragmentLikeConsumer.create(this));
+        RxSwipeRefreshLayout.refreshes(binding.refreshLayout).subscribe(PersonalFragmentRefreshConsumer.create(this));
         RxBusHolder.getBus().register(this);
     }
 
@@ -199,7 +194,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
 
     @Override
     protected void initData() {
-        ((PersonalPresenter) presenter).loadComments(true, 0);
+        presenter.loadComments(true, 0);
     }
 
     /**
@@ -216,7 +211,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     @Subscribe
     public void onNewCommentEvent(NewCommentEvent event) {
         if (TextUtils.equals(event.comment.blogId, memberId)) {
-            ((PersonalPresenter) presenter).loadComments(false, 0);
+            presenter.loadComments(false, 0);
         }
     }
 
@@ -229,10 +224,10 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      * The wall's copy of the comment takes the event's liked flag.
      */
     private void updateLiked(Comment comment) {
-        int position = ((PersonalPresenter) presenter).getComments().indexOf(comment);
+        int position = presenter.getComments().indexOf(comment);
         if (position >= 0) {
-            ((PersonalPresenter) presenter).getComments().get(position).liked = comment.liked;
-            subscriptions.notifyItemChanged(position);
+            presenter.getComments().get(position).liked = comment.liked;
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -243,7 +238,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
 
     @Override
     public void onReplyDeleted(Comment comment) {
-        ((PersonalPresenter) presenter).loadComments(false, 0);
+        presenter.loadComments(false, 0);
     }
 
     /**
@@ -298,7 +293,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
 
     @Override
     public void scrollToPosition(int position) {
-        ((PersonalCommentsBinding) binding).recyclerView.post(PersonalFragmentPositionTask.create(this, position));
+        binding.recyclerView.post(PersonalFragmentPositionTask.create(this, position));
     }
 
     /**
@@ -307,7 +302,7 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
      */
     public void onScroll(int remaining) {
         if (binding != null) {
-            ((PersonalCommentsBinding) binding).bottomBar.setTranslationY(-remaining);
+            binding.bottomBar.setTranslationY(-remaining);
         }
     }
 
@@ -317,18 +312,18 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected PersonalPresenter createPresenter() {
         return new PersonalPresenterImpl<>(memberId);
     }
 
     @Override
     public void showLoading() {
-        ((PersonalCommentsBinding) binding).refreshLayout.post(PersonalFragmentLoadTask.create(this));
+        binding.refreshLayout.post(PersonalFragmentLoadTask.create(this));
     }
 
     @Override
     public void hideLoading() {
-        ((PersonalCommentsBinding) binding).refreshLayout.post(PersonalFragmentScrollTask.create(this));
+        binding.refreshLayout.post(PersonalFragmentScrollTask.create(this));
     }
 
     /**
@@ -344,11 +339,11 @@ public class PersonalFragment extends BaseFragment implements BlogDetailView, Co
     @Override
     public void notifyDataSetChanged() {
         List<BlogDetailBean> rows = new ArrayList<>();
-        for (Comment comment : ((PersonalPresenter) presenter).getComments()) {
+        for (Comment comment : presenter.getComments()) {
             rows.add(new BlogDetailBean(comment, null));
         }
-        subscriptions.setItems(rows);
-        subscriptions.notifyDataSetChanged();
+        adapter.setItems(rows);
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -33,6 +33,6 @@ final class PersonalFragmentBoxingConsumer implements Consumer{
 
     @Override
     public void accept(Object o) throws Exception {
-        PersonalFragment.access$3000(fragment, (Boolean) o);
+        PersonalFragment.onStoragePermissionResult(fragment, (Boolean) o);
     }
 }

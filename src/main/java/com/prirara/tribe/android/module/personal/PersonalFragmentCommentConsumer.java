@@ -33,6 +33,6 @@ final class PersonalFragmentCommentConsumer implements Consumer{
 
     @Override
     public void accept(Object o) throws Exception {
-        PersonalFragment.access$2300(fragment, o);
+        PersonalFragment.onCommentBarClick(fragment, o);
     }
 }

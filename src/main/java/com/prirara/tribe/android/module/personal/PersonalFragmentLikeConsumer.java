@@ -33,6 +33,6 @@ final class PersonalFragmentLikeConsumer implements Consumer{
 
     @Override
     public void accept(Object o) throws Exception {
-        PersonalFragment.access$2600(fragment, o);
+        PersonalFragment.onPickImageClick(fragment, o);
     }
 }

@@ -40,6 +40,6 @@ final class PersonalFragmentListCallback implements BottomListDialog.OnItemClick
 
     @Override
     public void onItemClick(int position, String item) {
-        PersonalFragment.access$3300(fragment, memberId, commentId, position, item);
+        PersonalFragment.onCommentMenuItemClick(fragment, memberId, commentId, position, item);
     }
 }

@@ -30,6 +30,6 @@ final class PersonalFragmentLoadTask implements Runnable{
 
     @Override
     public void run() {
-        PersonalFragment.access$3600(fragment);
+        PersonalFragment.startRefreshing(fragment);
     }
 }

@@ -35,6 +35,6 @@ final class PersonalFragmentPositionTask implements Runnable{
 
     @Override
     public void run() {
-        PersonalFragment.access$3500(fragment, position);
+        PersonalFragment.scrollToRow(fragment, position);
     }
 }

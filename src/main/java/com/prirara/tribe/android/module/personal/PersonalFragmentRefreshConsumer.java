@@ -33,6 +33,6 @@ final class PersonalFragmentRefreshConsumer implements Consumer{
 
     @Override
     public void accept(Object o) throws Exception {
-        PersonalFragment.access$2800(fragment, o);
+        PersonalFragment.onRefresh(fragment, o);
     }
 }

@@ -30,6 +30,6 @@ final class PersonalFragmentScrollTask implements Runnable{
 
     @Override
     public void run() {
-        PersonalFragment.access$3700(fragment);
+        PersonalFragment.stopRefreshing(fragment);
     }
 }

@@ -3,7 +3,7 @@ package com.prirara.tribe.android.module.personal;
 import io.reactivex.functions.Consumer;
 
 /**
- * Avatar click consumer. It ignores the emitted item and calls share, which opens profile editing.
+ * Avatar click consumer. It ignores the emitted item and opens profile editing.
  */
 final class ShareConsumer implements Consumer {
 
@@ -19,6 +19,6 @@ final class ShareConsumer implements Consumer {
 
     @Override
     public void accept(final Object object) throws Exception {
-        activity.share();
+        activity.editProfile();
     }
 }
