@@ -115,11 +115,9 @@ public class AutocompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The clear row has nothing to bind.
         switch (getItemViewType(position)) {
-            case 1: {
-                KeywordViewHolder holder1 = (KeywordViewHolder) holder;
-                holder1.bindKeyword(getItem(position));
-            }
-            break;
+            case 1:
+                ((KeywordViewHolder) holder).bindKeyword(getItem(position));
+                break;
         }
     }
 
@@ -155,12 +153,12 @@ public class AutocompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Copies the entries, so later changes to keywrods do not affect this adapter. A null argument
+     * Copies the entries, so later changes to keywords do not affect this adapter. A null argument
      * throws.
      */
-    public void setHistory(List<String> keywrods) {
+    public void setHistory(List<String> keywords) {
         history.clear();
-        history.addAll(keywrods);
+        history.addAll(keywords);
 
         applyFilter();
     }

@@ -12,8 +12,7 @@ public class SearchHistoryStore extends BasePreferencePresenter implements Searc
     @Override
     public List<String> loadKeywords() {
         // The stored value is expected to come from CollectionUtils.join, so split can reverse it.
-        final String content = MagicTribeApplication.getPreferences().getString("search_keywords");
-        return CollectionUtils.split(content);
+        return CollectionUtils.split(MagicTribeApplication.getPreferences().getString("search_keywords"));
     }
 
     @Override
