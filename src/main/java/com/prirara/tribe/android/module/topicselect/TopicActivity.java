@@ -37,7 +37,7 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicSelec
      */
     String topicId;
 
-    private final MultiTypeAdapter items = new MultiTypeAdapter();
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
     static {
         fixHelper.fixfunc(new int[]{1521, 1522, 1523, 1524, 1525, 1526, 1527, 1528, 1529, 1530, 1531, 1532});
@@ -54,43 +54,43 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicSelec
     }
 
     /**
-     * Static bridge that calls Hp on the given activity. The value o is ignored.
+     * Static bridge that calls returnTopic on the given activity. The value o is ignored.
      */
     static void onActionClicked(TopicActivity activity, Object o) throws Exception {
-        activity.Hp();
+        activity.returnTopic();
     }
 
     /**
      * Returns the chosen topic to the caller and closes.
      */
-    private void Hp() {
+    private void returnTopic() {
         setResult(RESULT_OK, new Intent().putExtras(TopicStateHelper.builder().setTopicId(topicId).toBundle()));
         finish();
     }
 
-    private void LW() {
+    private void initTopicList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new TopicListPagerAdapter(this, this));
-        items.register(Topic.class, new TopicSelectAdapter(this));
-        binding.recyclerView.setAdapter(items);
+        adapter.register(Topic.class, new TopicSelectAdapter(this));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void showTopics(List<Topic> topics) {
-        items.setItems(topics);
-        items.notifyDataSetChanged();
+        adapter.setItems(topics);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     protected void initViews() {
         RxViews.clicks(binding.backButton).subscribe(TopicErrorConsumer.create(this));
         RxViews.clicks(binding.actionButton).subscribe(TopicSuccessConsumer.create(this));
-        LW();
+        initTopicList();
     }
 
     @Override
     protected TopicSelectView createPresenter() {
-        return LV();
+        return newPresenter();
     }
 
     @Override
@@ -98,14 +98,14 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicSelec
         presenter.refreshTopics();
     }
 
-    protected TopicSelectView LV() {
+    protected TopicSelectView newPresenter() {
         return new TopicSelectViewImpl();
     }
 
     @Override
-    public void c(Topic topic) {
+    public void onTopicSelected(Topic topic) {
         topicId = topic.id;
-        Hp();
+        returnTopic();
     }
 
     @Override

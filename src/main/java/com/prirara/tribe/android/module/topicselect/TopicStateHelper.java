@@ -52,7 +52,7 @@ public class TopicStateHelper {
      */
     public static TopicStateHelper.TopicIntentReader parse(Intent intent) {
         if (intent == null) {
-            return new TopicStateHelper.TopicIntentReader((Bundle) null);
+            return new TopicStateHelper.TopicIntentReader(null);
         } else {
             return fromBundle(intent.getExtras());
         }

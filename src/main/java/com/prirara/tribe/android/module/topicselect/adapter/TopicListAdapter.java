@@ -2,7 +2,6 @@ package com.prirara.tribe.android.module.topicselect.adapter;
 
 import a.does.not.Exists0;
 
-import android.databinding.ViewDataBinding;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -12,9 +11,9 @@ import com.prirara.tribe.android.databinding.TopicItemBinding;
 import com.prirara.tribe.android.module.base.adapter.BaseAdapter;
 
 /**
- * Layout id and holder creation are native. Rows are bound through TopicItemBinding.
+ * Rows are bound through TopicItemBinding.
  */
-public class TopicListAdapter extends BaseAdapter {
+public class TopicListAdapter extends BaseAdapter<TopicItemBinding, Object, TopicListAdapter.TopicViewHolder> {
 
     static {
         fixHelper.fixfunc(new int[]{4597, 4598, 4599});
@@ -23,7 +22,7 @@ public class TopicListAdapter extends BaseAdapter {
         }
     }
 
-    protected TopicViewHolder a(TopicItemBinding binding) {
+    protected TopicViewHolder newHolder(TopicItemBinding binding) {
         return new TopicViewHolder(binding);
     }
 
@@ -33,8 +32,8 @@ public class TopicListAdapter extends BaseAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateHolder(ViewDataBinding binding) {
-        return a((TopicItemBinding) binding);
+    protected TopicViewHolder onCreateHolder(TopicItemBinding binding) {
+        return newHolder(binding);
     }
 
     /**

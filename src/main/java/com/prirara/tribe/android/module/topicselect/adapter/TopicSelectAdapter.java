@@ -2,7 +2,6 @@ package com.prirara.tribe.android.module.topicselect.adapter;
 
 import a.does.not.Exists0;
 
-import android.databinding.ViewDataBinding;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -16,7 +15,8 @@ import com.prirara.tribe.android.util.throttle.RxViews;
 /**
  * Keeps the selection listener so each holder can be built with it.
  */
-public class TopicSelectAdapter extends BaseAdapter {
+public class TopicSelectAdapter
+        extends BaseAdapter<TopicSelectItemBinding, Topic, TopicSelectAdapter.TopicSelectViewHolder> {
 
     private final TopicSelectListener listener;
 
@@ -31,7 +31,7 @@ public class TopicSelectAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    protected TopicSelectViewHolder a(TopicSelectItemBinding binding) {
+    protected TopicSelectViewHolder newHolder(TopicSelectItemBinding binding) {
         return new TopicSelectViewHolder(binding, listener);
     }
 
@@ -41,16 +41,16 @@ public class TopicSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateHolder(ViewDataBinding binding) {
-        return a((TopicSelectItemBinding) binding);
+    protected TopicSelectViewHolder onCreateHolder(TopicSelectItemBinding binding) {
+        return newHolder(binding);
     }
 
     public interface TopicSelectListener {
 
-        void c(Topic topic);
+        void onTopicSelected(Topic topic);
     }
 
-    static class TopicSelectViewHolder extends BaseViewHolder {
+    static class TopicSelectViewHolder extends BaseViewHolder<TopicSelectItemBinding, Topic> {
 
         static {
             fixHelper.fixfunc(new int[]{3047, 3048});
@@ -66,27 +66,25 @@ public class TopicSelectAdapter extends BaseAdapter {
         protected TopicSelectViewHolder(TopicSelectItemBinding binding, TopicSelectListener listener) {
             super(binding);
 
-            RxViews.clicks(((TopicSelectItemBinding) this.binding).getRoot())
+            RxViews.clicks(binding.getRoot())
                     .subscribe(TopicSelectConsumer.create(this, listener));
         }
 
         /**
-         * Passes the holder's current mItem, cast to Topic. A non-Topic item throws
-         * ClassCastException. The value o is ignored.
+         * Passes the holder's current mItem. The value o is ignored.
          */
         static void onItemClicked(TopicSelectViewHolder holder, TopicSelectListener listener, Object o) throws Exception {
-            listener.c((Topic) holder.mItem);
+            listener.onTopicSelected(holder.mItem);
         }
 
-        public void b(Topic topic) {
-            TopicSelectItemBinding binding = (TopicSelectItemBinding) this.binding;
+        public void bindTopic(Topic topic) {
             binding.nameText.setText(topic.name);
             ImageLoader.loadImage(binding.iconImage, topic.iconUrl);
         }
 
         @Override
-        public void bind(Object item) {
-            b((Topic) item);
+        public void bind(Topic item) {
+            bindTopic(item);
         }
     }
 }
