@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
@@ -61,7 +63,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BasePr
 		setTitle(title);
 		RxViews.clicks(binding.backButton).subscribe(WebViewConsumer.of(this));
 		binding.webView.setListener(this, this);
-		binding.webView.setWebViewClient(new WebViewActivity$1(this));
+		binding.webView.setWebViewClient(new PageClient(this));
 	}
 
 	@Override
@@ -148,5 +150,32 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, BasePr
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		WebViewIntents.saveState(this, outState);
+	}
+
+	/**
+	 * WebViewClient tied to the activity passed in; the reference is set once and never changes.
+	 */
+	static class PageClient extends WebViewClient {
+		final WebViewActivity activity;
+
+		static {
+			fixHelper.fixfunc(new int[]{5657, 1});
+			if (Build.VERSION.SDK_INT <= 0) {
+				Exists0.class.toString();
+			}
+		}
+
+		PageClient(WebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * Links open in this page's web view.
+		 */
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
 	}
 }

@@ -36,7 +36,7 @@ final class WebViewConsumer implements Consumer {
      * The back button's click: the page closes.
      */
     @Override
-    public void accept(Object url) throws Exception {
-        WebViewActivity.onBackClick(activity, url);
+    public void accept(Object click) throws Exception {
+        WebViewActivity.onBackClick(activity, click);
     }
 }
