@@ -4,11 +4,16 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.router.ActivityRouter;
@@ -20,6 +25,7 @@ import com.prirara.tribe.android.databinding.ItemKeywordBinding;
 import com.prirara.tribe.android.module.base.BaseActivity;
 import com.prirara.tribe.android.module.base.presenter.BasePresenter;
 import com.prirara.tribe.android.module.writeblog.view.KeywordEditView;
+import com.prirara.tribe.android.util.throttle.RxViews;
 
 import java.util.ArrayList;
 
@@ -86,7 +92,7 @@ public class KeywordEditActivity extends BaseActivity<ActivityKeywordEditBinding
 	}
 
 	private void initKeywordList() {
-		mAdapter = new KeywordEditActivity$1(this);
+		mAdapter = new KeywordAdapter(this);
 		binding.keywordList.setLayoutManager(new LinearLayoutManager(this));
 		binding.keywordList.setAdapter(mAdapter);
 	}
@@ -167,5 +173,88 @@ public class KeywordEditActivity extends BaseActivity<ActivityKeywordEditBinding
 				Exists0.class.toString();
 			}
 		}
+	}
+
+	/**
+	 * RecyclerView adapter that reaches the activity through a final reference.
+	 */
+	static class KeywordAdapter extends RecyclerView.Adapter {
+		final KeywordEditActivity activity;
+
+		static {
+			fixHelper.fixfunc(new int[]{3631, 3632, 3633, 3634, 3635});
+			if (Build.VERSION.SDK_INT <= 0) {
+				Exists0.class.toString();
+			}
+		}
+
+		KeywordAdapter(KeywordEditActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * Removal goes through the activity's removeKeyword with the item's text. The third argument
+		 * is ignored.
+		 */
+		static void onRemoveClick(KeywordAdapter adapter, String item, Object o) throws Exception {
+			adapter.activity.removeKeyword(item);
+		}
+
+		/**
+		 * Typed overload; the framework calls the ViewHolder overload below.
+		 */
+		public void onBindViewHolder(KeywordEditActivity.KeywordViewHolder holder, int position) {
+			String item = activity.keywords.get(position);
+			holder.binding.keywordText.setText(item);
+			RxViews.clicks(holder.binding.removeButton).subscribe(KeywordEditTextConsumer.create(this, item));
+		}
+
+		@Override
+		public int getItemCount() {
+			return activity.keywords.size();
+		}
+
+		public KeywordEditActivity.KeywordViewHolder createKeywordHolder(ViewGroup parent, int viewType) {
+			return new KeywordEditActivity.KeywordViewHolder(DataBindingUtil.inflate(
+					LayoutInflater.from(parent.getContext()), R.layout.item_keyword, parent, false));
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+			return createKeywordHolder(viewGroup, viewType);
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+			onBindViewHolder((KeywordEditActivity.KeywordViewHolder) viewHolder, i);
+		}
+	}
+
+	/**
+	 * TextWatcher bound to one KeywordEditActivity. For each edit its callbacks run in the order
+	 * before, on, after.
+	 */
+	static class KeywordWatcher implements TextWatcher {
+		final KeywordEditActivity activity;
+
+		static {
+			fixHelper.fixfunc(new int[]{3626, 3627, 3628});
+			if (Build.VERSION.SDK_INT <= 0) {
+				Exists0.class.toString();
+			}
+		}
+
+		KeywordWatcher(KeywordEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+		@Override
+		public native void onTextChanged(CharSequence s, int start, int before, int count);
+
+		@Override
+		public native void afterTextChanged(Editable s);
 	}
 }

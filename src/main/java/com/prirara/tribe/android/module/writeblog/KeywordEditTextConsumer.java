@@ -9,12 +9,12 @@ import com.ali.fixHelper;
 import io.reactivex.functions.Consumer;
 
 /**
- * Keeps the owner and the text given to create. Both are fixed for the life of the consumer.
+ * Keeps the adapter and the keyword given to create. Both are fixed for the life of the consumer.
  */
 final class KeywordEditTextConsumer implements Consumer {
 
-  private final KeywordEditActivity$1 owner;
-  private final String text;
+  private final KeywordEditActivity.KeywordAdapter adapter;
+  private final String keyword;
 
   static {
     // Registers the native bodies of the methods below.
@@ -24,17 +24,17 @@ final class KeywordEditTextConsumer implements Consumer {
     }
   }
 
-  private KeywordEditTextConsumer(KeywordEditActivity$1 owner, String text) {
-    this.owner = owner;
-    this.text = text;
+  private KeywordEditTextConsumer(KeywordEditActivity.KeywordAdapter adapter, String keyword) {
+    this.adapter = adapter;
+    this.keyword = keyword;
   }
 
-  public static Consumer create(KeywordEditActivity$1 owner, String text) {
-    return new KeywordEditTextConsumer(owner, text);
+  public static Consumer create(KeywordEditActivity.KeywordAdapter adapter, String keyword) {
+    return new KeywordEditTextConsumer(adapter, keyword);
   }
 
   @Override
   public void accept(Object o) throws Exception {
-    KeywordEditActivity$1.onRemoveClick(owner, text, o);
+    KeywordEditActivity.KeywordAdapter.onRemoveClick(adapter, keyword, o);
   }
 }

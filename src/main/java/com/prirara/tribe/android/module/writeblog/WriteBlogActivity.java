@@ -29,6 +29,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.huohuashe.juediqiusheng.R;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
@@ -64,7 +65,7 @@ import java.util.List;
 public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, WriteBlogPresenter> implements WriteBlogView {
     String blogTitle;
     private String coverPath;
-    private BlogData imageAdapter;
+    private BlogData blogData;
     private boolean isFirstLoad;
     boolean keywordChanged = true;
     private ArrayList<String> keywords = new ArrayList<>();
@@ -200,8 +201,8 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
         }
     }
 
-    static void insertEditorImage(WriteBlogActivity activity, String first, String second) {
-        activity.binding.richEditor.insertImage(first, second);
+    static void insertEditorLink(WriteBlogActivity activity, String title, String url) {
+        activity.binding.richEditor.insertImage(title, url);
     }
 
     /**
@@ -241,7 +242,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
 
     /**
      * Stores the editor items as Gson JSON under "blog" and the title under "blog_title". Reading
-     * the list back needs a TypeToken such as WriteBlogActivity$1, because List<BlogItem> is
+     * the list back needs a TypeToken such as BlogItemsType, because List<BlogItem> is
      * erased.
      */
     static void onKeepDraftClick(WriteBlogActivity activity, String title, Dialog dialog, View view) {
@@ -321,7 +322,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
     private void publishBlog() {
         if (binding.richEditor.isEmpty()) {
             showError(getString(R.string.write_blog_content_empty));
-        } else if (imageAdapter.topicId == null) {
+        } else if (blogData.topicId == null) {
             startActivityForResult(ActivityRouter.topicBuilder(null).createIntent(this), 3);
         } else {
             hideKeyboard();
@@ -369,7 +370,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
      */
     @Override
     protected void initData() {
-        presenter.setDraft(imageAdapter = new BlogData());
+        presenter.setDraft(blogData = new BlogData());
         String items = MagicTribeApplication.getPreferences().getString("blog");
         if (draft == null && items == null) {
             presenter.loadDraft();
@@ -377,14 +378,14 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
         }
         DraftData local = new DraftData();
         local.title = draft != null ? draft.title : MagicTribeApplication.getPreferences().getString("blog_title");
-        local.blogItems = draft != null ? draft.blogItems : new Gson().<List<BlogItem>>fromJson(items, new WriteBlogActivity$1(this).getType());
+        local.blogItems = draft != null ? draft.blogItems : new Gson().<List<BlogItem>>fromJson(items, new BlogItemsType(this).getType());
         showDraft(local);
     }
 
     /**
      * Asks for the title of a post that has none; leaving this dialog leaves the editor.
      */
-    protected void onPrepare() {
+    protected void showTitleDialog() {
         Dialog dialog = new Dialog(this, R.style.Dialog_Base);
         dialog.setContentView(R.layout.dialog_write_blog_title);
         dialog.setCanceledOnTouchOutside(false);
@@ -425,11 +426,11 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
             coverPath = blogInfo.cover;
             ImageLoader.loadCachedImage(binding.coverImage, coverPath);
         }
-        imageAdapter.topicId = blogInfo.topicId;
+        blogData.topicId = blogInfo.topicId;
         presenter.setTitle(blogInfo.title);
         binding.titleText.setText(blogInfo.title);
         if (TextUtils.isEmpty(blogInfo.title)) {
-            onPrepare();
+            showTitleDialog();
         }
     }
 
@@ -438,8 +439,8 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
      * compressed copy that was sent is deleted.
      */
     @Override
-    public void insertImage(UploadedImage image, String localPath, String statusResult) {
-        if ("background".equals(statusResult)) {
+    public void insertImage(UploadedImage image, String localPath, String type) {
+        if ("background".equals(type)) {
             coverPath = image.url;
             ImageLoader.loadCachedImage(binding.coverImage, image.url);
         } else {
@@ -455,7 +456,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
     public void showError(String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         if (TextUtils.isEmpty(presenter.getTitle())) {
-            onPrepare();
+            showTitleDialog();
         }
     }
 
@@ -494,8 +495,8 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
             keywords = reader.getKeywords();
             keywordChanged = reader.getCreateFirstEdit(keywordChanged);
         } else if (requestCode == 3) {
-            imageAdapter.topicId = TopicStateHelper.parse(data).getTopicId();
-            if (imageAdapter.topicId != null) {
+            blogData.topicId = TopicStateHelper.parse(data).getTopicId();
+            if (blogData.topicId != null) {
                 publishBlog();
             }
         } else if (Boxing.getResult(data) != null && !Boxing.getResult(data).isEmpty()) {
@@ -568,5 +569,20 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
 
         @Override
         public native void afterTextChanged(Editable s);
+    }
+
+    /**
+     * Subclassing TypeToken keeps List<BlogItem> as a runtime type, so Gson can build BlogItem
+     * elements despite erasure.
+     */
+    static class BlogItemsType extends TypeToken<List<BlogItem>> {
+        final WriteBlogActivity activity;
+
+        BlogItemsType(WriteBlogActivity activity) {
+            this.activity = activity;
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
     }
 }

@@ -35,7 +35,7 @@ final class WriteBlogTagCallback implements LinkListener {
    * Inserts the confirmed link into the editor.
    */
   @Override
-  public void onLinkConfirmed(String name, String action) {
-    WriteBlogActivity.insertEditorImage(activity, name, action);
+  public void onLinkConfirmed(String title, String url) {
+    WriteBlogActivity.insertEditorLink(activity, title, url);
   }
 }

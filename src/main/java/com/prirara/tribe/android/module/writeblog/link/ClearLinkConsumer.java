@@ -34,6 +34,6 @@ final class ClearLinkConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        LinkDialog.access$2300(binding, (CharSequence) value);
+        LinkDialog.updateClearLink(binding, (CharSequence) value);
     }
 }

@@ -34,6 +34,6 @@ final class ClearLinkVisibilityConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        LinkDialog.access$2800(binding, value);
+        LinkDialog.clearLink(binding, value);
     }
 }

@@ -34,6 +34,6 @@ final class ClearTitleConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        LinkDialog.access$2200(binding, (CharSequence) value);
+        LinkDialog.updateClearTitle(binding, (CharSequence) value);
     }
 }

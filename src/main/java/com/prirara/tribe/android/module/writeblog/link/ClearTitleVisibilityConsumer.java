@@ -34,6 +34,6 @@ final class ClearTitleVisibilityConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        LinkDialog.access$2600(binding, value);
+        LinkDialog.clearTitle(binding, value);
     }
 }

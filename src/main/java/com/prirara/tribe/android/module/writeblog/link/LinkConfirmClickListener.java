@@ -38,6 +38,6 @@ final class LinkConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LinkDialog.access$3000(linkDialog, binding, view);
+        LinkDialog.onConfirmClick(linkDialog, binding, view);
     }
 }

@@ -35,7 +35,7 @@ public class LinkDialog
     protected LinkDialog(LinkDialogBuilder builder) {
         // Mode 1 shows a plain cancel button. Any other mode turns the negative button into
         // delete-link with its own text colour. A touch outside never closes the dialog, and
-        // confirming closes it only once the input is valid (access$3000).
+        // confirming closes it only once the input is valid (onConfirmClick).
         super(builder.setPositiveText(R.string.confirm_1).setNegativeText(builder.mode == 1 ? R.string.cancel : R.string.delete_link)
                 .setNegativeTextColor(ResourceUtils.getColor(builder.mode == 1 ?
                                        R.color.btn_dialog_negative :
@@ -50,7 +50,7 @@ public class LinkDialog
         // The view is inflated without attaching it, and setCustomView then places its root in the
         // dialog.
         LinkDialogBinding binding =
-                (LinkDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this.mContext), R.layout.dialog_write_blog_link, this.binding.customContainer, false);
+                DataBindingUtil.inflate(LayoutInflater.from(this.mContext), R.layout.dialog_write_blog_link, this.binding.customContainer, false);
 
         setCustomView(binding.getRoot());
 
@@ -83,25 +83,25 @@ public class LinkDialog
     }
 
     // Clear button of the title is shown only while the title has text.
-    static void access$2200(LinkDialogBinding binding, CharSequence text) throws Exception {
+    static void updateClearTitle(LinkDialogBinding binding, CharSequence text) throws Exception {
         binding.clearTitle.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     // Clear button of the link is shown only while the link has text.
-    static void access$2300(LinkDialogBinding binding, CharSequence text) throws Exception {
+    static void updateClearLink(LinkDialogBinding binding, CharSequence text) throws Exception {
         binding.clearLink.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    static void access$2600(LinkDialogBinding binding, Object ignored) throws Exception {
+    static void clearTitle(LinkDialogBinding binding, Object ignored) throws Exception {
         binding.titleEdit.setText("");
     }
 
-    static void access$2800(LinkDialogBinding binding, Object ignored) throws Exception {
+    static void clearLink(LinkDialogBinding binding, Object ignored) throws Exception {
         binding.linkEdit.setText("");
     }
 
     // Validates the input, hands it to the listener and closes the dialog.
-    static void access$3000(LinkDialog dialog, LinkDialogBinding binding, View view) {
+    static void onConfirmClick(LinkDialog dialog, LinkDialogBinding binding, View view) {
         String title = binding.titleEdit.getText().toString().trim();
         String link = binding.linkEdit.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
@@ -175,8 +175,8 @@ public class LinkDialog
     /**
      * Called only after both inputs pass validation, with the trimmed title and URL.
      */
-    public static abstract interface LinkListener {
+    public interface LinkListener {
 
-        public abstract void onLinkConfirmed(String title, String url);
+        void onLinkConfirmed(String title, String url);
     }
 }

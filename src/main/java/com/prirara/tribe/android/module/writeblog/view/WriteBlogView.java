@@ -18,7 +18,7 @@ public interface WriteBlogView extends BaseView {
     /**
      * The presenter calls this only with a non-null image.
      */
-    void insertImage(UploadedImage image, String id, String content);
+    void insertImage(UploadedImage image, String localPath, String type);
 
     void onSaveSuccess(Post draft);
 

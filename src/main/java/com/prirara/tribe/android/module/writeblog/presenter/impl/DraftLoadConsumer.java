@@ -33,6 +33,6 @@ final class DraftLoadConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        WriteBlogPresenterImpl.access$3000(presenter, (DraftData) obj);
+        WriteBlogPresenterImpl.onDraftLoaded(presenter, (DraftData) obj);
     }
 }

@@ -10,12 +10,12 @@ import com.prirara.tribe.android.data.model.UploadedImage;
 import io.reactivex.functions.Consumer;
 
 /**
- * Raw Consumer bound to a presenter plus the title and content captured when it is created; accept
+ * Raw Consumer bound to a presenter plus the path and type captured when it is created; accept
  * receives an untyped Object.
  */
 final class DraftSaveConsumer implements Consumer {
-    private final String title;
-    private final String content;
+    private final String path;
+    private final String type;
     private final WriteBlogPresenterImpl presenter;
 
     static {
@@ -28,19 +28,19 @@ final class DraftSaveConsumer implements Consumer {
     /**
      * Private, so create is the only way to build one.
      */
-    private DraftSaveConsumer(WriteBlogPresenterImpl presenter, String title, String content) {
+    private DraftSaveConsumer(WriteBlogPresenterImpl presenter, String path, String type) {
         this.presenter = presenter;
-        this.title = title;
-        this.content = content;
+        this.path = path;
+        this.type = type;
     }
 
-    public static Consumer create(WriteBlogPresenterImpl presenter, String title,
-                           String content) {
-        return new DraftSaveConsumer(presenter, title, content);
+    public static Consumer create(WriteBlogPresenterImpl presenter, String path,
+                           String type) {
+        return new DraftSaveConsumer(presenter, path, type);
     }
 
     @Override
     public void accept(Object obj) throws Exception {
-        WriteBlogPresenterImpl.access$2300(presenter, title, content, (UploadedImage) obj);
+        WriteBlogPresenterImpl.onImageUploaded(presenter, path, type, (UploadedImage) obj);
     }
 }

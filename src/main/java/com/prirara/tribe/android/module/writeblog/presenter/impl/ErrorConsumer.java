@@ -35,6 +35,6 @@ final class ErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        WriteBlogPresenterImpl.access$3300(presenter, (Throwable) obj);
+        WriteBlogPresenterImpl.onError(presenter, (Throwable) obj);
     }
 }

@@ -36,6 +36,6 @@ final class PublishSuccessConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        WriteBlogPresenterImpl.access$2800(presenter, (Post) obj);
+        WriteBlogPresenterImpl.onPublished(presenter, (Post) obj);
     }
 }

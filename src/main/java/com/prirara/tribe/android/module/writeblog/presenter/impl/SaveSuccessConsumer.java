@@ -33,6 +33,6 @@ final class SaveSuccessConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        WriteBlogPresenterImpl.access$2600(presenter, (Post) obj);
+        WriteBlogPresenterImpl.onDraftSaved(presenter, (Post) obj);
     }
 }

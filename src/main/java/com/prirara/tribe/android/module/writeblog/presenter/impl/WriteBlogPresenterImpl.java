@@ -21,14 +21,18 @@ import com.prirara.tribe.android.util.SessionManager;
 import com.prirara.tribe.android.util.rx.RxSchedulers;
 import com.prirara.tribe.android.util.throttle.RxTransformers;
 
+import java.io.File;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
- * Presenter behind the blog editor; results reach the view through the static access methods
- * below.
+ * Presenter behind the blog editor; results reach the view through the static helpers below.
  */
 public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogView> implements WriteBlogPresenter {
     private BlogData draft;
@@ -46,38 +50,38 @@ public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogVie
     /**
      * Static bridge that hands the api field to helper classes outside this one.
      */
-    static MagicTribeApi access$2200(WriteBlogPresenterImpl presenter) {
+    static MagicTribeApi apiOf(WriteBlogPresenterImpl presenter) {
         return presenter.api;
     }
 
     /**
      * A null image is dropped silently; the view is only asked to insert a non-null one.
      */
-    static void access$2300(WriteBlogPresenterImpl presenter, String id, String content, UploadedImage image) throws Exception {
+    static void onImageUploaded(WriteBlogPresenterImpl presenter, String path, String type, UploadedImage image) throws Exception {
         if (image != null) {
-            presenter.view.insertImage(image, id, content);
+            presenter.view.insertImage(image, path, type);
         }
     }
 
-    static void access$2600(WriteBlogPresenterImpl presenter, Post post) throws Exception {
+    static void onDraftSaved(WriteBlogPresenterImpl presenter, Post post) throws Exception {
         presenter.view.onSaveSuccess(post);
     }
 
-    static void access$2800(WriteBlogPresenterImpl presenter, Post post) throws Exception {
+    static void onPublished(WriteBlogPresenterImpl presenter, Post post) throws Exception {
         presenter.view.onPublishSuccess(post);
     }
 
     /**
      * Passes the loaded draft to the view as is, with no null check.
      */
-    static void access$3000(WriteBlogPresenterImpl presenter, DraftData draftData) throws Exception {
+    static void onDraftLoaded(WriteBlogPresenterImpl presenter, DraftData draftData) throws Exception {
         presenter.view.showDraft(draftData);
     }
 
     /**
      * The view never sees the Throwable, only the message ErrorUtils derives from it.
      */
-    static void access$3300(WriteBlogPresenterImpl presenter, Throwable throwable) throws Exception {
+    static void onError(WriteBlogPresenterImpl presenter, Throwable throwable) throws Exception {
         presenter.view.showError(ErrorUtils.getErrorMessage(throwable));
     }
 
@@ -109,7 +113,7 @@ public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogVie
 
     @Override
     public void uploadImage(String path, String type) {
-        requests.add(Observable.just(type).flatMap(new WriteBlogPresenterImpl$1(this, path)).compose(RxSchedulers.ioToMain())
+        requests.add(Observable.just(type).flatMap(new UploadFunction(this, path)).compose(RxSchedulers.ioToMain())
                 .subscribe(DraftSaveConsumer.create(this, path, type), ErrorConsumer.create(this)));
     }
 
@@ -158,5 +162,42 @@ public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogVie
         post.addProperty("cover", cover);
         post.add("blogItems", new Gson().toJsonTree(contents));
         return post;
+    }
+
+    /**
+     * Function bound to one presenter and one path, both fixed at construction, so each instance
+     * serves a single path.
+     */
+    static class UploadFunction implements Function {
+        final WriteBlogPresenterImpl presenter;
+        final String path;
+
+        static {
+            fixHelper.fixfunc(new int[]{4102, 4103});
+            if (Build.VERSION.SDK_INT <= 0) {
+                Exists0.class.toString();
+            }
+        }
+
+        UploadFunction(WriteBlogPresenterImpl presenter, String path) {
+            this.presenter = presenter;
+            this.path = path;
+        }
+
+        /**
+         * Raw Function: apply takes and returns Object, so types are not checked at compile time.
+         */
+        @Override
+        public Object apply(Object obj) throws Exception {
+            return uploadImage((String) obj);
+        }
+
+        /**
+         * The file at path is sent as is, as an upload of the given type.
+         */
+        public ObservableSource<UploadedImage> uploadImage(String type) throws Exception {
+            return WriteBlogPresenterImpl.apiOf(presenter)
+                    .uploadImage(type, RequestBody.create(MediaType.parse("image/jpeg"), new File(path)));
+        }
     }
 }
