@@ -202,7 +202,7 @@ public class WriteBlogActivity extends BaseActivity<ActivityWriteBlogBinding, Wr
     }
 
     static void insertEditorLink(WriteBlogActivity activity, String title, String url) {
-        activity.binding.richEditor.insertImage(title, url);
+        activity.binding.richEditor.insertLink(title, url);
     }
 
     /**

@@ -35,6 +35,6 @@ final class EditorFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        RichTextEditor.access$2300(editor, v, hasFocus);
+        RichTextEditor.onEditTextFocusChange(editor, v, hasFocus);
     }
 }

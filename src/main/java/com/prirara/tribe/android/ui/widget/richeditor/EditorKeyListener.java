@@ -36,6 +36,6 @@ final class EditorKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        return RichTextEditor.access$2600(editor, v, keyCode, event);
+        return RichTextEditor.onEditTextKey(editor, v, keyCode, event);
     }
 }

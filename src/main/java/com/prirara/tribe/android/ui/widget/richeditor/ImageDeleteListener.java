@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 /**
- * The image path is fixed when the listener is created, while gO supplies the index at delete
+ * The image path is fixed when the listener is created, while insertAt supplies the index at insert
  * time.
  */
 final class ImageDeleteListener implements RichTextEditor.OnItemDeleteListener {
@@ -33,7 +33,7 @@ final class ImageDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public void gO(int index) {
-        RichTextEditor.access$3300(editor, imagePath, index);
+    public void insertAt(int index) {
+        RichTextEditor.insertImageRow(editor, imagePath, index);
     }
 }

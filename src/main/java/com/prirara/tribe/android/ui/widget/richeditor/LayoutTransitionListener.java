@@ -35,7 +35,7 @@ class LayoutTransitionListener implements LayoutTransition.TransitionListener {
     @Override
     public void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
         if (!transition.isRunning() && transitionType == LayoutTransition.CHANGE_DISAPPEARING) {
-            editor.MX();
+            editor.mergeEditTexts();
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Pairs a span with its link view. LinkSpan.access$2300 uses that same pair to pass the link view
- * to the editor's br.
+ * Pairs a span with its link view. LinkSpan.onLinkViewClick uses that same pair to pass the link view
+ * to the editor's editLink.
  */
 final class LinkClickListener implements View.OnClickListener {
 
@@ -35,6 +35,6 @@ final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LinkSpan.access$2300(linkSpan, linkView, v);
+        LinkSpan.onLinkViewClick(linkSpan, linkView, v);
     }
 }

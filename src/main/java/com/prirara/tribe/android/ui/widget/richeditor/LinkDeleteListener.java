@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 
 /**
  * Both text and url are fixed when the listener is created. Only the index arrives later, through
- * gO.
+ * insertAt.
  */
 final class LinkDeleteListener implements RichTextEditor.OnItemDeleteListener {
 
@@ -36,7 +36,7 @@ final class LinkDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public void gO(int index) {
-        RichTextEditor.access$3500(editor, text, url, index);
+    public void insertAt(int index) {
+        RichTextEditor.insertLinkRow(editor, text, url, index);
     }
 }

@@ -35,7 +35,7 @@ class LinkSpan extends TouchableSpan {
     }
 
     // 用新文字替换原有内容，并更新链接地址
-    static void access$2200(SpannableStringBuilder builder, RichLinkTextView linkView, String title, String url) {
+    static void updateLink(SpannableStringBuilder builder, RichLinkTextView linkView, String title, String url) {
         int length = builder.length();
         builder.append(title);
         builder.delete(0, length);
@@ -44,15 +44,15 @@ class LinkSpan extends TouchableSpan {
     }
 
     /**
-     * The view argument is ignored. The span's editor and linkView are what br receives.
+     * The view argument is ignored. The span's editor and linkView are what editLink receives.
      */
-    static void access$2300(LinkSpan span, RichLinkTextView linkView, View view) {
-        span.editor.br(linkView);
+    static void onLinkViewClick(LinkSpan span, RichLinkTextView linkView, View view) {
+        span.editor.editLink(linkView);
     }
 
     @Override
     public void onClick(View widget) {
-        editor.br(linkView);
+        editor.editLink(linkView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 import com.prirara.tribe.android.module.writeblog.link.LinkDialog;
 
 /**
- * Holds the same builder and link view that LinkSpan.access$2200 takes, tying one LinkDialog
+ * Holds the same builder and link view that LinkSpan.updateLink takes, tying one LinkDialog
  * result from onLinkConfirmed(title, url) to one link view.
  */
 final class LinkTextUpdater implements LinkDialog.LinkListener {
@@ -37,6 +37,6 @@ final class LinkTextUpdater implements LinkDialog.LinkListener {
 
     @Override
     public void onLinkConfirmed(String title, String url) {
-        LinkSpan.access$2200(builder, linkView, title, url);
+        LinkSpan.updateLink(builder, linkView, title, url);
     }
 }

@@ -36,6 +36,6 @@ final class RemoveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RichTextEditor.access$2800(editor, layout, v);
+        RichTextEditor.onRemoveImageClick(editor, layout, v);
     }
 }

@@ -14,7 +14,7 @@ import com.ali.fixHelper;
  */
 public class RichLinkTextView extends AppCompatTextView {
     /**
-     * LinkSpan.access$2200 sets the text first and this url second, so one update changes both
+     * LinkSpan.updateLink sets the text first and this url second, so one update changes both
      * together.
      */
     private String url;

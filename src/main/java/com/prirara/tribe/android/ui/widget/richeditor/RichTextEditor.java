@@ -49,14 +49,14 @@ public class RichTextEditor extends ScrollView {
      */
     private int editorIndex = 1;
     /**
-     * Set by access$2300 when a child EditText gains focus. Losing focus never clears it, so it
+     * Set by onEditTextFocusChange when a child EditText gains focus. Losing focus never clears it, so it
      * holds the last field that had focus.
      */
     private EditText focusedEditText;
     private OnRemoveImageListener removeImageListener;
     /**
      * Both listeners are built in field initialisers, which run before the constructor body, so
-     * they exist by the time MT() runs.
+     * they exist by the time initFirstEditText() runs.
      */
     private View.OnFocusChangeListener focusListener = EditorFocusListener.create(this);
     private View.OnKeyListener keyListener = EditorKeyListener.create(this);
@@ -82,14 +82,14 @@ public class RichTextEditor extends ScrollView {
 
     /**
      * ScrollView accepts only one direct child, so every content row goes into contentLayout.
-     * contentLayout is made vertical before MT() runs and is added only after its padding is set.
+     * contentLayout is made vertical before initFirstEditText() runs and is added only after its padding is set.
      */
     public RichTextEditor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mLayoutInflater = LayoutInflater.from(context);
         contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        MT();
+        initFirstEditText();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 10 dp in pixels for the current screen density. At density 2.0 this is 20 px on each
@@ -101,16 +101,16 @@ public class RichTextEditor extends ScrollView {
     }
 
     // 获得焦点的输入框记为当前输入框
-    static void access$2300(RichTextEditor editor, View view, boolean hasFocus) {
+    static void onEditTextFocusChange(RichTextEditor editor, View view, boolean hasFocus) {
         if (hasFocus) {
             editor.focusedEditText = (EditText) view;
         }
     }
 
-    // 按下删除键时交给 a(EditText) 处理，不拦截事件
-    static boolean access$2600(RichTextEditor editor, View view, int keyCode, KeyEvent event) {
+    // 按下删除键时交给 onBackspace(EditText) 处理，不拦截事件
+    static boolean onEditTextKey(RichTextEditor editor, View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-            editor.a((EditText) view);
+            editor.onBackspace((EditText) view);
         }
         return false;
     }
@@ -118,30 +118,30 @@ public class RichTextEditor extends ScrollView {
     /**
      * The view argument is ignored. Only the layout is passed on.
      */
-    static void access$2800(RichTextEditor editor, RelativeLayout layout, View view) {
-        editor.bq(layout);
+    static void onRemoveImageClick(RichTextEditor editor, RelativeLayout layout, View view) {
+        editor.removeImage(layout);
     }
 
     /**
      * These bridges take (text, index) and call the instance methods with (index, text).
      */
-    static void access$3000(RichTextEditor editor, String text, int index) {
-        editor.b(index, text);
+    static void insertTextRow(RichTextEditor editor, String text, int index) {
+        editor.addEditTextAt(index, text);
     }
 
-    static void access$3300(RichTextEditor editor, String imagePath, int index) {
-        editor.k(index, imagePath);
+    static void insertImageRow(RichTextEditor editor, String imagePath, int index) {
+        editor.addImageAt(index, imagePath);
     }
 
-    static void access$3500(RichTextEditor editor, String text, String url, int index) {
-        editor.b(index, text, url);
+    static void insertLinkRow(RichTextEditor editor, String text, String url, int index) {
+        editor.addLinkAt(index, text, url);
     }
 
-    private void MT() {
+    private void initFirstEditText() {
         LayoutTransition transition = new LayoutTransition();
         transition.addTransitionListener(new LayoutTransitionListener(this));
         contentLayout.setLayoutTransition(transition);
-        EditText first = a("", getResources().getString(R.string.write_blog_editor_hint));
+        EditText first = createEditText("", getResources().getString(R.string.write_blog_editor_hint));
         first.setId(R.id.input_edit);
         contentLayout.addView(first);
         focusedEditText = first;
@@ -151,7 +151,7 @@ public class RichTextEditor extends ScrollView {
      * The rows as paragraphs: a field's text in input, an image row's imagePath, a link's text and
      * url.
      */
-    private List<EditorParagraph> MW() {
+    private List<EditorParagraph> getParagraphs() {
         List<EditorParagraph> paragraphs = new ArrayList<>();
         for (int i = 0; i < contentLayout.getChildCount(); i++) {
             View child = contentLayout.getChildAt(i);
@@ -169,7 +169,7 @@ public class RichTextEditor extends ScrollView {
         return paragraphs;
     }
 
-    private EditText a(String initText, CharSequence hintText) {
+    private EditText createEditText(String initText, CharSequence hintText) {
         EditText editText = new RichEditText(getContext());
         editText.setBackgroundResource(0);
         editText.setGravity(Gravity.TOP);
@@ -188,14 +188,14 @@ public class RichTextEditor extends ScrollView {
      * Backspace at the start of a field: the image or link before it goes, or the field joins the
      * field before it.
      */
-    private void a(EditText editText) {
+    private void onBackspace(EditText editText) {
         int index = contentLayout.indexOfChild(editText);
         if (editText.getSelectionStart() != 0 || index < 1) {
             return;
         }
         View before = contentLayout.getChildAt(index - 1);
         if (before instanceof RelativeLayout) {
-            bq(before);
+            removeImage(before);
         } else if (before instanceof RichLinkTextView) {
             contentLayout.removeView(before);
         } else if (before instanceof EditText) {
@@ -212,7 +212,7 @@ public class RichTextEditor extends ScrollView {
      * Splits the focused field at the cursor and has the listener put its item between the two
      * parts; at the start of a field the item goes before it.
      */
-    private void a(OnItemDeleteListener listener) {
+    private void insertAtCursor(OnItemDeleteListener listener) {
         if (focusedEditText.getParent() != contentLayout) {
             // Merged away since it had focus: the last field takes its place.
             focusedEditText = (EditText) contentLayout.getChildAt(getLastIndex() - 1);
@@ -220,28 +220,28 @@ public class RichTextEditor extends ScrollView {
         int index = contentLayout.indexOfChild(focusedEditText);
         int cursor = Math.max(focusedEditText.getSelectionStart(), 0);
         if (cursor == 0) {
-            listener.gO(index);
+            listener.insertAt(index);
             return;
         }
         String text = focusedEditText.getText().toString();
         focusedEditText.setText(text.substring(0, cursor));
-        b(index + 1, text.substring(cursor));
-        listener.gO(index + 1);
+        addEditTextAt(index + 1, text.substring(cursor));
+        listener.insertAt(index + 1);
         contentLayout.getChildAt(index + 2).requestFocus();
     }
 
-    private void b(int index, CharSequence text) {
-        contentLayout.addView(a(text.toString(), ""), index);
+    private void addEditTextAt(int index, CharSequence text) {
+        contentLayout.addView(createEditText(text.toString(), ""), index);
     }
 
-    private void b(int index, String text, String url) {
-        contentLayout.addView(t(text, url), index);
+    private void addLinkAt(int index, String text, String url) {
+        contentLayout.addView(createLinkView(text, url), index);
     }
 
     /**
      * Not while a row is still moving: the merge after it would see the wrong neighbours.
      */
-    private void bq(View view) {
+    private void removeImage(View view) {
         if (!contentLayout.getLayoutTransition().isRunning()) {
             contentLayout.removeView(view);
             if (removeImageListener != null) {
@@ -253,7 +253,7 @@ public class RichTextEditor extends ScrollView {
     /**
      * Edits a link: the dialog's delete button takes it out.
      */
-    final void br(View view) {
+    final void editLink(View view) {
         RichLinkTextView linkView = (RichLinkTextView) view;
         LinkSpan span = ((Spanned) linkView.getText()).getSpans(0, linkView.length(), LinkSpan.class)[0];
         LinkDialog.LinkDialogBuilder builder = new LinkDialog.LinkDialogBuilder(getContext());
@@ -263,7 +263,7 @@ public class RichTextEditor extends ScrollView {
         builder.build();
     }
 
-    private RelativeLayout dq(String imagePath) {
+    private RelativeLayout createImageLayout(String imagePath) {
         RelativeLayout layout = (RelativeLayout) mLayoutInflater.inflate(R.layout.item_editor_image, contentLayout, false);
         layout.setTag(editorIndex++);
         RichImageView imageView = layout.findViewById(R.id.editor_image);
@@ -273,11 +273,11 @@ public class RichTextEditor extends ScrollView {
         return layout;
     }
 
-    private void k(int index, String imagePath) {
-        contentLayout.addView(dq(imagePath), index);
+    private void addImageAt(int index, String imagePath) {
+        contentLayout.addView(createImageLayout(imagePath), index);
     }
 
-    private TextView t(String text, String url) {
+    private TextView createLinkView(String text, String url) {
         RichLinkTextView linkView = new RichLinkTextView(getContext());
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // Inclusive at both ends, so the span still covers a new title that replaces the old one.
@@ -307,19 +307,19 @@ public class RichTextEditor extends ScrollView {
         for (BlogItem item : items) {
             View last = contentLayout.getChildAt(getLastIndex() - 1);
             if ("image".equals(item.type)) {
-                k(getLastIndex(), item.data);
+                addImageAt(getLastIndex(), item.data);
             } else if ("link".equals(item.type)) {
                 Spanned anchor = Html.fromHtml(item.data);
                 URLSpan[] urls = anchor.getSpans(0, anchor.length(), URLSpan.class);
-                b(getLastIndex(), anchor.toString(), urls.length > 0 ? urls[0].getURL() : "");
+                addLinkAt(getLastIndex(), anchor.toString(), urls.length > 0 ? urls[0].getURL() : "");
             } else if (last instanceof EditText && ((EditText) last).length() == 0) {
                 ((EditText) last).setText(item.data);
             } else {
-                b(getLastIndex(), item.data);
+                addEditTextAt(getLastIndex(), item.data);
             }
         }
         if (!(contentLayout.getChildAt(getLastIndex() - 1) instanceof EditText)) {
-            b(getLastIndex(), "");
+            addEditTextAt(getLastIndex(), "");
         }
         focusedEditText = (EditText) contentLayout.getChildAt(getLastIndex() - 1);
         contentLayout.setLayoutTransition(transition);
@@ -333,7 +333,7 @@ public class RichTextEditor extends ScrollView {
      */
     public List<BlogItem> getBlogItems() {
         List<BlogItem> items = new ArrayList<>();
-        for (EditorParagraph paragraph : MW()) {
+        for (EditorParagraph paragraph : getParagraphs()) {
             BlogItem item = new BlogItem();
             if (paragraph.imagePath != null) {
                 item.type = "image";
@@ -356,7 +356,7 @@ public class RichTextEditor extends ScrollView {
     /**
      * Joins fields left next to each other by a removal, the later one's text on a new line.
      */
-    public void MX() {
+    public void mergeEditTexts() {
         LayoutTransition transition = contentLayout.getLayoutTransition();
         contentLayout.setLayoutTransition(null);
         for (int i = contentLayout.getChildCount() - 1; i > 0; i--) {
@@ -377,7 +377,7 @@ public class RichTextEditor extends ScrollView {
 
     /** Inserts an image row at the cursor. */
     public void addImage(String imagePath) {
-        a(ImageDeleteListener.create(this, imagePath));
+        insertAtCursor(ImageDeleteListener.create(this, imagePath));
     }
 
     public native void dr(String text);
@@ -390,7 +390,7 @@ public class RichTextEditor extends ScrollView {
 
     /** No image or link and no text but blanks. */
     public boolean isEmpty() {
-        for (EditorParagraph paragraph : MW()) {
+        for (EditorParagraph paragraph : getParagraphs()) {
             if (paragraph.input == null || TextUtils.getTrimmedLength(paragraph.input) > 0) {
                 return false;
             }
@@ -405,10 +405,10 @@ public class RichTextEditor extends ScrollView {
     public native void setTextChangedListener(TextWatcher textWatcher);
 
     /**
-     * Inserts a link (text, url) at the cursor; the screen's name for it.
+     * Inserts a link (text, url) at the cursor.
      */
-    public void insertImage(String text, String url) {
-        a(LinkDeleteListener.create(this, text, url));
+    public void insertLink(String text, String url) {
+        insertAtCursor(LinkDeleteListener.create(this, text, url));
     }
 
     /**
@@ -435,9 +435,9 @@ public class RichTextEditor extends ScrollView {
     }
 
     /**
-     * gO is given the index of the item being deleted.
+     * insertAt is given the index where the item goes.
      */
     public interface OnItemDeleteListener {
-        void gO(int index);
+        void insertAt(int index);
     }
 }

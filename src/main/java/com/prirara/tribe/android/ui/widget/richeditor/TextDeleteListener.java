@@ -7,7 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 /**
- * The text is fixed when the listener is created, while gO supplies the index at delete time.
+ * The text is fixed when the listener is created, while insertAt supplies the index at insert time.
  */
 final class TextDeleteListener implements RichTextEditor.OnItemDeleteListener {
 
@@ -32,7 +32,7 @@ final class TextDeleteListener implements RichTextEditor.OnItemDeleteListener {
     }
 
     @Override
-    public void gO(int index) {
-        RichTextEditor.access$3000(editor, text, index);
+    public void insertAt(int index) {
+        RichTextEditor.insertTextRow(editor, text, index);
     }
 }
