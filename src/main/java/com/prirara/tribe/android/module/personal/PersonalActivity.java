@@ -204,7 +204,7 @@ public class PersonalActivity extends BaseActivity<PersonalBinding, PersonalPres
 
         // init tab layout
         binding.tabLayout.setCustomTabView(R.layout.item_personal_tab, R.id.tv_tab_title);
-        binding.tabLayout.setInitView(new SlidingTabLayout.TabStateListener() {
+        binding.tabLayout.setTabStateListener(new SlidingTabLayout.TabStateListener() {
             @Override
             public void onTabSelected(View tab, TextView vTabTitle, int position) {
                 vTabTitle.setSelected(true);

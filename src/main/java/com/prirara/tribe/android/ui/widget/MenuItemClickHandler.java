@@ -34,6 +34,6 @@ final class MenuItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MenuPopupWindow.access$2200(popup, menuItem, view);
+        MenuPopupWindow.onItemClick(popup, menuItem, view);
     }
 }

@@ -24,7 +24,7 @@ import com.prirara.tribe.android.databinding.DialogMenuBinding;
 public class MenuPopupWindow extends PopupWindow {
     private final LayoutInflater mInflater;
     private final MenuItemFilter filter;
-    private View                 menuContainer;
+    private View                 lastDivider;
     private PopupMenu.OnMenuItemClickListener itemClickListener;
 
     static {
@@ -55,7 +55,7 @@ public class MenuPopupWindow extends PopupWindow {
         MenuInflater inflater = new MenuInflater(context);
         inflater.inflate(menuRes, menu);
         // Hidden below: the last row's divider, or the empty list when every item is filtered out.
-        menuContainer = binding.itemContainer;
+        lastDivider = binding.itemContainer;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             // A null filter keeps every item; otherwise rejected items are skipped, and the rest
@@ -64,14 +64,14 @@ public class MenuPopupWindow extends PopupWindow {
                 continue;
             addMenuItem(binding.itemContainer, item);
         }
-        menuContainer.setVisibility(View.GONE);
+        lastDivider.setVisibility(View.GONE);
     }
 
     /**
      * The listener is optional and its return value ignored; the popup dismisses after every item
      * click either way.
      */
-    static void access$2200(MenuPopupWindow popup, MenuItem item, View view) {
+    static void onItemClick(MenuPopupWindow popup, MenuItem item, View view) {
         if (popup.itemClickListener != null) {
             popup.itemClickListener.onMenuItemClick(item);
         }
@@ -84,7 +84,7 @@ public class MenuPopupWindow extends PopupWindow {
         row.setOnClickListener(MenuItemClickHandler.create(this, item));
         container.addView(row);
         // The constructor hides the last row's divider.
-        menuContainer = row.findViewById(R.id.menu_item_divider);
+        lastDivider = row.findViewById(R.id.menu_item_divider);
     }
 
     public void setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener listener) {

@@ -8,6 +8,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -58,15 +59,14 @@ public class PercentageRing extends View {
 
     public PercentageRing(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Styleable indices: 0 ring size, 1 background color, 2 ring color, 3 text color; each
-        // falls back to the default given when the attribute is absent.
+        // Each falls back to the default given when the attribute is absent.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PercentageRing);
-        bgColor = a.getColor(1, 0xFFAFB4DB);
-        ringColor = a.getColor(2, 0xFF6950A1);
+        bgColor = a.getColor(R.styleable.PercentageRing_ringBgColor, 0xFFAFB4DB);
+        ringColor = a.getColor(R.styleable.PercentageRing_ringColor, 0xFF6950A1);
         // getDimension returns pixels, and the fallback 60 is also taken as pixels, not dp; the
         // cast drops any fraction, so 60.7 becomes 60.
-        ringSize = (int) a.getDimension(0, 60);
-        textColor = a.getColor(3, 0xffffffff);
+        ringSize = (int) a.getDimension(R.styleable.PercentageRing_ringSize, 60);
+        textColor = a.getColor(R.styleable.PercentageRing_ringTextColor, Color.WHITE);
         // Recycle only after the last read; the TypedArray must not be used past this point.
         a.recycle();
         // Attributes are read first, so the fields are already set when init runs.

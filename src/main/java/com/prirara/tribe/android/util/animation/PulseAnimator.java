@@ -27,56 +27,56 @@ public class PulseAnimator {
     return pulseAnimator.mAnimatorSet;
   }
 
-  public PulseAnimator(RippleViews paramRippleViews) {
-    ObjectAnimator localObjectAnimator1 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "alpha", new float[] { 0.1F, 0.3F })
+  public PulseAnimator(RippleViews views) {
+    ObjectAnimator pulseBrighten =
+            ObjectAnimator.ofFloat(views.pulseView, "alpha", 0.1F, 0.3F)
                     .setDuration(400L);
-    ObjectAnimator localObjectAnimator2 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleX", new float[] { 1.0F, 1.4F })
+    ObjectAnimator pulseGrowX =
+            ObjectAnimator.ofFloat(views.pulseView, "scaleX", 1.0F, 1.4F)
                     .setDuration(400L);
-    ObjectAnimator localObjectAnimator3 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleY", new float[] { 1.0F, 1.4F })
+    ObjectAnimator pulseGrowY =
+            ObjectAnimator.ofFloat(views.pulseView, "scaleY", 1.0F, 1.4F)
                     .setDuration(400L);
-    ObjectAnimator localObjectAnimator4 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleX", new float[] { 1.4F, 1.0F })
+    ObjectAnimator pulseShrinkX =
+            ObjectAnimator.ofFloat(views.pulseView, "scaleX", 1.4F, 1.0F)
                     .setDuration(400L);
-    ObjectAnimator localObjectAnimator5 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "scaleY", new float[] { 1.4F, 1.0F })
+    ObjectAnimator pulseShrinkY =
+            ObjectAnimator.ofFloat(views.pulseView, "scaleY", 1.4F, 1.0F)
                     .setDuration(400L);
-    ObjectAnimator localObjectAnimator6 =
-            ObjectAnimator.ofFloat(paramRippleViews.pulseView, "alpha", new float[] { 0.3F, 0.1F })
+    ObjectAnimator pulseFade =
+            ObjectAnimator.ofFloat(views.pulseView, "alpha", 0.3F, 0.1F)
                     .setDuration(1000L);
-    ObjectAnimator localObjectAnimator7 =
-            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "scaleX", new float[] { 1.0F, 2.0F })
+    ObjectAnimator rippleGrowX =
+            ObjectAnimator.ofFloat(views.rippleView, "scaleX", 1.0F, 2.0F)
                     .setDuration(1000L);
-    ObjectAnimator localObjectAnimator8 =
-            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "scaleY", new float[] { 1.0F, 2.0F })
+    ObjectAnimator rippleGrowY =
+            ObjectAnimator.ofFloat(views.rippleView, "scaleY", 1.0F, 2.0F)
                     .setDuration(1000L);
-    ObjectAnimator localObjectAnimator9 =
-            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "alpha", new float[] { 0.0F, 0.3F })
+    ObjectAnimator rippleFadeIn =
+            ObjectAnimator.ofFloat(views.rippleView, "alpha", 0.0F, 0.3F)
                     .setDuration(300L);
-    ObjectAnimator localObjectAnimator10 =
-            ObjectAnimator.ofFloat(paramRippleViews.rippleView, "alpha", new float[] { 0.3F, 0.0F })
+    ObjectAnimator rippleFadeOut =
+            ObjectAnimator.ofFloat(views.rippleView, "alpha", 0.3F, 0.0F)
                     .setDuration(700L);
     // Timeline in ms: the pulse grows and brightens 0–400, then shrinks 400–800, then fades
     // 800–1800 while the ripple scales to 2x. The ripple fades in 800–1100 and out 1100–1800. The
     // whole set lasts 1800.
     this.mAnimatorSet = new AnimatorSet();
-    this.mAnimatorSet.play(localObjectAnimator1)
-            .with(localObjectAnimator2)
-            .with(localObjectAnimator3);
-    // Keyed to animator 1 only. This matches animators 2 and 3 only while all three last 400 ms,
-    // so changing one of those durations breaks the alignment.
-    this.mAnimatorSet.play(localObjectAnimator4).with(localObjectAnimator5).after(localObjectAnimator1);
-    this.mAnimatorSet.play(localObjectAnimator6)
-            .with(localObjectAnimator7)
-            .with(localObjectAnimator8)
-            .after(localObjectAnimator4);
-    // with(6) pins animator 9 to the 800 ms start of the fade. Animator 10 follows at 1100, and
-    // 300 + 700 ends at 1800, together with the pulse fade.
-    this.mAnimatorSet.play(localObjectAnimator9)
-            .before(localObjectAnimator10)
-            .with(localObjectAnimator6);
+    this.mAnimatorSet.play(pulseBrighten)
+            .with(pulseGrowX)
+            .with(pulseGrowY);
+    // Keyed to pulseBrighten only. This matches pulseGrowX and pulseGrowY only while all three
+    // last 400 ms, so changing one of those durations breaks the alignment.
+    this.mAnimatorSet.play(pulseShrinkX).with(pulseShrinkY).after(pulseBrighten);
+    this.mAnimatorSet.play(pulseFade)
+            .with(rippleGrowX)
+            .with(rippleGrowY)
+            .after(pulseShrinkX);
+    // with(pulseFade) pins rippleFadeIn to the 800 ms start of the fade. rippleFadeOut follows at
+    // 1100, and 300 + 700 ends at 1800, together with the pulse fade.
+    this.mAnimatorSet.play(rippleFadeIn)
+            .before(rippleFadeOut)
+            .with(pulseFade);
   }
 
   /**

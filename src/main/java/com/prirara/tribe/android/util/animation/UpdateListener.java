@@ -31,7 +31,7 @@ final class UpdateListener
         this.owner = owner;
     }
 
-    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
-        ViewAnimatorBase.handleAnimationUpdate(owner, paramValueAnimator);
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ViewAnimatorBase.handleAnimationUpdate(owner, animation);
     }
 }

@@ -35,11 +35,11 @@ public abstract class ViewAnimatorBase {
     this.toScale = toScale;
   }
 
-  // Forwards the animator's current value to M.
+  // Forwards the animator's current value to setProgress.
   static void handleAnimationUpdate(ViewAnimatorBase owner, ValueAnimator valueAnimator) {
     // The cast assumes the animator produces Float values. Any other value type throws
     // ClassCastException, and a null animator throws NullPointerException.
-    owner.M((Float) owner.animator.getAnimatedValue());
+    owner.setProgress((Float) owner.animator.getAnimatedValue());
   }
 
   private ValueAnimator animator;
@@ -49,11 +49,11 @@ public abstract class ViewAnimatorBase {
   private boolean running;
 
   // Animates progress from where it is to the given value, replacing a running animation.
-  private void L(float paramFloat) {
+  private void animateTo(float target) {
     if (animator != null) {
       animator.cancel();
     }
-    animator = ValueAnimator.ofFloat(progress, paramFloat).setDuration(mDuration);
+    animator = ValueAnimator.ofFloat(progress, target).setDuration(mDuration);
     animator.addUpdateListener(UpdateListener.create(this));
     animator.start();
   }
@@ -61,30 +61,30 @@ public abstract class ViewAnimatorBase {
   // progress runs from 0 (fromScale) to 1 (toScale).
   private float progress;
 
-  private void M(float paramFloat) {
-    progress = paramFloat;
-    applyValue(fromScale + (toScale - fromScale) * paramFloat);
+  private void setProgress(float value) {
+    progress = value;
+    applyValue(fromScale + (toScale - fromScale) * value);
   }
 
   // Switches on (towards toScale) or off, animated or at once; a repeated state does nothing.
-  private void g(boolean paramBoolean1, boolean paramBoolean2) {
-    if (running == paramBoolean1) {
+  private void setRunning(boolean on, boolean animate) {
+    if (running == on) {
       return;
     }
-    running = paramBoolean1;
-    onToggle(paramBoolean1);
-    if (paramBoolean2) {
-      L(paramBoolean1 ? 1F : 0F);
+    running = on;
+    onToggle(on);
+    if (animate) {
+      animateTo(on ? 1F : 0F);
     } else {
-      M(paramBoolean1 ? 1F : 0F);
+      setProgress(on ? 1F : 0F);
     }
   }
 
-  public void bM(boolean paramBoolean) {
-    g(paramBoolean, true);
+  public void setRunning(boolean on) {
+    setRunning(on, true);
   }
 
-  protected abstract void onToggle(boolean paramBoolean);
+  protected abstract void onToggle(boolean on);
 
-  protected abstract void applyValue(float paramFloat);
+  protected abstract void applyValue(float value);
 }

@@ -48,18 +48,18 @@ public class ViewVisibilityToggler {
   // Shrinks and fades the view out, then makes it GONE; ignored while animating or hidden.
   public void hide() {
     if (!animating && !hidden) {
-      view.animate().scaleX(0F).scaleY(0F).alpha(0F).setListener(new ViewVisibilityTogglerListener1(this));
+      view.animate().scaleX(0F).scaleY(0F).alpha(0F).setListener(new HideAnimatorListener(this));
     }
   }
 
   public void show() {
     if (!animating && hidden) {
-      view.animate().scaleX(1F).scaleY(1F).alpha(1F).setListener(new ViewVisibilityTogglerListener2(this));
+      view.animate().scaleX(1F).scaleY(1F).alpha(1F).setListener(new ShowAnimatorListener(this));
     }
   }
 
   // Keeps the scaling centred when the view's size changes.
-  public void NR() {
+  public void centerPivot() {
     view.setPivotX(view.getWidth() / 2F);
     view.setPivotY(view.getHeight() / 2F);
   }

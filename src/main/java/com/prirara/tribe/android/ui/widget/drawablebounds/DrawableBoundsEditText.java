@@ -32,7 +32,7 @@ public class DrawableBoundsEditText extends AppCompatEditText {
     }
 
     /**
-     * This constructor does not call a(context, attrs), so a view built in code skips the
+     * This constructor does not call initAttrs(context, attrs), so a view built in code skips the
      * attribute step that both XML constructors run.
      */
     public DrawableBoundsEditText(Context context) {
@@ -41,15 +41,15 @@ public class DrawableBoundsEditText extends AppCompatEditText {
 
     public DrawableBoundsEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a(context, attrs);
+        initAttrs(context, attrs);
     }
 
     public DrawableBoundsEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        a(context, attrs);
+        initAttrs(context, attrs);
     }
 
-    private void a(Context context, AttributeSet attrs) {
+    private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawableBoundsEditText);
         drawableWidth = a.getDimensionPixelSize(R.styleable.DrawableBoundsEditText_drawableWidth, 0);
         drawableHeight = a.getDimensionPixelSize(R.styleable.DrawableBoundsEditText_drawableHeight, 0);

@@ -49,7 +49,7 @@ public class FABImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        fabHelper.NR();
+        fabHelper.centerPivot();
     }
 
     public void show() {

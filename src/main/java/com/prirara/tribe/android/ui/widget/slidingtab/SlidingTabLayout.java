@@ -35,7 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
    * Layout of each tab set by setCustomTabView; 0 for the default TextView tabs.
    */
   private int tabViewLayoutId;
-  TabStateListener initView;
+  TabStateListener tabStateListener;
   private SparseArray<OnClickListener> customClickListeners;
   private ViewPager.OnPageChangeListener pageChangeListener;
 
@@ -144,8 +144,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     return defTabTextColor;
   }
 
-  public TabStateListener getInitView() {
-    return initView;
+  public TabStateListener getTabStateListener() {
+    return tabStateListener;
   }
 
   public int getSelectedTabTextColor() {
@@ -168,8 +168,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
   }
 
-  public void setInitView(TabStateListener listener) {
-    initView = listener;
+  public void setTabStateListener(TabStateListener listener) {
+    tabStateListener = listener;
   }
 
   public void setDefTabTextColor(int color) {
@@ -278,7 +278,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
   }
 
   /**
-   * Colours each tab's text and tells initView which tab is selected.
+   * Colours each tab's text and tells tabStateListener which tab is selected.
    */
   private void updateTabDisplay() {
     int current = mViewPager.getCurrentItem();
@@ -286,24 +286,24 @@ public class SlidingTabLayout extends HorizontalScrollView {
       View tab = tabStrip.getChildAt(i);
       TextView tv = tab.findViewById(tabViewTextViewId);
       tv.setTextColor(i == current ? selectedTabTextColor : defTabTextColor);
-      if (initView != null) {
+      if (tabStateListener != null) {
         if (i == current) {
-          initView.onTabSelected(tab, tv, i);
+          tabStateListener.onTabSelected(tab, tv, i);
         } else {
-          initView.onTabUnselected(tab, tv, i);
+          tabStateListener.onTabUnselected(tab, tv, i);
         }
       }
     }
   }
 
   /**
-   * Scrolls so that the tab, moved on by delay pixels, starts tabPadding from the left edge.
+   * Scrolls so that the tab, moved on by offset pixels, starts tabPadding from the left edge.
    */
-  private void scrollToTab(int tabIndex, int delay) {
+  private void scrollToTab(int tabIndex, int offset) {
     View tab = tabStrip.getChildAt(tabIndex);
     if (tab != null) {
-      int targetScrollX = tab.getLeft() + delay;
-      if (tabIndex > 0 || delay > 0) {
+      int targetScrollX = tab.getLeft() + offset;
+      if (tabIndex > 0 || offset > 0) {
         targetScrollX -= tabPadding;
       }
       scrollTo(targetScrollX, 0);
@@ -347,8 +347,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
       if (custom != null) {
         custom.onClick(v);
       } else if (i == mViewPager.getCurrentItem()) {
-        if (initView != null) {
-          initView.onTabReselected(v, v.findViewById(tabViewTextViewId), i);
+        if (tabStateListener != null) {
+          tabStateListener.onTabReselected(v, v.findViewById(tabViewTextViewId), i);
         }
       } else {
         mViewPager.setCurrentItem(i, smoothSwitchAnimation);

@@ -114,7 +114,7 @@ public class SlidingTabStrip extends LinearLayout {
     final int themeForegroundColor = outValue.data;
     // This field uses the bottom-border alpha. The colorizer's divider colors below use
     // DEFAULT_DIVIDER_COLOR_ALPHA instead.
-    dividerColor = withAlpha(themeForegroundColor, (byte)(DEFAULT_BOTTOM_BORDER_COLOR_ALPHA));
+    dividerColor = withAlpha(themeForegroundColor, DEFAULT_BOTTOM_BORDER_COLOR_ALPHA);
 
     defaultColorizer = new SimpleTabColorizer();
     defaultColorizer.setSelectedColors(DEFAULT_SELECTED_INDICATOR_COLOR);

@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * Bound to one ViewVisibilityToggler for its lifetime. From this package it can reach the
  * toggler's static setters for hidden and animating.
  */
-class ViewVisibilityTogglerListener1 implements Animator.AnimatorListener {
+class HideAnimatorListener implements Animator.AnimatorListener {
     final ViewVisibilityToggler owner;
 
     static {
@@ -23,24 +23,24 @@ class ViewVisibilityTogglerListener1 implements Animator.AnimatorListener {
         }
     }
 
-    ViewVisibilityTogglerListener1(ViewVisibilityToggler owner) {
+    HideAnimatorListener(ViewVisibilityToggler owner) {
         this.owner = owner;
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
         ViewVisibilityToggler.setAnimating(owner, true);
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         ViewVisibilityToggler.setAnimating(owner, false);
         ViewVisibilityToggler.setHidden(owner, true);
         ViewVisibilityToggler.getView(owner).setVisibility(View.GONE);
     }
 
     // A cancelled animation still ends, and onAnimationEnd settles the state.
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

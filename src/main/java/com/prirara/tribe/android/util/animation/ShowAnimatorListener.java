@@ -9,10 +9,10 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Like ViewVisibilityTogglerListener1, keeps a final owner reference, so one instance cannot be
+ * Like HideAnimatorListener, keeps a final owner reference, so one instance cannot be
  * moved to another toggler.
  */
-class ViewVisibilityTogglerListener2 implements Animator.AnimatorListener {
+class ShowAnimatorListener implements Animator.AnimatorListener {
     final ViewVisibilityToggler owner;
 
     static {
@@ -23,24 +23,24 @@ class ViewVisibilityTogglerListener2 implements Animator.AnimatorListener {
         }
     }
 
-    ViewVisibilityTogglerListener2(ViewVisibilityToggler owner) {
+    ShowAnimatorListener(ViewVisibilityToggler owner) {
         this.owner = owner;
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
         ViewVisibilityToggler.setAnimating(owner, true);
         ViewVisibilityToggler.getView(owner).setVisibility(View.VISIBLE);
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         ViewVisibilityToggler.setAnimating(owner, false);
         ViewVisibilityToggler.setHidden(owner, false);
     }
 
     // A cancelled animation still ends, and onAnimationEnd settles the state.
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }
