@@ -61,7 +61,7 @@ public class ApiClient {
     if (response.code() == 401) {
       AndroidSchedulers.mainThread().scheduleDirect(() -> {
         if (token.equals(SessionManager.getMember().sessionToken)) {
-          SessionManager.emitUpdate();
+          SessionManager.requestLogout();
         }
       });
     }

@@ -17,7 +17,7 @@ import java.io.File;
  */
 final class CacheReadConsumer implements Consumer {
 
-  private final FileCallback cacheStore;
+  private final FileCallback callback;
 
   static {
     fixHelper.fixfunc(new int[]{4168, 1});
@@ -26,16 +26,16 @@ final class CacheReadConsumer implements Consumer {
     }
   }
 
-  private CacheReadConsumer(FileCallback cacheStore) {
-    this.cacheStore = cacheStore;
+  private CacheReadConsumer(FileCallback callback) {
+    this.callback = callback;
   }
 
-  public static Consumer create(FileCallback cacheStore) {
-    return new CacheReadConsumer(cacheStore);
+  public static Consumer create(FileCallback callback) {
+    return new CacheReadConsumer(callback);
   }
 
   @Override public void accept(Object file) {
-    cacheStore.onFile((File) file);
+    callback.onFile((File) file);
   }
 
 }

@@ -17,7 +17,7 @@ import java.io.File;
  */
 final class CacheWriteConsumer implements Consumer {
 
-  private final FileCallback cacheStore;
+  private final FileCallback callback;
 
   static {
     fixHelper.fixfunc(new int[]{3994, 1});
@@ -26,16 +26,16 @@ final class CacheWriteConsumer implements Consumer {
     }
   }
 
-  private CacheWriteConsumer(FileCallback cacheStore) {
-    this.cacheStore = cacheStore;
+  private CacheWriteConsumer(FileCallback callback) {
+    this.callback = callback;
   }
 
-  public static Consumer create(FileCallback cacheStore) {
-    return new CacheWriteConsumer(cacheStore);
+  public static Consumer create(FileCallback callback) {
+    return new CacheWriteConsumer(callback);
   }
 
-  @Override public void accept(Object extra) {
-    cacheStore.onFile((File) extra);
+  @Override public void accept(Object file) {
+    callback.onFile((File) file);
   }
 
 }

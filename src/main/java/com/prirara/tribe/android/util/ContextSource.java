@@ -17,7 +17,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 
 /**
- * The body of LevelIcons.downloadImageFile: path is the image's URL, fileName its title, flag
+ * The body of LevelIcons.downloadImageFile: path is the image's URL, fileName its title, saveToDevice
  * whether it is saved to the device. The Context stays reachable as long as this source does.
  */
 final class ContextSource implements ObservableOnSubscribe<File> {
@@ -25,7 +25,7 @@ final class ContextSource implements ObservableOnSubscribe<File> {
   private final Context context;
   private final String path;
   private final String fileName;
-  private final boolean flag;
+  private final boolean saveToDevice;
 
   static {
     fixHelper.fixfunc(new int[]{3832, 1});
@@ -34,15 +34,15 @@ final class ContextSource implements ObservableOnSubscribe<File> {
     }
   }
 
-  private ContextSource(Context context, String path, String fileName, boolean flag) {
+  private ContextSource(Context context, String path, String fileName, boolean saveToDevice) {
     this.context = context;
     this.path = path;
     this.fileName = fileName;
-    this.flag = flag;
+    this.saveToDevice = saveToDevice;
   }
 
-  public static ObservableOnSubscribe<File> create(Context context, String path, String fileName, boolean flag) {
-    return new ContextSource(context, path, fileName, flag);
+  public static ObservableOnSubscribe<File> create(Context context, String path, String fileName, boolean saveToDevice) {
+    return new ContextSource(context, path, fileName, saveToDevice);
   }
 
   /**
@@ -53,11 +53,11 @@ final class ContextSource implements ObservableOnSubscribe<File> {
       FutureTarget<File> download = Glide.with(context).load(path)
           .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
       emitter.setCancellable(GlideCancellable.create(download));
-      File dir = flag ? new File(StoragePaths.getDownloadDir()) : new File(context.getCacheDir(), "shared");
+      File dir = saveToDevice ? new File(StoragePaths.getDownloadDir()) : new File(context.getCacheDir(), "shared");
       String name = (fileName == null ? "" : fileName.replace('/', '_')) + "_" + Integer.toHexString(path.hashCode());
       File file = new File(dir, name + ".jpg");
       FileUtils.copyFile(download.get().getPath(), file.getPath());
-      if (flag) {
+      if (saveToDevice) {
         SystemUtils.scanMediaFile(file);
       }
       emitter.onNext(file);

@@ -20,7 +20,7 @@ final class ErrorConsumer implements Consumer {
   }
 
   @Override public void accept(Object throwable) throws Exception {
-    SessionManager.access$2300((Throwable) throwable);
+    SessionManager.logException((Throwable) throwable);
   }
 
   static {

@@ -20,13 +20,13 @@ final class FeedbackSendClickListener implements View.OnClickListener {
   private final Feedback       feedback;
   private final Dialog         dialog;
 
-  private FeedbackSendClickListener(Feedback transfer, Dialog dialog) {
-    this.feedback = transfer;
+  private FeedbackSendClickListener(Feedback feedback, Dialog dialog) {
+    this.feedback = feedback;
     this.dialog = dialog;
   }
 
-  public static View.OnClickListener of(Feedback transfer, Dialog dialog) {
-    return new FeedbackSendClickListener(transfer, dialog);
+  public static View.OnClickListener of(Feedback feedback, Dialog dialog) {
+    return new FeedbackSendClickListener(feedback, dialog);
   }
 
   @Override

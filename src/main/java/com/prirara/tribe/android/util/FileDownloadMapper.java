@@ -18,9 +18,7 @@ final class FileDownloadMapper implements Function<ResponseBody, Flowable<Intege
   }
 
   @Override
-  public Flowable<Integer> apply(ResponseBody downloadFile) throws Exception {
-    Flowable<Integer> progressObservable = Flowable.create(ResponseSink.create(fileName, downloadFile),
-        BackpressureStrategy.BUFFER);
-    return progressObservable;
+  public Flowable<Integer> apply(ResponseBody body) throws Exception {
+    return Flowable.create(ResponseSink.create(fileName, body), BackpressureStrategy.BUFFER);
   }
 }

@@ -44,8 +44,8 @@ public class KeyboardUtils {
   /**
    * Each call adds another listener; calling twice on one RecyclerView registers two.
    */
-  public static void attachScrollListener(RecyclerView rvComments2) {
-    rvComments2.addOnScrollListener(new RecyclerView.OnScrollListener() {
+  public static void attachScrollListener(RecyclerView list) {
+    list.addOnScrollListener(new RecyclerView.OnScrollListener() {
       static {
         fixHelper.fixfunc(new int[]{6787, 1});
         if (Build.VERSION.SDK_INT <= 0) {

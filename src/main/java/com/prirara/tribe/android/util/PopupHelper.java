@@ -62,7 +62,7 @@ public class PopupHelper {
   public static void showReputationPopup(Activity activity, BaseEntity reputation) {
     // Inflated with no parent and not attached, then added to the content view.
     ReputationBinding      reputationBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.layout_reputation, null, false);
-    ViewGroup              content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    ViewGroup              content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
     // The popup view is added here and removed when the whole animation ends.
     content.addView(reputationBinding.getRoot());
     ObjectAnimator         dialogAnimatorX   = ObjectAnimator.ofFloat(reputationBinding.popupLayout, View.SCALE_X, 0f, 1f).setDuration(400);

@@ -18,12 +18,12 @@ import java.io.OutputStream;
 import okhttp3.ResponseBody;
 
 /**
- * The body of DownloadHelper's download: streams responseBody into the file named text and emits
+ * The body of DownloadHelper's download: streams responseBody into the file named destination and emits
  * whole-number progress up to 100.
  */
 final class ResponseSink implements FlowableOnSubscribe<Integer> {
 
-  private final String text;
+  private final String destination;
   private final ResponseBody responseBody;
 
   static {
@@ -33,8 +33,8 @@ final class ResponseSink implements FlowableOnSubscribe<Integer> {
     }
   }
 
-  private ResponseSink(String text, ResponseBody responseBody) {
-    this.text = text;
+  private ResponseSink(String destination, ResponseBody responseBody) {
+    this.destination = destination;
     this.responseBody = responseBody;
   }
 
@@ -47,7 +47,7 @@ final class ResponseSink implements FlowableOnSubscribe<Integer> {
 
   @Override public void subscribe(FlowableEmitter<Integer> e) throws Exception {
     OutputStream outputStream = null;
-    File file = new File(text);
+    File file = new File(destination);
     InputStream inputStream = null;
     try {
       byte[]                 buffer          = new byte[4096];

@@ -46,17 +46,17 @@ public class SessionManager {
   public static final int colorAccentOpacity50 = MagicTribeApplication.getContext().getResources().getColor(R.color.colorAccent_opacity_50);
   private static volatile int accentColorCache;
 
-  private static final PublishSubject<Object> clickSubject = PublishSubject.create();
+  private static final PublishSubject<Object> logoutSubject = PublishSubject.create();
   static {
     // Only the first event in each one-second window reaches ThrottleConsumer; emits at 0, 300 and
     // 1200 ms pass at 0 and 1200.
-    clickSubject.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(ThrottleConsumer.getInstance());
+    logoutSubject.throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(ThrottleConsumer.getInstance());
   }
 
   /**
    * The event value is ignored; anything reaching here logs out.
    */
-  static void access$2200(Object event) throws Exception {
+  static void onLogoutRequest(Object event) throws Exception {
     logout();
   }
 
@@ -73,8 +73,8 @@ public class SessionManager {
     RxBusHolder.getBus().post(new RefreshEvent());
   }
 
-  public static void emitUpdate() {
-    clickSubject.onNext(new Object());
+  public static void requestLogout() {
+    logoutSubject.onNext(new Object());
   }
 
   /**
@@ -104,49 +104,49 @@ public class SessionManager {
     member = accountInfo;
     member.save();
 
-    Map<String, Object> map = new HashMap<>();
-    map.put("memberId", accountInfo.id);
-    map.put("communityId", accountInfo.communityId);
-    map.put("nickName", accountInfo.nickName);
-    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(map);
+    Map<String, Object> superProperties = new HashMap<>();
+    superProperties.put("memberId", accountInfo.id);
+    superProperties.put("communityId", accountInfo.communityId);
+    superProperties.put("nickName", accountInfo.nickName);
+    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(superProperties);
 
-    Map<String, Object> map1 = new HashMap<>();
-    map1.put("userId", accountInfo.userId);
-    map1.put("memberId", accountInfo.id);
-    map1.put("communityId", accountInfo.communityId);
-    map1.put("nickName", accountInfo.nickName);
+    Map<String, Object> userProperties = new HashMap<>();
+    userProperties.put("userId", accountInfo.userId);
+    userProperties.put("memberId", accountInfo.id);
+    userProperties.put("communityId", accountInfo.communityId);
+    userProperties.put("nickName", accountInfo.nickName);
 
-    map1.put("pushEnabled", SystemUtils.isNotificationEnabled());
+    userProperties.put("pushEnabled", SystemUtils.isNotificationEnabled());
 
-    com.amplitude.api.Amplitude.getInstance().setUserProperties(new JSONObject(map1));
+    com.amplitude.api.Amplitude.getInstance().setUserProperties(new JSONObject(userProperties));
   }
 
   /**
-   * Identity comes from mAccountInfo and profile fields from cacheMember; both must be non-null.
+   * Identity comes from accountInfo and profile fields from cacheMember; both must be non-null.
    */
-  public static void trackUser(AccountInfo mAccountInfo, AccountInfo cacheMember) {
+  public static void trackUser(AccountInfo accountInfo, AccountInfo cacheMember) {
     Map<String, Object> props = new HashMap<>();
-    props.put("mobilePhoneNumber", mAccountInfo.mobilePhoneNumber);
+    props.put("mobilePhoneNumber", accountInfo.mobilePhoneNumber);
     props.put("memberId", cacheMember.id);
     props.put("nickName", cacheMember.nickName);
     props.put("communityId", cacheMember.communityId);
-    props.put("$phone", mAccountInfo.mobilePhoneNumber);
+    props.put("$phone", accountInfo.mobilePhoneNumber);
 
-    MagicTribeApplication.getAnalytics().identify(mAccountInfo.id);
+    MagicTribeApplication.getAnalytics().identify(accountInfo.id);
 
-    MagicTribeApplication.getAnalytics().getPeople().identify(mAccountInfo.id);
+    MagicTribeApplication.getAnalytics().getPeople().identify(accountInfo.id);
     MagicTribeApplication.getAnalytics().getPeople().setMap(props);
 
 
-    Map<String, Object> map1 = new HashMap<>();
-    map1.put("userId", mAccountInfo.id);
-    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(map1);
+    Map<String, Object> superProperties = new HashMap<>();
+    superProperties.put("userId", accountInfo.id);
+    MagicTribeApplication.getAnalytics().registerSuperPropertiesMap(superProperties);
 
     //  crashes
 
-    CrashlyticsCore.getInstance().setUserIdentifier(mAccountInfo.id);
+    CrashlyticsCore.getInstance().setUserIdentifier(accountInfo.id);
     // The phone number goes into the email slot.
-    CrashlyticsCore.getInstance().setUserEmail(mAccountInfo.mobilePhoneNumber);
+    CrashlyticsCore.getInstance().setUserEmail(accountInfo.mobilePhoneNumber);
     CrashlyticsCore.getInstance().setUserName(cacheMember.nickName);
   }
 
@@ -190,7 +190,7 @@ public class SessionManager {
    * The fallback Community is unsaved, with the default id; later calls return that same object
    * until setCommunity replaces it.
    */
-  public static Community getCommunity2() {
+  public static Community getCommunity() {
     if (community == null) {
       synchronized (mLock) {
         if (community == null) {
@@ -212,8 +212,8 @@ public class SessionManager {
    * This covers a community whose id is empty or null.
    */
   public static String getCommunityId() {
-    if (!TextUtils.isEmpty(getCommunity2().id)) {
-      return getCommunity2().id;
+    if (!TextUtils.isEmpty(getCommunity().id)) {
+      return getCommunity().id;
     }
 
     return "juediqiusheng";
@@ -226,7 +226,7 @@ public class SessionManager {
     ApiClient.getInstance().getApi().getCommunity(communityId).subscribe(ResultConsumer.getInstance(), ErrorConsumer.getInstance());
   }
 
-  static void access$2300(Throwable throwable) throws Exception {
+  static void logException(Throwable throwable) throws Exception {
     CrashlyticsCore.getInstance().logException(throwable);
   }
 
@@ -245,7 +245,7 @@ public class SessionManager {
    * Loads the community if needed, then sets the default id in memory without saving.
    */
   public static void init() {
-    getCommunity2().id = "juediqiusheng";
+    getCommunity().id = "juediqiusheng";
   }
 
   /**
@@ -262,8 +262,8 @@ public class SessionManager {
     int accentColor = 0;
     // Checking the field first avoids a database load; Color.parseColor throws on a malformed
     // themeColor.
-    if (community != null && !TextUtils.isEmpty(getCommunity2().themeColor)) {
-      accentColor = Color.parseColor(getCommunity2().themeColor);
+    if (community != null && !TextUtils.isEmpty(getCommunity().themeColor)) {
+      accentColor = Color.parseColor(getCommunity().themeColor);
     }
     // A parsed value of 0, as from "#00000000", also falls back to the resource colour.
     if (accentColor == 0) {

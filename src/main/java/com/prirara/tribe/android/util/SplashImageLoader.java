@@ -2,6 +2,7 @@ package com.prirara.tribe.android.util;
 
 import android.content.Context;
 
+import com.bumptech.glide.request.target.Target;
 import com.prirara.tribe.android.MagicTribeApplication;
 import com.prirara.tribe.android.util.throttle.RxTransformers;
 import com.yalantis.ucrop.util.FileUtils;
@@ -27,7 +28,7 @@ public class SplashImageLoader {
       // doFinally saves after completion or error, so a failure part way still stores the paths
       // gathered so far.
       final List list = new ArrayList();
-      Observable.fromIterable(SessionManager.getCommunity2().splashImages)
+      Observable.fromIterable(SessionManager.getCommunity().splashImages)
           .map(UrlSuffixMapper.getInstance())
           .map(getDownloadMapper())
           .compose(RxTransformers.passThrough())
@@ -60,7 +61,7 @@ public class SplashImageLoader {
 
   static String downloadSplashImage(String url) throws Exception {
     File cachedFile = com.bumptech.glide.Glide.with(MagicTribeApplication.getContext()).load(url)
-        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
     String urlPath = new URL(url).getFile();
     // file name is the URL path without the leading slash and the query
     String fileName = urlPath.substring(1, urlPath.indexOf('?'));

@@ -23,7 +23,7 @@ public class StoragePaths {
         }
         return cachePath;
     }
-        public static String getExternalCacheDir2() {
+        public static String getExternalCacheDir() {
         String cachePath;
             // getExternalCacheDir returns null when external storage is unavailable, which takes
             // the empty-string branch.
@@ -103,8 +103,8 @@ public class StoragePaths {
 
     public static String getImageCacheDir() {
         String cachePath;
-        // Built on getExternalCacheDir2, so it inherits that method's result.
-        File rootDir = new File(getExternalCacheDir2(), "images");
+        // Built on getExternalCacheDir, so it inherits that method's result.
+        File rootDir = new File(getExternalCacheDir(), "images");
         if (rootDir.exists() || rootDir.mkdirs()) {
             cachePath = rootDir.getAbsolutePath();
         } else {

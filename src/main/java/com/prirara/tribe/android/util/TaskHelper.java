@@ -148,12 +148,12 @@ public class TaskHelper {
 
             // The check-in title stacks the tip text, a line break, the emoji, then the bold task
             // title.
-            SpannableString SS_tips = new SpannableString(context.getString(R.string.task_check_in_con));
-            SpannableString S_title = new SpannableString(context.getString(R.string.task_check_in_title));
+            SpannableString tipsText = new SpannableString(context.getString(R.string.task_check_in_con));
+            SpannableString titleText = new SpannableString(context.getString(R.string.task_check_in_title));
     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
     // TextUtils.concat keeps spans, so only this title part ends up bold in the combined text.
-    S_title.setSpan(styleSpan, 0, S_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    CharSequence combination = TextUtils.concat(SS_tips, "\n", EmojiUtil.partyPopper(), S_title);
+    titleText.setSpan(styleSpan, 0, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    CharSequence combination = TextUtils.concat(tipsText, "\n", EmojiUtil.partyPopper(), titleText);
 
       new CommonDialog.Builder(context).setTitle(combination)
                     .setCancelable(false)
@@ -221,11 +221,11 @@ public class TaskHelper {
    */
   private static void showTaskDialog(Context context, int title, int des) {
 
-    SpannableString SS_tips = new SpannableString(context.getString(R.string.congratulation_done));
-    SpannableString S_title = new SpannableString(context.getString(title));
+    SpannableString tipsText = new SpannableString(context.getString(R.string.congratulation_done));
+    SpannableString titleText = new SpannableString(context.getString(title));
     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-    S_title.setSpan(styleSpan, 0, S_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    CharSequence combination = TextUtils.concat(SS_tips, "\n", S_title);
+    titleText.setSpan(styleSpan, 0, titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    CharSequence combination = TextUtils.concat(tipsText, "\n", titleText);
 
         new CommonDialog.Builder(context).setTitle(combination)
                 .setCancelable(false)

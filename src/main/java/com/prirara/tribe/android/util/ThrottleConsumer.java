@@ -20,7 +20,7 @@ final class ThrottleConsumer implements Consumer {
   }
 
   @Override public void accept(Object o) throws Exception {
-    SessionManager.access$2200(o);
+    SessionManager.onLogoutRequest(o);
   }
 
   static {

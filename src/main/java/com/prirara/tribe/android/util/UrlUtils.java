@@ -10,8 +10,8 @@ public class UrlUtils {
     // Both steps must pass: new URL checks the protocol, and toURI rejects characters such as
     // spaces that URL accepts.
     try {
-      URL url2 = new URL(url);
-      url2.toURI();
+      URL parsed = new URL(url);
+      parsed.toURI();
       isValid = true;
     } catch (MalformedURLException | URISyntaxException e) {
       // ignore

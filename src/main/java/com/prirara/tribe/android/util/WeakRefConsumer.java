@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  */
 final class WeakRefConsumer implements Consumer {
 
-  private final WeakReference ref;
+  private final WeakReference<Context> ref;
 
   static {
     fixHelper.fixfunc(new int[]{4113, 1});
@@ -29,19 +29,19 @@ final class WeakRefConsumer implements Consumer {
     }
   }
 
-  private WeakRefConsumer(WeakReference ref) {
+  private WeakRefConsumer(WeakReference<Context> ref) {
     this.ref = ref;
   }
 
-  public static Consumer create(WeakReference ref) {
+  public static Consumer create(WeakReference<Context> ref) {
     return new WeakRefConsumer(ref);
   }
 
   @Override
-  public void accept(Object b) {
-    Context context = (Context) ref.get();
+  public void accept(Object file) {
+    Context context = ref.get();
     if (context != null) {
-      Toast.makeText(context, context.getString(R.string.image_saved, ((File) b).getPath()), Toast.LENGTH_SHORT).show();
+      Toast.makeText(context, context.getString(R.string.image_saved, ((File) file).getPath()), Toast.LENGTH_SHORT).show();
     }
   }
 

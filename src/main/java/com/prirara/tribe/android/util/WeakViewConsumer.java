@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 final class WeakViewConsumer implements Consumer {
 
-  private final WeakReference ref;
+  private final WeakReference<Context> ref;
 
   static {
     fixHelper.fixfunc(new int[]{4137, 1});
@@ -28,17 +28,17 @@ final class WeakViewConsumer implements Consumer {
     }
   }
 
-  private WeakViewConsumer(WeakReference ref) {
+  private WeakViewConsumer(WeakReference<Context> ref) {
     this.ref = ref;
   }
 
-  public static Consumer create(WeakReference ref) {
+  public static Consumer create(WeakReference<Context> ref) {
     return new WeakViewConsumer(ref);
   }
 
   @Override
-  public void accept(Object b) {
-    Context context = (Context) ref.get();
+  public void accept(Object error) {
+    Context context = ref.get();
     if (context != null) {
       Toast.makeText(context, R.string.image_save_failed, Toast.LENGTH_SHORT).show();
     }

@@ -68,7 +68,7 @@ public class SessionManagerTest {
 
     SessionManager.loadCommunity("juediqiusheng");
     await(() -> "juediqiusheng".equals(SessionManager.getCommunityId()));
-    assertEquals("#3F51B5", SessionManager.getCommunity2().themeColor);
+    assertEquals("#3F51B5", SessionManager.getCommunity().themeColor);
   }
 
   public static class LogoutCounter {

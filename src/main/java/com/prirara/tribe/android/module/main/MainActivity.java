@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
    */
   @Override
   public void onShareClicked() {
-    ShareHelper.showShareDialog(this, SessionManager.getCommunity2().getName(), getString(R.string.share_url));
+    ShareHelper.showShareDialog(this, SessionManager.getCommunity().getName(), getString(R.string.share_url));
   }
 
   /**
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
 
   @Override
   public void onSignOutClicked() {
-    SessionManager.emitUpdate();
+    SessionManager.requestLogout();
   }
 
   /**

@@ -20,7 +20,7 @@ public class RatingDialog extends CommonDialog {
 
     public RatingDialog(Context context) {
         super(new Builder(context)
-                .setTitle(ResourceUtils.getString(R.string.rating_intro_title_template, SessionManager.getCommunity2().getName()))
+                .setTitle(ResourceUtils.getString(R.string.rating_intro_title_template, SessionManager.getCommunity().getName()))
                 .setPositiveText(R.string.confirm_rate)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false));

@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Static senders for one post link to WeChat, Weibo and QQ. Every method calls getName() on
- * SessionManager.getCommunity2(), so a null community throws.
+ * SessionManager.getCommunity(), so a null community throws.
  */
 public class ShareHelper
 {
@@ -48,7 +48,7 @@ public class ShareHelper
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = post;
-        msg.description = SessionManager.getCommunity2().getName();
+        msg.description = SessionManager.getCommunity().getName();
 
         Bitmap thumb = BitmapFactory.decodeResource(MagicTribeApplication.getContext().getResources(),
                 R.mipmap.icon);
@@ -78,7 +78,7 @@ public class ShareHelper
         WebpageObject mediaObject = new WebpageObject();
         mediaObject.identify = Utility.generateGUID();
         mediaObject.title = post;
-        mediaObject.description = SessionManager.getCommunity2().getName();
+        mediaObject.description = SessionManager.getCommunity().getName();
         // Unlike the WeChat paths, the full-size icon goes in unscaled and is not recycled here.
         mediaObject.setThumbImage(BitmapFactory.decodeResource(MagicTribeApplication.getContext()
                 .getResources(), R.mipmap.icon));
@@ -90,7 +90,7 @@ public class ShareHelper
         // text share
         TextObject textObject = new TextObject();
         // Example: community name "A", post "B" and url "C" give the text "A: B (C)".
-        textObject.text = SessionManager.getCommunity2().getName() + ": " + post + " (" + url + ")";
+        textObject.text = SessionManager.getCommunity().getName() + ": " + post + " (" + url + ")";
         weiboMessage.textObject = textObject;
 
         listener.shareMessage(weiboMessage, false);
@@ -103,7 +103,7 @@ public class ShareHelper
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = post;
-        msg.description = SessionManager.getCommunity2().getName();
+        msg.description = SessionManager.getCommunity().getName();
 
         Bitmap thumb = BitmapFactory.decodeResource(MagicTribeApplication.getContext().getResources(),
                 R.mipmap.icon);
@@ -130,10 +130,10 @@ public class ShareHelper
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TARGET_URL, url);
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TITLE, post);
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_SUMMARY,
-                SessionManager.getCommunity2().getName());
+                SessionManager.getCommunity().getName());
         // The community name is used both as the summary and as the app name.
         params.putString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_APP_NAME,
-                SessionManager.getCommunity2().getName());
+                SessionManager.getCommunity().getName());
 
 
         MagicTribeApplication.getTencent().shareToQQ(activity, params, listener);

@@ -139,7 +139,7 @@ public class DrawerHeaderAdapter
          */
         public void bindDrawerData(AccountInfo data) {
             binding.nicknameText.setText(SessionManager.getMember().nickName);
-            binding.communityNameText.setText(SessionManager.getCommunity2().name);
+            binding.communityNameText.setText(SessionManager.getCommunity().name);
             ImageLoader.loadImage(binding.avatarImage, SessionManager.getMember().avatar);
         }
     }

@@ -66,7 +66,7 @@ public class PersonalPresenterImpl<V extends PersonalView> extends BasePreferenc
      */
     @Override
     public void logout() {
-        SessionManager.emitUpdate();
+        SessionManager.requestLogout();
     }
 
     @Override
