@@ -31,7 +31,7 @@ public class SplashImageLoader {
       Observable.fromIterable(SessionManager.getCommunity().splashImages)
           .map(UrlSuffixMapper.getInstance())
           .map(getDownloadMapper())
-          .compose(RxTransformers.passThrough())
+          .compose(RxTransformers.ioToMain())
           .doFinally(ListFinishAction.create(list))
           .subscribe(SplashListConsumer.create(list), ErrorLogConsumer.getInstance());
     }

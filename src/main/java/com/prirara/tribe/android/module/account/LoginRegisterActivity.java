@@ -75,7 +75,7 @@ public class LoginRegisterActivity extends BaseActivity<ActivityLoginRegisterBin
       return;
     }
     ApiClient.getInstance().getApi().login(phoneLogin)
-        .compose(RxTransformers.<AccountInfo>stopLoadingTransformer(this))
+        .compose(RxTransformers.<AccountInfo>quietRequestWithLoadingTransformer(this))
         .subscribe(this::onSignedIn);
   }
 

@@ -43,7 +43,7 @@ public class PhoneActivity extends BaseActivity<ActivityPhoneBinding, BasePresen
       PhoneVerification phone = new PhoneVerification();
       phone.mobilePhoneNumber = binding.phoneInput.getText().toString().trim();
       ApiClient.getInstance().getApi().sendCode(phone)
-          .compose(RxTransformers.<ResponseBody>stopLoadingTransformer(this))
+          .compose(RxTransformers.<ResponseBody>quietRequestWithLoadingTransformer(this))
           .subscribe(answer -> showForgotPasswordSuccess());
     });
   }

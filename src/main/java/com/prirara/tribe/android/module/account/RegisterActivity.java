@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Base
     request.password = binding.passwordInput.getText().toString();
     request.nickName = binding.nicknameInput.getText().toString();
     ApiClient.getInstance().getApi().register(request)
-        .compose(RxTransformers.<AccountInfo>stopLoadingTransformer(this))
+        .compose(RxTransformers.<AccountInfo>quietRequestWithLoadingTransformer(this))
         .subscribe(this::onRegistered);
   }
 

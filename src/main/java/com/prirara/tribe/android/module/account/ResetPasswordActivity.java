@@ -53,7 +53,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
   @Override
   protected void initData() {
     ApiClient.getInstance().getApi().getAccount(phone)
-        .compose(RxTransformers.<AccountInfo>stopLoadingTransformer(this))
+        .compose(RxTransformers.<AccountInfo>quietRequestWithLoadingTransformer(this))
         .subscribe(this::showUserInfo);
   }
 
@@ -63,7 +63,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
     verification.verificationCode = binding.codeInput.getText().toString().trim();
     verification.password = binding.passwordInput.getText().toString();
     ApiClient.getInstance().getApi().resetPassword(verification)
-        .compose(RxTransformers.<AccountInfo>stopLoadingTransformer(this))
+        .compose(RxTransformers.<AccountInfo>quietRequestWithLoadingTransformer(this))
         .subscribe(account -> onResetSuccess());
   }
 

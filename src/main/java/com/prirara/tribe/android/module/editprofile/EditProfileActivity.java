@@ -145,7 +145,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
     UserProfile profile = new UserProfile(avatarUrl, binding.nicknameInput.getText().toString(), wallList,
         binding.introductionInput.getText().toString());
     ApiClient.getInstance().getApi().updateProfile(id, profile)
-        .compose(RxTransformers.<AccountInfo>stopLoadingTransformer(this))
+        .compose(RxTransformers.<AccountInfo>quietRequestWithLoadingTransformer(this))
         .subscribe(this::onSaved);
   }
 

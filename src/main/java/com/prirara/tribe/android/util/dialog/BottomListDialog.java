@@ -42,7 +42,7 @@ public class BottomListDialog extends BaseDialog {
 
         inflater = LayoutInflater.from(mContext);
         // Inflated with no parent, so the root gets no layout params here; setContent attaches it.
-        binding = (DialogBottomBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_bottom, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bottom, null, false);
 
         init();
     }

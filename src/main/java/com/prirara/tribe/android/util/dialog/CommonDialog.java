@@ -128,7 +128,7 @@ public class CommonDialog extends BaseDialog {
         disabledTextColor = ColorStateList.valueOf(mContext.getResources().getColor(R.color.btn_dialog_positive_d));
 
         // Must be inflated before init(), which reads views from the binding.
-        binding = (DialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_base, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_base, null, false);
         init();
     }
 

@@ -27,7 +27,7 @@ public class RatingDialog extends CommonDialog {
 
         // Inflated against the content container only for layout params and not attached;
         // setCustomView adds it.
-        DialogRatingBinding binding = (DialogRatingBinding) DataBindingUtil.inflate(
+        DialogRatingBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(mContext), R.layout.dialog_rating, this.binding.contentContainer, false);
         setCustomView(binding.getRoot());
         RxRatingBar.ratingChanges(binding.ratingBar).subscribe(RatingChangeConsumer.create(this));

@@ -28,7 +28,7 @@ public class ShareDialog extends BaseDialog {
 
     public ShareDialog(Context context) {
         super(context, R.style.Dialog_Bottom);
-        binding = (PopShareBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_share, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_share, null, false);
 
         init();
     }
@@ -49,10 +49,10 @@ public class ShareDialog extends BaseDialog {
 
         RxViews.clicks(binding.btnCancel).subscribe(CloseClickConsumer.create(this));
         RxViews.clicks(binding.shareQq).subscribe(QqShareConsumer.create(this));
-        RxViews.clicks(binding.shareFriendCircle).subscribe(FirstBoundConsumer.create(this));
-        RxViews.clicks(binding.shareWechat).subscribe(SecondBoundConsumer.create(this));
-        RxViews.clicks(binding.shareSina).subscribe(ThirdBoundConsumer.create(this));
-        RxViews.clicks(binding.shareCopyLink).subscribe(FourthBoundConsumer.create(this));
+        RxViews.clicks(binding.shareFriendCircle).subscribe(FriendCircleShareConsumer.create(this));
+        RxViews.clicks(binding.shareWechat).subscribe(WechatShareConsumer.create(this));
+        RxViews.clicks(binding.shareSina).subscribe(SinaShareConsumer.create(this));
+        RxViews.clicks(binding.shareCopyLink).subscribe(CopyLinkConsumer.create(this));
     }
 
     static void onCloseClicked(ShareDialog dialog, Object o) throws Exception {

@@ -46,7 +46,7 @@ public abstract class BaseViewTarget<Z>
 
     @Override
     public Drawable getCurrentDrawable() {
-        return ((View) this.view).getBackground();
+        return view.getBackground();
     }
 
     @Override
@@ -65,10 +65,10 @@ public abstract class BaseViewTarget<Z>
 
     protected void setBackground(Drawable drawable) {
         // View.setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
-            ((View) view).setBackground(drawable);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            view.setBackground(drawable);
         } else {
-            ((View) view).setBackgroundDrawable(drawable);
+            view.setBackgroundDrawable(drawable);
         }
     }
 }

@@ -32,8 +32,6 @@ final class DiskCacheFactory
     @Override
     public DiskCache build() {
         // The directory is read from StoragePaths each time Glide calls build.
-        DiskCache cache =
-                DiskLruCacheWrapper.get(new File(StoragePaths.getImageCacheDir()), 314572800);
-        return cache;
+        return DiskLruCacheWrapper.get(new File(StoragePaths.getImageCacheDir()), 314572800);
     }
 }

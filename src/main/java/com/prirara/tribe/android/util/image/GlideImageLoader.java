@@ -17,12 +17,11 @@ public class GlideImageLoader implements IBoxingMediaLoader {
   public void displayThumbnail(ImageView imageView, String url, int targetW, int targetH) {
     // url must be a bare local path, because prefixing a value that is already a URI would produce
     // an invalid address.
-    String u = "file://" + url;
     // An IllegalArgumentException from the chain is swallowed, so the caller gets no error and the
     // image view keeps what it showed before.
     try {
       Glide.with(imageView.getContext())
-          .load(u)
+          .load("file://" + url)
           .placeholder(com.huohuashe.juediqiusheng.R.drawable.default_background)
           .crossFade()
           .centerCrop()
@@ -33,18 +32,17 @@ public class GlideImageLoader implements IBoxingMediaLoader {
   }
 
   @Override public void displayRaw(ImageView imageView, String url, int targetW, int targetH, com.bilibili.boxing.loader.IBoxingCallback cb) {
-    String u = "file://" + url;
-    final com.bumptech.glide.BitmapTypeRequest<String> b = Glide.with(imageView.getContext())
-        .load(u)
+    final com.bumptech.glide.BitmapTypeRequest<String> request = Glide.with(imageView.getContext())
+        .load("file://" + url)
         .asBitmap();
 
     // Size is set only when both dimensions are positive. Zero or negative values leave the
     // request at its default size, and unlike displayThumbnail no placeholder is set.
     if (targetW > 0 && targetH > 0) {
-      b.override(targetW, targetH);
+      request.override(targetW, targetH);
     }
 
-    b.listener(new RequestListener() {
+    request.listener(new RequestListener() {
       static {
         fixHelper.fixfunc(new int[]{7899, 7900, 7901, 7902});
         // SDK_INT is always positive, so this branch never runs.

@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import com.ali.fixHelper;
 
 /**
- * Grid manager whose only override, supportsPredictiveItemAnimations, is native. Every constructor
- * passes straight to GridLayoutManager.
+ * Grid manager whose only override is supportsPredictiveItemAnimations. Every constructor passes
+ * straight to GridLayoutManager.
  */
 public class FixedGridLayoutManager extends GridLayoutManager
 {
@@ -35,12 +35,9 @@ public class FixedGridLayoutManager extends GridLayoutManager
         super(context, spanCount);
     }
 
-    /**
-     * b is forwarded as GridLayoutManager's reverseLayout flag.
-     */
-    public FixedGridLayoutManager(Context context, int spanCount, int orientation, boolean b)
+    public FixedGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout)
     {
-        super(context, spanCount, orientation, b);
+        super(context, spanCount, orientation, reverseLayout);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.prirara.tribe.android.util.listener;
 public interface IndexedItemCallback<T> {
 
     /**
-     * Delivers an item together with its int position i.
+     * Delivers an item together with its position.
      */
-    void onItem(int i, T t);
+    void onItem(int position, T item);
 }

@@ -15,7 +15,7 @@ import com.ali.fixHelper;
  */
 public abstract class LayoutScrollListener extends RecyclerView.OnScrollListener {
 
-    private LayoutType listener;
+    private LayoutType layoutType;
     private int lastPosition;
     private int[] lastPositions;
     private int previousTotal;
@@ -49,26 +49,26 @@ public abstract class LayoutScrollListener extends RecyclerView.OnScrollListener
      */
     public LayoutScrollListener(LayoutType layoutType) {
         this.previousTotal = 0;
-        this.listener = layoutType;
+        this.layoutType = layoutType;
     }
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
-        if (listener == LayoutType.STAGGERED_GRID) {
+        if (layoutType == LayoutType.STAGGERED_GRID) {
             StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) layoutManager;
             if (lastPositions == null) {
                 lastPositions = new int[staggered.getSpanCount()];
             }
             staggered.findLastVisibleItemPositions(lastPositions);
-            lastPosition = e(lastPositions);
+            lastPosition = findMax(lastPositions);
         } else {
             // GridLayoutManager is a LinearLayoutManager.
             lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
     }
 
-    private int e(int[] ints) {
+    private int findMax(int[] ints) {
         int max = ints[0];
         for (int value : ints) {
             max = Math.max(max, value);

@@ -25,7 +25,7 @@ public abstract class LinearScrollListener extends RecyclerView.OnScrollListener
     /**
      * Receives the new page number; currentPage starts at 0.
      */
-    public abstract void onPageChanged(int i);
+    public abstract void onPageChanged(int page);
 
     static {
         fixHelper.fixfunc(new int[]{982, 1});

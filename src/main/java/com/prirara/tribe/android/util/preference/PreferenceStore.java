@@ -1,5 +1,6 @@
 package com.prirara.tribe.android.util.preference;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -19,10 +20,10 @@ import java.util.Set;
 
 public class PreferenceStore {
     /**
-     * All instances share one preferences file, opened in mode 0 (MODE_PRIVATE) through the
-     * application context.
+     * All instances share one preferences file, opened in MODE_PRIVATE through the application
+     * context.
      */
-    private SharedPreferences prefs = MagicTribeApplication.getContext().getSharedPreferences("juediqiusheng", 0);
+    private SharedPreferences prefs = MagicTribeApplication.getContext().getSharedPreferences("juediqiusheng", Context.MODE_PRIVATE);
 
     /**
      * The community id is prepended with no separator. For example, id "7" with key "name" gives
@@ -73,8 +74,8 @@ public class PreferenceStore {
         this.prefs.edit().putInt(key, value).apply();
     }
 
-    public void putBoolean(String key, boolean z) {
-        this.prefs.edit().putBoolean(key, z).apply();
+    public void putBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 
     /**

@@ -7,9 +7,9 @@ import io.reactivex.ObservableTransformer;
 public class RxSchedulers {
     /**
      * Subscribes on the io scheduler and delivers on the Android main thread: the same chain as
-     * RxTransformers.passThrough, which serves it.
+     * RxTransformers.ioToMain, which serves it.
      */
     public static <T> ObservableTransformer<T, T> ioToMain() {
-        return RxTransformers.passThrough();
+        return RxTransformers.ioToMain();
     }
 }

@@ -27,13 +27,13 @@ public class QqShareListener implements IUiListener
     }
 
     @Override
-    public void onError(UiError arg0)
+    public void onError(UiError error)
     {
         Toast.makeText(MagicTribeApplication.getContext(), R.string.share_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onComplete(Object arg0)
+    public void onComplete(Object response)
     {
         Toast.makeText(MagicTribeApplication.getContext(), R.string.share_success, Toast.LENGTH_SHORT).show();
     }

@@ -27,7 +27,7 @@ public class ShareActionHandler implements ShareDialog.OnShareListener
     private final Activity activity;
     private final IUiListener qqListener;
     private final IWXAPI wxApi;
-    private final WbShareHandler weiboListener;
+    private final WbShareHandler weiboHandler;
     private final String appId;
 
     // Registers this class's native methods with fixHelper.
@@ -45,13 +45,13 @@ public class ShareActionHandler implements ShareDialog.OnShareListener
      * handler always shares the same URL and title.
      */
     public ShareActionHandler(Activity activity, IUiListener qqListener, IWXAPI wxApi,
-                              String appId, WbShareHandler weiboListener, String shareUrl, String shareTitle)
+                              String appId, WbShareHandler weiboHandler, String shareUrl, String shareTitle)
     {
         this.activity = activity;
         this.qqListener = qqListener;
         this.wxApi = wxApi;
         this.appId = appId;
-        this.weiboListener = weiboListener;
+        this.weiboHandler = weiboHandler;
 
         this.shareUrl = shareUrl;
         this.shareTitle = shareTitle;
@@ -80,7 +80,7 @@ public class ShareActionHandler implements ShareDialog.OnShareListener
     @Override
     public void onSinaShare()
     {
-        ShareHelper.shareToWeibo(shareTitle, shareUrl, weiboListener);
+        ShareHelper.shareToWeibo(shareTitle, shareUrl, weiboHandler);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ShareHelper
         thumb.recycle();
         // Passing true makes compressThumbnail recycle thumbBmp after encoding, so only the PNG
         // bytes outlive this call.
-        byte[] bytes = compressThumbnail(thumbBmp, true);
-        msg.thumbData = bytes;
+        msg.thumbData = compressThumbnail(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.scene = SendMessageToWX.Req.WXSceneSession;
@@ -109,8 +108,7 @@ public class ShareHelper
                 R.mipmap.icon);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 80, 80, true);
         thumb.recycle();
-        byte[] bytes = compressThumbnail(thumbBmp, true);
-        msg.thumbData = bytes;
+        msg.thumbData = compressThumbnail(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Identical to the session share except for the scene, which posts to the timeline instead

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
  */
 final class ErrorConsumer implements Consumer<Object> {
 
-    private final BaseView presenter;
+    private final BaseView view;
     /**
      * May be null when it comes from defaultErrorTransformer.
      */
@@ -27,20 +27,20 @@ final class ErrorConsumer implements Consumer<Object> {
         }
     }
 
-    private ErrorConsumer(BaseView presenter, String tag) {
-        this.presenter = presenter;
+    private ErrorConsumer(BaseView view, String tag) {
+        this.view = view;
         this.tag = tag;
     }
 
-    public static Consumer create(BaseView presenter, String tag) {
-        return new ErrorConsumer(presenter, tag);
+    public static Consumer create(BaseView view, String tag) {
+        return new ErrorConsumer(view, tag);
     }
 
     /**
      * Typed Object because the consumer is raw; under doOnError it receives the Throwable.
      */
     @Override
-    public void accept(Object th) throws Exception {
-        RxTransformers.handleError(presenter, tag, (Throwable) th);
+    public void accept(Object throwable) throws Exception {
+        RxTransformers.handleError(view, tag, (Throwable) throwable);
     }
 }

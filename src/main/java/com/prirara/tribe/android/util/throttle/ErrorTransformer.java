@@ -16,7 +16,7 @@ import io.reactivex.ObservableTransformer;
  */
 final class ErrorTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
     /**
      * May be null; see defaultErrorTransformer.
      */
@@ -29,17 +29,17 @@ final class ErrorTransformer implements ObservableTransformer {
         }
     }
 
-    private ErrorTransformer(BaseView presenter, String tag) {
-        this.presenter = presenter;
+    private ErrorTransformer(BaseView view, String tag) {
+        this.view = view;
         this.tag = tag;
     }
 
-    public static ObservableTransformer create(BaseView presenter, String tag) {
-        return new ErrorTransformer(presenter, tag);
+    public static ObservableTransformer create(BaseView view, String tag) {
+        return new ErrorTransformer(view, tag);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.attachErrorHandler(presenter, tag, upstream);
+        return RxTransformers.attachErrorHandler(view, tag, upstream);
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Action;
  */
 final class FinishAction implements Action {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{7076, 1});
@@ -24,19 +24,19 @@ final class FinishAction implements Action {
         }
     }
 
-    private FinishAction(BaseView presenter) {
-        this.presenter = presenter;
+    private FinishAction(BaseView view) {
+        this.view = view;
     }
 
     /**
      * New action per call, bound to the given view.
      */
-    public static Action create(BaseView presenter) {
-        return new FinishAction(presenter);
+    public static Action create(BaseView view) {
+        return new FinishAction(view);
     }
 
     @Override
     public void run() {
-        presenter.hideLoading();
+        view.hideLoading();
     }
 }

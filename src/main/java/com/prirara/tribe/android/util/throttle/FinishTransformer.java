@@ -16,7 +16,7 @@ import io.reactivex.ObservableTransformer;
  */
 final class FinishTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{6952, 1});
@@ -25,19 +25,19 @@ final class FinishTransformer implements ObservableTransformer {
         }
     }
 
-    private FinishTransformer(BaseView presenter) {
-        this.presenter = presenter;
+    private FinishTransformer(BaseView view) {
+        this.view = view;
     }
 
     /**
      * Returns a new instance per call; the view is kept unchecked.
      */
-    public static ObservableTransformer create(BaseView presenter) {
-        return new FinishTransformer(presenter);
+    public static ObservableTransformer create(BaseView view) {
+        return new FinishTransformer(view);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.composeRequestWithLoading(presenter, upstream);
+        return RxTransformers.composeRequestWithLoading(view, upstream);
     }
 }

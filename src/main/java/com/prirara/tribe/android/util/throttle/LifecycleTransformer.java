@@ -17,7 +17,7 @@ import io.reactivex.ObservableTransformer;
  */
 final class LifecycleTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{8050, 1});
@@ -26,19 +26,19 @@ final class LifecycleTransformer implements ObservableTransformer {
         }
     }
 
-    private LifecycleTransformer(BaseView presenter) {
-        this.presenter = presenter;
+    private LifecycleTransformer(BaseView view) {
+        this.view = view;
     }
 
     /**
      * Creates a separate transformer per call; the view is stored without checks.
      */
-    public static ObservableTransformer create(BaseView presenter) {
-        return new LifecycleTransformer(presenter);
+    public static ObservableTransformer create(BaseView view) {
+        return new LifecycleTransformer(view);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.bindLoading(presenter, upstream);
+        return RxTransformers.bindLoading(view, upstream);
     }
 }

@@ -13,11 +13,11 @@ import io.reactivex.ObservableTransformer;
 
 /**
  * Transformer holding the BaseView it was built with. composeRequestWithLoading puts it before the
- * lifecycle transformer.
+ * loading transformer.
  */
 final class RetryTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{6915, 1});
@@ -26,19 +26,19 @@ final class RetryTransformer implements ObservableTransformer {
         }
     }
 
-    private RetryTransformer(BaseView presenter) {
-        this.presenter = presenter;
+    private RetryTransformer(BaseView view) {
+        this.view = view;
     }
 
     /**
      * Builds a fresh transformer for the given view each time.
      */
-    public static ObservableTransformer create(BaseView presenter) {
-        return new RetryTransformer(presenter);
+    public static ObservableTransformer create(BaseView view) {
+        return new RetryTransformer(view);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.composeRequest(presenter, upstream);
+        return RxTransformers.composeRequest(view, upstream);
     }
 }

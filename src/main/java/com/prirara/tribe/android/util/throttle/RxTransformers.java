@@ -14,43 +14,43 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RxTransformers {
 
-    public static <T> ObservableTransformer<T, T> passThrough() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
         return IdentityTransformer.getInstance();
     }
 
-    public static <T> ObservableTransformer<T, T> emptyTransformer() {
+    public static <T> ObservableTransformer<T, T> ignoreErrorsTransformer() {
         return EmptyTransformer.getInstance();
     }
 
-    public static <T> ObservableTransformer<T, T> errorTransformer(BaseView presenter, String msg) {
-        return ErrorTransformer.create(presenter, msg);
+    public static <T> ObservableTransformer<T, T> errorTransformer(BaseView view, String msg) {
+        return ErrorTransformer.create(view, msg);
     }
 
-    public static <T> ObservableTransformer<T, T> lifecycleTransformer(BaseView presenter) {
-        return LifecycleTransformer.create(presenter);
+    public static <T> ObservableTransformer<T, T> loadingTransformer(BaseView view) {
+        return LifecycleTransformer.create(view);
     }
 
     /**
      * Passes a null tag, so error handlers here must accept null.
      */
-    public static <T> ObservableTransformer<T, T> defaultErrorTransformer(BaseView presenter) {
-        return errorTransformer(presenter, null);
+    public static <T> ObservableTransformer<T, T> defaultErrorTransformer(BaseView view) {
+        return errorTransformer(view, null);
     }
 
-    public static <T> ObservableTransformer<T, T> startLoadingTransformer(BaseView presenter) {
-        return StartLoadingTransformer.create(presenter);
+    public static <T> ObservableTransformer<T, T> quietRequestTransformer(BaseView view) {
+        return StartLoadingTransformer.create(view);
     }
 
-    public static <T> ObservableTransformer<T, T> stopLoadingTransformer(BaseView presenter) {
-        return StopLoadingTransformer.create(presenter);
+    public static <T> ObservableTransformer<T, T> quietRequestWithLoadingTransformer(BaseView view) {
+        return StopLoadingTransformer.create(view);
     }
 
-    public static <T> ObservableTransformer<T, T> retryTransformer(BaseView presenter) {
-        return RetryTransformer.create(presenter);
+    public static <T> ObservableTransformer<T, T> requestTransformer(BaseView view) {
+        return RetryTransformer.create(view);
     }
 
-    public static <T> ObservableTransformer<T, T> finishTransformer(BaseView presenter) {
-        return FinishTransformer.create(presenter);
+    public static <T> ObservableTransformer<T, T> requestWithLoadingTransformer(BaseView view) {
+        return FinishTransformer.create(view);
     }
 
     // Delivers results on the main thread and subscribes on a background scheduler.
@@ -63,23 +63,23 @@ public class RxTransformers {
     /**
      * Fits the doOnSubscribe consumer signature; the Disposable is not used.
      */
-    static void showLoadingOnSubscribe(BaseView presenter, Disposable disposable) throws Exception {
-        presenter.showLoading();
+    static void showLoadingOnSubscribe(BaseView view, Disposable disposable) throws Exception {
+        view.showLoading();
     }
 
-    static ObservableSource bindLoading(BaseView presenter, Observable upstream) {
-        Observable withLoading = upstream.doOnSubscribe(SubscribeLoadingConsumer.create(presenter));
+    static ObservableSource bindLoading(BaseView view, Observable upstream) {
+        Observable withLoading = upstream.doOnSubscribe(SubscribeLoadingConsumer.create(view));
         // doFinally runs once after completion, error or disposal, so the loading started on
         // subscribe is always followed by the finish action.
-        return withLoading.doFinally(FinishAction.create(presenter));
+        return withLoading.doFinally(FinishAction.create(view));
     }
 
-    static ObservableSource attachErrorHandler(BaseView presenter, String tag, Observable upstream) {
-        return upstream.doOnError(ErrorConsumer.create(presenter, tag));
+    static ObservableSource attachErrorHandler(BaseView view, String tag, Observable upstream) {
+        return upstream.doOnError(ErrorConsumer.create(view, tag));
     }
 
-    static void handleError(BaseView presenter, String tag, Throwable throwable) throws Exception {
-        presenter.showError(throwable, tag);
+    static void handleError(BaseView view, String tag, Throwable throwable) throws Exception {
+        view.showError(throwable, tag);
     }
 
     // Swallows errors by completing without emitting.
@@ -88,24 +88,24 @@ public class RxTransformers {
         return upstream.onErrorResumeNext(Observable.empty());
     }
 
-    static ObservableSource composeQuietRequest(BaseView presenter, Observable upstream) {
+    static ObservableSource composeQuietRequest(BaseView view, Observable upstream) {
         // Transformers apply in call order, each wrapping the previous result. Changing the order
         // changes which one sees an error first.
-        return upstream.compose(passThrough()).compose(defaultErrorTransformer(presenter)).compose(emptyTransformer());
+        return upstream.compose(ioToMain()).compose(defaultErrorTransformer(view)).compose(ignoreErrorsTransformer());
     }
 
-    static ObservableSource composeQuietRequestWithLoading(BaseView presenter, Observable upstream) {
-        return upstream.compose(startLoadingTransformer(presenter)).compose(lifecycleTransformer(presenter));
+    static ObservableSource composeQuietRequestWithLoading(BaseView view, Observable upstream) {
+        return upstream.compose(quietRequestTransformer(view)).compose(loadingTransformer(view));
     }
 
     /**
-     * Same as composeQuietRequest without the final empty transformer.
+     * Same as composeQuietRequest without the final ignoreErrorsTransformer.
      */
-    static ObservableSource composeRequest(BaseView presenter, Observable upstream) {
-        return upstream.compose(passThrough()).compose(defaultErrorTransformer(presenter));
+    static ObservableSource composeRequest(BaseView view, Observable upstream) {
+        return upstream.compose(ioToMain()).compose(defaultErrorTransformer(view));
     }
 
-    static ObservableSource composeRequestWithLoading(BaseView presenter, Observable upstream) {
-        return upstream.compose(retryTransformer(presenter)).compose(lifecycleTransformer(presenter));
+    static ObservableSource composeRequestWithLoading(BaseView view, Observable upstream) {
+        return upstream.compose(requestTransformer(view)).compose(loadingTransformer(view));
     }
 }

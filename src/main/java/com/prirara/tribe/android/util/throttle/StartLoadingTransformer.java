@@ -16,7 +16,7 @@ import io.reactivex.ObservableTransformer;
  */
 final class StartLoadingTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{8100, 1});
@@ -25,19 +25,19 @@ final class StartLoadingTransformer implements ObservableTransformer {
         }
     }
 
-    private StartLoadingTransformer(BaseView presenter) {
-        this.presenter = presenter;
+    private StartLoadingTransformer(BaseView view) {
+        this.view = view;
     }
 
     /**
      * Builds a new transformer for each call; no instance is shared between views.
      */
-    public static ObservableTransformer create(BaseView presenter) {
-        return new StartLoadingTransformer(presenter);
+    public static ObservableTransformer create(BaseView view) {
+        return new StartLoadingTransformer(view);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.composeQuietRequest(presenter, upstream);
+        return RxTransformers.composeQuietRequest(view, upstream);
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.ObservableTransformer;
  */
 final class StopLoadingTransformer implements ObservableTransformer {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{6882, 1});
@@ -26,19 +26,19 @@ final class StopLoadingTransformer implements ObservableTransformer {
         }
     }
 
-    private StopLoadingTransformer(BaseView presenter) {
-        this.presenter = presenter;
+    private StopLoadingTransformer(BaseView view) {
+        this.view = view;
     }
 
     /**
      * New instance per call; nothing is cached per view.
      */
-    public static ObservableTransformer create(BaseView presenter) {
-        return new StopLoadingTransformer(presenter);
+    public static ObservableTransformer create(BaseView view) {
+        return new StopLoadingTransformer(view);
     }
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return RxTransformers.composeQuietRequestWithLoading(presenter, upstream);
+        return RxTransformers.composeQuietRequestWithLoading(view, upstream);
     }
 }

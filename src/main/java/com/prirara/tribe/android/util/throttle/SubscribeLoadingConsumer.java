@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
  */
 final class SubscribeLoadingConsumer implements Consumer<Object> {
 
-    private final BaseView presenter;
+    private final BaseView view;
 
     static {
         fixHelper.fixfunc(new int[]{7046, 1});
@@ -24,12 +24,12 @@ final class SubscribeLoadingConsumer implements Consumer<Object> {
         }
     }
 
-    private SubscribeLoadingConsumer(BaseView presenter) {
-        this.presenter = presenter;
+    private SubscribeLoadingConsumer(BaseView view) {
+        this.view = view;
     }
 
-    public static Consumer create(BaseView presenter) {
-        return new SubscribeLoadingConsumer(presenter);
+    public static Consumer create(BaseView view) {
+        return new SubscribeLoadingConsumer(view);
     }
 
     /**
@@ -37,6 +37,6 @@ final class SubscribeLoadingConsumer implements Consumer<Object> {
      */
     @Override
     public void accept(Object disposable) throws Exception {
-        RxTransformers.showLoadingOnSubscribe(presenter, (Disposable) disposable);
+        RxTransformers.showLoadingOnSubscribe(view, (Disposable) disposable);
     }
 }

@@ -90,14 +90,14 @@ public class RxThrottleTest {
     RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     Observable.fromCallable(() -> log.add("request"))
-        .compose(RxTransformers.<Boolean>finishTransformer(view))
+        .compose(RxTransformers.<Boolean>requestWithLoadingTransformer(view))
         .test().assertResult(true);
     assertEquals(List.of("showLoading", "request", "hideLoading"), log);
 
     // The quiet form reports the error, then completes instead of failing.
     log.clear();
     Observable.<Integer>error(new Exception("offline"))
-        .compose(RxTransformers.<Integer>stopLoadingTransformer(view))
+        .compose(RxTransformers.<Integer>quietRequestWithLoadingTransformer(view))
         .test().assertResult();
     assertEquals(List.of("showLoading", "error offline null", "hideLoading"), log);
   }

@@ -37,7 +37,7 @@ public class TopicSelectViewImpl
     @Override
     public void refreshTopics() {
         api.getTopics(SessionManager.getCommunityId())
-                .compose(RxTransformers.<TopicList>stopLoadingTransformer(view))
+                .compose(RxTransformers.<TopicList>quietRequestWithLoadingTransformer(view))
                 .subscribe(TopicSelectConsumer.of(this));
     }
 }

@@ -124,14 +124,14 @@ public class WriteBlogPresenterImpl extends BasePreferencePresenter<WriteBlogVie
     @Override
     public void publishBlog(String format, String title, String subtitle, String cover, String abstractContent, List<String> imageUrlList, String tags, List<BlogItem> contents, String source) {
         requests.add(api.publishPost(post(title, cover, tags, contents)).compose(RxSchedulers.<Post>ioToMain())
-                .compose(RxTransformers.<Post>lifecycleTransformer(view))
+                .compose(RxTransformers.<Post>loadingTransformer(view))
                 .subscribe(PublishSuccessConsumer.create(this), ErrorConsumer.create(this)));
     }
 
     @Override
     public void publishDraft(String format, String title, String subtitle, String cover, List<String> imageUrlList, String tags, List<BlogItem> contents, String source) {
         requests.add(api.saveDraft(SessionManager.getMember().id, post(title, cover, tags, contents))
-                .compose(RxSchedulers.<Post>ioToMain()).compose(RxTransformers.<Post>lifecycleTransformer(view))
+                .compose(RxSchedulers.<Post>ioToMain()).compose(RxTransformers.<Post>loadingTransformer(view))
                 .subscribe(SaveSuccessConsumer.create(this), ErrorConsumer.create(this)));
     }
 

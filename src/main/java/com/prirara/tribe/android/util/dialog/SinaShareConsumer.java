@@ -9,35 +9,36 @@ import com.ali.fixHelper;
 import io.reactivex.functions.Consumer;
 
 /**
- * RxJava consumer that keeps the ShareDialog given at creation and never reassigns it.
+ * RxJava consumer bound to a single ShareDialog for its whole lifetime.
  */
-final class FourthBoundConsumer implements Consumer<Object> {
+final class SinaShareConsumer implements Consumer<Object> {
 
     private final ShareDialog source;
 
     static {
-        fixHelper.fixfunc(new int[]{5011, 1});
+        fixHelper.fixfunc(new int[]{8014, 1});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();
         }
     }
 
-    private FourthBoundConsumer(ShareDialog source) {
+    private SinaShareConsumer(ShareDialog source) {
         this.source = source;
     }
 
     /**
-     * Sole factory. The raw Consumer return skips generic checks at the call site.
+     * Factory; the private constructor keeps creation here. The result is an unchecked raw
+     * Consumer.
      */
     public static Consumer create(ShareDialog shareDialog) {
-        return new FourthBoundConsumer(shareDialog);
+        return new SinaShareConsumer(shareDialog);
     }
 
     /**
-     * Takes Object rather than a specific type, so mismatched items are not rejected here.
+     * Receives items of any type; no cast or filter is done before this call.
      */
     @Override
     public void accept(Object obj) throws Exception {
-        ShareDialog.onCopyLinkClicked(source, obj);
+        ShareDialog.onSinaClicked(source, obj);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * RxJava consumer tied to one ShareDialog, which is fixed at creation and kept for the consumer's
  * whole life.
  */
-final class FirstBoundConsumer implements Consumer<Object> {
+final class FriendCircleShareConsumer implements Consumer<Object> {
 
     private final ShareDialog source;
 
@@ -23,7 +23,7 @@ final class FirstBoundConsumer implements Consumer<Object> {
         }
     }
 
-    private FirstBoundConsumer(ShareDialog source) {
+    private FriendCircleShareConsumer(ShareDialog source) {
         this.source = source;
     }
 
@@ -32,7 +32,7 @@ final class FirstBoundConsumer implements Consumer<Object> {
      * means callers get no type check on items.
      */
     public static Consumer create(ShareDialog shareDialog) {
-        return new FirstBoundConsumer(shareDialog);
+        return new FriendCircleShareConsumer(shareDialog);
     }
 
     /**

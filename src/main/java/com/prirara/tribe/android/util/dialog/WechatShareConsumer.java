@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * RxJava consumer holding the ShareDialog it was created with; the reference never changes
  * afterwards.
  */
-final class SecondBoundConsumer implements Consumer<Object> {
+final class WechatShareConsumer implements Consumer<Object> {
 
     private final ShareDialog source;
 
@@ -23,7 +23,7 @@ final class SecondBoundConsumer implements Consumer<Object> {
         }
     }
 
-    private SecondBoundConsumer(ShareDialog source) {
+    private WechatShareConsumer(ShareDialog source) {
         this.source = source;
     }
 
@@ -32,7 +32,7 @@ final class SecondBoundConsumer implements Consumer<Object> {
      * without a cast.
      */
     public static Consumer create(ShareDialog shareDialog) {
-        return new SecondBoundConsumer(shareDialog);
+        return new WechatShareConsumer(shareDialog);
     }
 
     /**

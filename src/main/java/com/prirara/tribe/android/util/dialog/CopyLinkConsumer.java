@@ -9,36 +9,35 @@ import com.ali.fixHelper;
 import io.reactivex.functions.Consumer;
 
 /**
- * RxJava consumer bound to a single ShareDialog for its whole lifetime.
+ * RxJava consumer that keeps the ShareDialog given at creation and never reassigns it.
  */
-final class ThirdBoundConsumer implements Consumer<Object> {
+final class CopyLinkConsumer implements Consumer<Object> {
 
     private final ShareDialog source;
 
     static {
-        fixHelper.fixfunc(new int[]{8014, 1});
+        fixHelper.fixfunc(new int[]{5011, 1});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();
         }
     }
 
-    private ThirdBoundConsumer(ShareDialog source) {
+    private CopyLinkConsumer(ShareDialog source) {
         this.source = source;
     }
 
     /**
-     * Factory; the private constructor keeps creation here. The result is an unchecked raw
-     * Consumer.
+     * Sole factory. The raw Consumer return skips generic checks at the call site.
      */
     public static Consumer create(ShareDialog shareDialog) {
-        return new ThirdBoundConsumer(shareDialog);
+        return new CopyLinkConsumer(shareDialog);
     }
 
     /**
-     * Receives items of any type; no cast or filter is done before this call.
+     * Takes Object rather than a specific type, so mismatched items are not rejected here.
      */
     @Override
     public void accept(Object obj) throws Exception {
-        ShareDialog.onSinaClicked(source, obj);
+        ShareDialog.onCopyLinkClicked(source, obj);
     }
 }
