@@ -16,9 +16,7 @@ import java.io.IOException;
 
 /**
  * Captures source, dir and store at create; every call sees the same three values. Emits the copy
- * of source in dir that store keeps by source's path, made on the first call. No caller: its host
- * FileHelper is not in the first commit, so source (typed by FileHelper's anonymous class) is
- * taken as a File and store (an obfuscated support-util class) as an LruCache.
+ * of source in dir that store keeps by source's path, made on the first call.
  */
 final class CacheFileSource implements ObservableOnSubscribe<File> {
 

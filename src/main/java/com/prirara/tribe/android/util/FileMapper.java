@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * Bound to one file at create, and the file never changes afterwards: whatever arrives maps to
- * it. No caller in the first commit.
+ * it.
  */
 final class FileMapper implements Function {
 

@@ -12,7 +12,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 
 /**
- * Tied to one file fixed at create, which it emits. No caller in the first commit.
+ * Tied to one file fixed at create, which it emits.
  */
 final class FileSource implements ObservableOnSubscribe<File> {
 

@@ -9,8 +9,7 @@ import com.ali.fixHelper;
 import io.reactivex.functions.Consumer;
 
 /**
- * One shared instance. No caller in the first commit, and nothing there tells what it reset, so
- * accept does nothing.
+ * One shared instance; accept does nothing.
  */
 final class ResetConsumer implements Consumer {
 
