@@ -15,7 +15,7 @@ import java.util.List;
 
 public class CommentBatch implements Parcelable {
     /**
-     * Null until __clinit__ assigns it during class initialisation. The field is not final.
+     * Null until initCreator assigns it during class initialisation. The field is not final.
      */
     public static Parcelable.Creator<CommentBatch> CREATOR = null;
     @SerializedName("content")
@@ -26,14 +26,14 @@ public class CommentBatch implements Parcelable {
     static {
         // Hands the listed method ids to the hot-fix helper.
         fixHelper.fixfunc(new int[]{66, 67});
-        __clinit__();
+        initCreator();
         // SDK_INT is never <= 0, so this branch does not run.
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    static void __clinit__() {
+    static void initCreator() {
         CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel in) {
@@ -58,7 +58,7 @@ public class CommentBatch implements Parcelable {
     public CommentBatch() {}
 
     /**
-     * Reads content, then parentId. The native writer must use the same order because Parcel
+     * Reads content, then parentId. writeToParcel uses the same order because Parcel
      * values carry no names. content is rebuilt through BlogItem.CREATOR, so a list written as
      * null reads back as null.
      */

@@ -49,6 +49,6 @@ public class ExtendedPost extends BaseEntity
         super(in);
         // The ExtraInfo class loader is used to locate its CREATOR. A null written by
         // writeParcelable reads back as null.
-        extended = (ExtraInfo) in.readParcelable(ExtraInfo.class.getClassLoader());
+        extended = in.readParcelable(ExtraInfo.class.getClassLoader());
     }
 }

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 public class ExtraInfo implements Parcelable
 {
     /**
-     * Null until __clinit__ assigns it during class initialisation.
+     * Null until initCreator assigns it during class initialisation.
      */
     public static Parcelable.Creator<ExtraInfo> CREATOR = null;
     /**
@@ -22,14 +22,14 @@ public class ExtraInfo implements Parcelable
     static {
         // Hands the listed method ids to the hot-fix helper.
         fixHelper.fixfunc(new int[]{81, 82});
-        __clinit__();
+        initCreator();
         // SDK_INT is never <= 0, so this branch does not run.
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    static void __clinit__() {
+    static void initCreator() {
         CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel in) {
@@ -54,7 +54,7 @@ public class ExtraInfo implements Parcelable
     public ExtraInfo() {}
 
     /**
-     * Reads a single string, so the native writeToParcel must write exactly one string. A null
+     * Reads a single string, so writeToParcel writes exactly one string. A null
      * written comes back null.
      */
     protected ExtraInfo(Parcel in) {

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class MetaEntry implements Parcelable
 {
     /**
-     * Null until __clinit__ assigns it during class initialisation.
+     * Null until initCreator assigns it during class initialisation.
      */
     public static Parcelable.Creator<MetaEntry> CREATOR = null;
 
@@ -24,14 +24,14 @@ public class MetaEntry implements Parcelable
     static {
         // Hands the listed method ids to the hot-fix helper.
         fixHelper.fixfunc(new int[]{104, 105});
-        __clinit__();
+        initCreator();
         // SDK_INT is never <= 0, so this branch does not run.
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
         }
     }
 
-    static void __clinit__() {
+    static void initCreator() {
         CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel in) {
@@ -72,8 +72,8 @@ public class MetaEntry implements Parcelable
         dest.writeString(metaData);
     }
     /**
-     * Reads name, then metaData, the same order as the constructor arguments. The native writer
-     * must write them in this order.
+     * Reads name, then metaData, the same order as the constructor arguments. writeToParcel
+     * writes them in this order.
      */
     protected MetaEntry(Parcel in) {
         name = in.readString();

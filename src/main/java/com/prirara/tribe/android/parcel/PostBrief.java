@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class PostBrief implements Parcelable
 {
     /**
-     * Stays null until __clinit__ runs from the static block below, and it is not final, so later
+     * Stays null until initCreator runs from the static block below, and it is not final, so later
      * code can reassign it.
      */
     public static Parcelable.Creator<PostBrief> CREATOR = null;
@@ -24,7 +24,7 @@ public class PostBrief implements Parcelable
     static {
         // Hands the listed method ids to the hot-fix helper.
         fixHelper.fixfunc(new int[]{57, 58});
-        __clinit__();
+        initCreator();
         // SDK_INT is never <= 0, so this branch does not run.
         if (Build.VERSION.SDK_INT <= 0) {
             Exists2.class.toString();
@@ -35,7 +35,7 @@ public class PostBrief implements Parcelable
      * Fills CREATOR. The static block calls it right after fixfunc, so CREATOR is set once class
      * initialisation finishes.
      */
-    static void __clinit__() {
+    static void initCreator() {
         CREATOR = new Parcelable.Creator() {
             @Override
             public Object createFromParcel(Parcel in) {
@@ -60,7 +60,7 @@ public class PostBrief implements Parcelable
     public PostBrief() {}
 
     /**
-     * Reads postId, then likesCount. The native writeToParcel must write the same two values in
+     * Reads postId, then likesCount. writeToParcel writes the same two values in
      * this order, because a Parcel is read back by position.
      */
     protected PostBrief(Parcel in) {
