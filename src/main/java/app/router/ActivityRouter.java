@@ -127,12 +127,12 @@ public class ActivityRouter {
     }
 
     /**
-     * uriArg goes to setUri, seleArg to setSelection and idArg to setId, all in one chain on a
+     * uriArg goes to setUri, selectionArg to setSelection and idArg to setId, all in one chain on a
      * fresh builder.
      */
-    public static ImagePreviewRouter.Builder imagePreviewBuilder(ArrayList<String> uriArg, int seleArg,
+    public static ImagePreviewRouter.Builder imagePreviewBuilder(ArrayList<String> uriArg, int selectionArg,
             String idArg) {
-        return ImagePreviewRouter.builder().setUri(uriArg).setSelection(seleArg).setId(idArg);
+        return ImagePreviewRouter.builder().setUri(uriArg).setSelection(selectionArg).setId(idArg);
     }
 
     public static Bundle saveImagePreviewState(ImagePreviewActivity target, Bundle state) {
@@ -152,8 +152,8 @@ public class ActivityRouter {
         if (!reader.isEmpty()) reader.inject(target);
     }
 
-    public static SearchFragmentRouter.Builder searchFragmentBuilder(String qArg) {
-        return SearchFragmentRouter.builder().setQuery(qArg);
+    public static SearchFragmentRouter.Builder searchFragmentBuilder(String queryArg) {
+        return SearchFragmentRouter.builder().setQuery(queryArg);
     }
 
     public static Bundle saveSearchFragmentState(SearchFragment target, Bundle state) {
@@ -194,24 +194,23 @@ public class ActivityRouter {
     }
 
     /**
-     * Despite the name, this serves PersonalEditFragment with PersonalEditFragmentArgs.
-     * PersonalFragment is injected by injectPersonalDetailFragment, so renaming either pair must
-     * keep the two targets apart.
+     * PersonalEditFragment uses PersonalEditFragmentArgs; PersonalFragment, further down, uses
+     * PersonalFragmentArgs.
      */
-    public static void injectPersonalFragment(PersonalEditFragment target) {
+    public static void injectPersonalEditFragment(PersonalEditFragment target) {
         PersonalEditFragmentArgs.Reader reader = PersonalEditFragmentArgs.parse(target.getArguments());
         if (!reader.isEmpty()) reader.inject(target);
     }
 
-    public static PersonalEditFragmentArgs.Builder personalFragmentBuilder() {
+    public static PersonalEditFragmentArgs.Builder personalEditFragmentBuilder() {
         return PersonalEditFragmentArgs.builder();
     }
 
-    public static Bundle savePersonalFragmentState(PersonalEditFragment target, Bundle state) {
+    public static Bundle savePersonalEditFragmentState(PersonalEditFragment target, Bundle state) {
         return PersonalEditFragmentArgs.saveState(target,state);
     }
 
-    public static void restorePersonalFragmentState(PersonalEditFragment target, Bundle state) {
+    public static void restorePersonalEditFragmentState(PersonalEditFragment target, Bundle state) {
         PersonalEditFragmentArgs.restoreState(target,state);
     }
 
@@ -263,8 +262,8 @@ public class ActivityRouter {
         if (!reader.isEmpty()) reader.inject(target);
     }
 
-    public static SearchActivityRouter.Builder searchActivityBuilder(String qArg) {
-        return SearchActivityRouter.builder().setQuery(qArg);
+    public static SearchActivityRouter.Builder searchActivityBuilder(String queryArg) {
+        return SearchActivityRouter.builder().setQuery(queryArg);
     }
 
     public static Bundle saveSearchActivityState(SearchActivity target, Bundle state) {
@@ -382,23 +381,23 @@ public class ActivityRouter {
     }
 
     /**
-     * The "ModuleFragment" methods all act on CommentFragment and use CommentArgs. Their reader
-     * and builder types are ArgsReader and ArgsBuilder, not Reader and Builder.
+     * CommentFragment uses CommentArgs, whose reader and builder types are ArgsReader and
+     * ArgsBuilder, not Reader and Builder.
      */
-    public static void injectModuleFragment(CommentFragment target) {
+    public static void injectCommentFragment(CommentFragment target) {
         CommentArgs.ArgsReader reader = CommentArgs.parse(target.getArguments());
         if (!reader.isEmpty()) reader.inject(target);
     }
 
-    public static CommentArgs.ArgsBuilder moduleFragmentBuilder(String postIdArg) {
+    public static CommentArgs.ArgsBuilder commentFragmentBuilder(String postIdArg) {
         return CommentArgs.builder().setPostId(postIdArg);
     }
 
-    public static Bundle saveModuleFragmentState(CommentFragment target, Bundle state) {
+    public static Bundle saveCommentFragmentState(CommentFragment target, Bundle state) {
         return CommentArgs.saveState(target,state);
     }
 
-    public static void restoreModuleFragmentState(CommentFragment target, Bundle state) {
+    public static void restoreCommentFragmentState(CommentFragment target, Bundle state) {
         CommentArgs.restoreState(target,state);
     }
 
@@ -431,12 +430,12 @@ public class ActivityRouter {
      * PersonalFragment gets inject and a builder here but no save or restore methods, unlike
      * PersonalEditFragment above.
      */
-    public static void injectPersonalDetailFragment(PersonalFragment target) {
+    public static void injectPersonalFragment(PersonalFragment target) {
         PersonalFragmentArgs.Reader reader = PersonalFragmentArgs.parse(target.getArguments());
         if (!reader.isEmpty()) reader.inject(target);
     }
 
-    public static PersonalFragmentArgs.Builder personalDetailBuilder(String memberIdArg) {
+    public static PersonalFragmentArgs.Builder personalFragmentBuilder(String memberIdArg) {
         return PersonalFragmentArgs.builder().setMemberId(memberIdArg);
     }
 

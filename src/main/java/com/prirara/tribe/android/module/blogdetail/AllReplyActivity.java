@@ -215,12 +215,12 @@ public class AllReplyActivity extends BaseActivity<ActivityAllReplyBinding, AllR
         CommentFragment fragment;
         if (comment == null) {
             fragment = ActivityRouter
-                    .moduleFragmentBuilder(blogId)
+                    .commentFragmentBuilder(blogId)
                     .setImagePath(image)
                     .build();
         } else {
             fragment = ActivityRouter
-                    .moduleFragmentBuilder(blogId)
+                    .commentFragmentBuilder(blogId)
                     .setImagePath(image)
                     .setParentComment(comment).build();
         }

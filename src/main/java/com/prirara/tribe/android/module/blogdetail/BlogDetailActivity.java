@@ -281,7 +281,7 @@ public class BlogDetailActivity extends BaseActivity<ActivityBlogDetailBinding, 
    * A null comment comments on the post; the image may be null.
    */
   private void showReplyDialog(Comment comment, String image) {
-    CommentFragment fragment = ActivityRouter.moduleFragmentBuilder(blogId)
+    CommentFragment fragment = ActivityRouter.commentFragmentBuilder(blogId)
         .setImagePath(image)
         .setParentComment(comment)
         .build();

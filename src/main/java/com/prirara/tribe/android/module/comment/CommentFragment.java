@@ -185,7 +185,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
   }
 
   @Override protected void injectComponent() {
-    ActivityRouter.injectModuleFragment(this);
+    ActivityRouter.injectCommentFragment(this);
   }
 
   @Override protected CommentPresenter createPresenter() {
@@ -287,7 +287,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    ActivityRouter.saveModuleFragmentState(this, outState);
+    ActivityRouter.saveCommentFragmentState(this, outState);
   }
 
   /**
@@ -305,7 +305,7 @@ public class CommentFragment extends BaseFragment<FragmentCommentBinding, Commen
 
   @Override public void onViewStateRestored(Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
-    ActivityRouter.restoreModuleFragmentState(this, savedInstanceState);
+    ActivityRouter.restoreCommentFragmentState(this, savedInstanceState);
   }
 
   /**

@@ -146,12 +146,12 @@ public class PersonalActivity extends BaseActivity<PersonalBinding, PersonalPres
                                 build();
                         break;
                     case 1:
-                        fragment = ActivityRouter.personalDetailBuilder(memberId).
+                        fragment = ActivityRouter.personalFragmentBuilder(memberId).
                                 setComment(comment).
                                 build();
                         break;
                     case 2:
-                        fragment = ActivityRouter.personalFragmentBuilder().
+                        fragment = ActivityRouter.personalEditFragmentBuilder().
                                 build();
                         // The profile may have loaded before the pager made this page.
                         if (null != presenter.getAccountInfo()) {

@@ -56,12 +56,12 @@ public class PersonalEditFragment extends BaseFragment<PersonalFragmentBinding,B
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ActivityRouter.savePersonalFragmentState(this, outState);
+        ActivityRouter.savePersonalEditFragmentState(this, outState);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        ActivityRouter.restorePersonalFragmentState(this, savedInstanceState);
+        ActivityRouter.restorePersonalEditFragmentState(this, savedInstanceState);
     }
 }

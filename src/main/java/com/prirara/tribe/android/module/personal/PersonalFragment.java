@@ -308,7 +308,7 @@ public class PersonalFragment extends BaseFragment<PersonalCommentsBinding, Pers
 
     @Override
     protected void injectComponent() {
-        ActivityRouter.injectPersonalDetailFragment(this);
+        ActivityRouter.injectPersonalFragment(this);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class PersonalFragment extends BaseFragment<PersonalCommentsBinding, Pers
      * imagePath if one was picked.
      */
     private void showReplyDialog(Comment replyTo, String imagePath) {
-        CommentFragment fragment = ActivityRouter.moduleFragmentBuilder(memberId)
+        CommentFragment fragment = ActivityRouter.commentFragmentBuilder(memberId)
                 .setParentComment(replyTo)
                 .setImagePath(imagePath)
                 .setFromPersonalComment(true)
