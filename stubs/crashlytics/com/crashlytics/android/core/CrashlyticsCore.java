@@ -5,17 +5,17 @@
  */
 package com.crashlytics.android.core;
 
-import io.fabric.sdk.android.c_2;
-import io.fabric.sdk.android.h;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 
-public class CrashlyticsCore extends h<Void> {
+public class CrashlyticsCore extends Kit<Void> {
 
   private String userIdentifier;
   private String userEmail;
   private String userName;
 
   public static CrashlyticsCore getInstance() {
-    return c_2.ab(CrashlyticsCore.class);
+    return Fabric.getKit(CrashlyticsCore.class);
   }
 
   public void setUserIdentifier(String identifier) {

@@ -15,7 +15,7 @@ import com.prirara.tribe.android.util.image.UcropCropperAdapter;
 import com.prirara.tribe.android.util.preference.PreferenceStore;
 import com.tencent.tauth.Tencent;
 
-import io.fabric.sdk.android.c_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Holds what the rest of the app reads from anywhere: the context, the preferences, the
@@ -32,7 +32,7 @@ public class MagicTribeApplication extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
-    c_2.a(this, new CrashlyticsCore());
+    Fabric.with(this, new CrashlyticsCore());
     TribeDatabase.init(this);
     preferences = new PreferenceStore();
     analytics = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token));

@@ -22,10 +22,10 @@ public class FabricTest {
 
   @Test
   public void theAppStartsFabricWithTheCrashKitOnce() throws Exception {
-    c_2 fabric = c_2.aaC();
+    Fabric fabric = Fabric.singleton();
     CrashlyticsCore kit = CrashlyticsCore.getInstance();
     assertEquals(Collections.singletonList(kit), new ArrayList<>(fabric.getKits()));
-    ServerRule.await(() -> c_2.access$2200(fabric).get());
+    ServerRule.await(() -> Fabric.initializedOf(fabric).get());
     assertTrue(kit.getContext().getFilesDir().getPath().endsWith(".Fabric/" + kit.getIdentifier()));
 
     AccountInfo account = new AccountInfo();
@@ -40,15 +40,15 @@ public class FabricTest {
 
   @Test
   public void aSecondWithKeepsTheFirstInstance() {
-    c_2 first = c_2.aaC();
+    Fabric first = Fabric.singleton();
     CrashlyticsCore kit = CrashlyticsCore.getInstance();
-    assertSame(first, c_2.a(RuntimeEnvironment.getApplication(), new CrashlyticsCore()));
+    assertSame(first, Fabric.with(RuntimeEnvironment.getApplication(), new CrashlyticsCore()));
     assertSame(kit, CrashlyticsCore.getInstance());
   }
 
   @Test
   public void theFinderReadsTheKitsAPackageLists() throws Exception {
-    Map<String, j> kits = new e("target/aar/io.branch.sdk.android.library/classes.jar").aaG();
+    Map<String, KitInfo> kits = new FabricKitsFinder("target/aar/io.branch.sdk.android.library/classes.jar").findKits();
     assertEquals(Collections.singleton("io.branch.sdk.android.library"), kits.keySet());
     assertEquals("2.19.5", kits.get("io.branch.sdk.android.library").getVersion());
   }

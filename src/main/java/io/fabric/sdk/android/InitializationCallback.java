@@ -7,10 +7,10 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 /**
- * Callback with a success path (bP) and a failure path (r).
+ * Callback with a success path and a failure path.
  */
-public interface f<T> {
-	class a_2 implements f<Object> {
+public interface InitializationCallback<T> {
+	class Empty implements InitializationCallback<Object> {
 		static {
 			fixHelper.fixfunc(new int[]{1831, 1832});
 			if (Build.VERSION.SDK_INT <= 0) {
@@ -18,15 +18,15 @@ public interface f<T> {
 			}
 		}
 
-		private a_2() {
+		private Empty() {
 		}
 
 		@Override
-		public void bP(Object data) {
+		public void success(Object data) {
 		}
 
 		@Override
-		public void r(Exception exception) {
+		public void failure(Exception exception) {
 		}
 	}
 
@@ -34,8 +34,8 @@ public interface f<T> {
 	 * Interface fields are implicitly public static final. The private constructor leaves this as
 	 * the shared instance.
 	 */
-	f bSp = new a_2();
+	InitializationCallback EMPTY = new Empty();
 
-	void bP(T data);
-	void r(Exception exception);
+	void success(T data);
+	void failure(Exception exception);
 }

@@ -1,14 +1,13 @@
 /*
- * Stand-in for Fabric's KitInfo (io.fabric.sdk.android.KitInfo, j in the app's obfuscated copy of
- * Fabric): the identifier and version of a kit found in the app's package.
+ * Stand-in for Fabric's KitInfo (io.fabric.sdk.android.KitInfo): the identifier and version of a kit found in the app's package.
  */
 package io.fabric.sdk.android;
 
-public class j {
+public class KitInfo {
   private final String identifier;
   private final String version;
 
-  public j(String identifier, String version) {
+  public KitInfo(String identifier, String version) {
     this.identifier = identifier;
     this.version = version;
   }

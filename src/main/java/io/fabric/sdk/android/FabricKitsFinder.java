@@ -18,10 +18,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Callable that c_2.cZ submits with the path from getPackageCodePath().
+ * Callable that Fabric.getKitSingletonsFuture submits with the path from getPackageCodePath().
  */
-class e implements Callable {
-	final String bSo;
+class FabricKitsFinder implements Callable {
+	final String apkFileName;
 
 	// Hands this class's native methods to fixHelper; the version check never holds.
 	static {
@@ -31,35 +31,35 @@ class e implements Callable {
 		}
 	}
 
-	e(String apkPath) {
-		this.bSo = apkPath;
+	FabricKitsFinder(String apkFileName) {
+		this.apkFileName = apkFileName;
 	}
 
-	protected ZipFile aaJ() throws IOException {
-		return new ZipFile(bSo);
+	protected ZipFile loadApkFile() throws IOException {
+		return new ZipFile(apkFileName);
 	}
 
 	/**
 	 * Kits by identifier: those known by a class on the class path, then those that the package
 	 * lists as fabric/*.properties.
 	 */
-	public Map<String, j> aaG() throws Exception {
-		Map<String, j> kits = aaH();
-		kits.putAll(aaI());
+	public Map<String, KitInfo> findKits() throws Exception {
+		Map<String, KitInfo> kits = findImplicitKits();
+		kits.putAll(findPackagedKits());
 		return kits;
 	}
 
-	private Map<String, j> aaI() throws Exception {
-		Map<String, j> kits = new HashMap<>();
-		try (ZipFile zip = aaJ()) {
+	private Map<String, KitInfo> findPackagedKits() throws Exception {
+		Map<String, KitInfo> kits = new HashMap<>();
+		try (ZipFile zip = loadApkFile()) {
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				if (entry.getName().startsWith("fabric/") && entry.getName().length() > "fabric/".length()) {
-					j kit = a(entry, zip);
+					KitInfo kit = loadKitInfo(entry, zip);
 					if (kit != null) {
 						kits.put(kit.getIdentifier(), kit);
-						c_2.aaE().v("Fabric", "Found kit: " + kit.getIdentifier() + " " + kit.getVersion());
+						Fabric.getLogger().v("Fabric", "Found kit: " + kit.getIdentifier() + " " + kit.getVersion());
 					}
 				}
 			}
@@ -68,11 +68,11 @@ class e implements Callable {
 	}
 
 	// The Google ads kit ships no properties file; its AdView class tells it is there.
-	private Map<String, j> aaH() {
-		Map<String, j> kits = new HashMap<>();
+	private Map<String, KitInfo> findImplicitKits() {
+		Map<String, KitInfo> kits = new HashMap<>();
 		try {
 			Class.forName("com.google.android.gms.ads.AdView");
-			kits.put("com.google.firebase.firebase-ads", new j("com.google.firebase.firebase-ads", "0.0.0"));
+			kits.put("com.google.firebase.firebase-ads", new KitInfo("com.google.firebase.firebase-ads", "0.0.0"));
 		} catch (ClassNotFoundException ignore) {
 		}
 		return kits;
@@ -82,7 +82,7 @@ class e implements Callable {
 	 * Null when the file cannot be read; IllegalStateException when it lacks the identifier or
 	 * version.
 	 */
-	private j a(ZipEntry kitProperties, ZipFile zip) {
+	private KitInfo loadKitInfo(ZipEntry kitProperties, ZipFile zip) {
 		try (InputStream in = zip.getInputStream(kitProperties)) {
 			Properties properties = new Properties();
 			properties.load(in);
@@ -91,18 +91,18 @@ class e implements Callable {
 			if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(version)) {
 				throw new IllegalStateException("Invalid format of fabric file," + kitProperties.getName());
 			}
-			return new j(identifier, version);
+			return new KitInfo(identifier, version);
 		} catch (IOException e) {
-			c_2.aaE().e("Fabric", "Error when parsing fabric properties " + kitProperties.getName(), e);
+			Fabric.getLogger().e("Fabric", "Error when parsing fabric properties " + kitProperties.getName(), e);
 			return null;
 		}
 	}
 
 	/**
-	 * Returns Object because the Callable is raw, yet c_2 treats its future as Map<String, j>.
+	 * Returns Object because the Callable is raw, yet Fabric treats its future as Map<String, KitInfo>.
 	 */
 	@Override
 	public Object call() throws Exception {
-		return aaG();
+		return findKits();
 	}
 }

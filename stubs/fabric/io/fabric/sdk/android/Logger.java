@@ -1,10 +1,9 @@
 /*
- * Stand-in for Fabric's Logger interface (io.fabric.sdk.android.Logger, k in the app's obfuscated
- * copy of Fabric); b_2 (DefaultLogger) implements it over android.util.Log.
+ * Stand-in for Fabric's Logger interface (io.fabric.sdk.android.Logger); DefaultLogger implements it over android.util.Log.
  */
 package io.fabric.sdk.android;
 
-public interface k {
+public interface Logger {
   boolean isLoggable(String tag, int level);
 
   void d(String tag, String text, Throwable throwable);
@@ -25,5 +24,5 @@ public interface k {
 
   void log(int priority, String tag, String msg);
 
-  void a(int priority, String tag, String msg, boolean force);
+  void log(int priority, String tag, String msg, boolean force);
 }

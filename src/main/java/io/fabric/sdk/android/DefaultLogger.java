@@ -8,9 +8,9 @@ import android.util.Log;
 import com.ali.fixHelper;
 
 /**
- * Logger implementing k with a minimum priority level.
+ * Logger with a minimum priority level.
  */
-public class b_2 implements k {
+public class DefaultLogger implements Logger {
 	private int logLevel;
 
 	// Hands this class's native methods to fixHelper; the version check never holds.
@@ -24,11 +24,11 @@ public class b_2 implements k {
 	/**
 	 * The level uses android.util.Log priorities, for example Log.DEBUG is 3 and Log.INFO is 4.
 	 */
-	public b_2(int logLevel) {
+	public DefaultLogger(int logLevel) {
 		this.logLevel = logLevel;
 	}
 
-	public b_2() {
+	public DefaultLogger() {
 		// The default threshold is Log.INFO (4).
 		this.logLevel = Log.INFO;
 	}
@@ -93,7 +93,7 @@ public class b_2 implements k {
 
 	@Override
 	public void log(int priority, String tag, String msg) {
-		a(priority, tag, msg, false);
+		log(priority, tag, msg, false);
 	}
 
 	@Override
@@ -102,11 +102,10 @@ public class b_2 implements k {
 	}
 
 	/**
-	 * Takes a force flag beside the level, unlike log(), which takes only priority, tag and
-	 * message.
+	 * Takes a force flag beside the level, unlike log(priority, tag, msg).
 	 */
 	@Override
-	public void a(int level, String tag, String msg, boolean force) {
+	public void log(int level, String tag, String msg, boolean force) {
 		if (force || isLoggable(tag, level)) {
 			Log.println(level, tag, msg);
 		}

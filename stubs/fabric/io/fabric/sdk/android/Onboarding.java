@@ -1,6 +1,5 @@
 /*
- * Stand-in for Fabric's Onboarding (io.fabric.sdk.android.Onboarding, l in the app's obfuscated
- * copy of Fabric), the loader every kit waits for. The real one fetches the app's settings from
+ * Stand-in for Fabric's Onboarding (io.fabric.sdk.android.Onboarding), the loader every kit waits for. The real one fetches the app's settings from
  * Fabric's servers; this one only waits for the scan of the package for kits and logs what it
  * found.
  */
@@ -10,20 +9,20 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-class l extends h<Boolean> {
-  private final Future<Map<String, j>> kitsFinder;
+class Onboarding extends Kit<Boolean> {
+  private final Future<Map<String, KitInfo>> kitsFinder;
 
-  l(Future<Map<String, j>> kitsFinder, Collection<h> providedKits) {
+  Onboarding(Future<Map<String, KitInfo>> kitsFinder, Collection<Kit> providedKits) {
     this.kitsFinder = kitsFinder;
   }
 
   @Override
   protected Boolean doInBackground() {
     try {
-      c_2.aaE().d("Fabric", "Kits in the package: " + kitsFinder.get().keySet());
+      Fabric.getLogger().d("Fabric", "Kits in the package: " + kitsFinder.get().keySet());
       return true;
     } catch (Exception e) {
-      c_2.aaE().e("Fabric", "Could not scan the package for kits", e);
+      Fabric.getLogger().e("Fabric", "Could not scan the package for kits", e);
       return false;
     }
   }

@@ -1,27 +1,27 @@
 /*
- * Stand-in for Fabric's Kit (io.fabric.sdk.android.Kit, h in the app's obfuscated copy of Fabric
- * 1.3.17, which is not served by any registry here): the base of a kit, which Fabric hands its
+ * Stand-in for Fabric's Kit (io.fabric.sdk.android.Kit of Fabric 1.3.17, which is not served by any
+ * registry here): the base of a kit, which Fabric hands its
  * own context, the callback its initialization reports to and the task that runs it.
  */
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import io.fabric.sdk.android.services.common.o;
+import io.fabric.sdk.android.services.common.IdManager;
 
 import java.io.File;
 
-public abstract class h<Result> implements Comparable<h> {
+public abstract class Kit<Result> implements Comparable<Kit> {
   private Context context;
-  f<Result> initializationCallback;
-  final g<Result> initializationTask = new g<>(this);
-  final io.fabric.sdk.android.services.concurrency.d_2 dependsOnAnnotation =
-      getClass().getAnnotation(io.fabric.sdk.android.services.concurrency.d_2.class);
-  private c_2 fabric;
+  InitializationCallback<Result> initializationCallback;
+  final InitializationTask<Result> initializationTask = new InitializationTask<>(this);
+  final io.fabric.sdk.android.services.concurrency.DependsOn dependsOnAnnotation =
+      getClass().getAnnotation(io.fabric.sdk.android.services.concurrency.DependsOn.class);
+  private Fabric fabric;
 
-  void injectParameters(Context context, c_2 fabric, f<Result> callback, o idManager) {
+  void injectParameters(Context context, Fabric fabric, InitializationCallback<Result> callback, IdManager idManager) {
     this.fabric = fabric;
-    this.context = new d_2(context, getIdentifier(), ".Fabric" + File.separator + getIdentifier());
+    this.context = new FabricContext(context, getIdentifier(), ".Fabric" + File.separator + getIdentifier());
     this.initializationCallback = callback;
   }
 
@@ -51,7 +51,7 @@ public abstract class h<Result> implements Comparable<h> {
 
   /** Kits that depend on others start after those that don't. */
   @Override
-  public int compareTo(h other) {
+  public int compareTo(Kit other) {
     return Boolean.compare(dependsOnAnnotation != null, other.dependsOnAnnotation != null);
   }
 }

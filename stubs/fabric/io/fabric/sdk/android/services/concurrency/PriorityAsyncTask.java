@@ -1,6 +1,5 @@
 /*
- * Stand-in for Fabric's PriorityAsyncTask (io.fabric.sdk.android.services.concurrency, f in the
- * app's obfuscated copy of Fabric): onPreExecute runs on the caller; then, on the executor, the
+ * Stand-in for Fabric's PriorityAsyncTask (io.fabric.sdk.android.services.concurrency): onPreExecute runs on the caller; then, on the executor, the
  * task waits for the tasks it depends on and runs doInBackground and onPostExecute (onCancelled
  * once cancelled). Priorities are not used to order the tasks.
  */
@@ -11,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-public abstract class f<Params, Progress, Result> {
-  private final List<f<?, ?, ?>> dependencies = new CopyOnWriteArrayList<>();
+public abstract class PriorityAsyncTask<Params, Progress, Result> {
+  private final List<PriorityAsyncTask<?, ?, ?>> dependencies = new CopyOnWriteArrayList<>();
   private final CountDownLatch finished = new CountDownLatch(1);
   private volatile boolean cancelled;
 
@@ -27,9 +26,9 @@ public abstract class f<Params, Progress, Result> {
   protected void onCancelled(Result result) {
   }
 
-  public abstract e getPriority();
+  public abstract Priority getPriority();
 
-  public void addDependency(f<?, ?, ?> task) {
+  public void addDependency(PriorityAsyncTask<?, ?, ?> task) {
     dependencies.add(task);
   }
 
@@ -47,7 +46,7 @@ public abstract class f<Params, Progress, Result> {
     onPreExecute();
     executor.execute(() -> {
       try {
-        for (f<?, ?, ?> dependency : dependencies) {
+        for (PriorityAsyncTask<?, ?, ?> dependency : dependencies) {
           dependency.finished.await();
         }
         Result result = doInBackground(params);

@@ -15,12 +15,12 @@ import com.ali.fixHelper;
 import java.io.File;
 
 /**
- * A kit's own context: its files, caches and databases sit in the sub-directory bSm, and its
- * preferences are named after the kit (bSn).
+ * A kit's own context: its files, caches and databases sit in the sub-directory componentPath, and
+ * its preferences are named after the kit (componentName).
  */
-class d_2 extends ContextWrapper {
-	private final String bSn;
-	private final String bSm;
+class FabricContext extends ContextWrapper {
+	private final String componentName;
+	private final String componentPath;
 
 	// Hands this class's native methods to fixHelper; the version check never holds.
 	static {
@@ -30,16 +30,16 @@ class d_2 extends ContextWrapper {
 		}
 	}
 
-	public d_2(Context context, String name, String prefix) {
+	public FabricContext(Context context, String componentName, String componentPath) {
 		// Calls that are not overridden go to the wrapped context unchanged.
 		super(context);
-		this.bSn = name;
-		this.bSm = prefix;
+		this.componentName = componentName;
+		this.componentPath = componentPath;
 	}
 
 	@Override
 	public SharedPreferences getSharedPreferences(String name, int mode) {
-		return super.getSharedPreferences(bSn + ":" + name, mode);
+		return super.getSharedPreferences(componentName + ":" + name, mode);
 	}
 
 	@Override
@@ -57,30 +57,30 @@ class d_2 extends ContextWrapper {
 	@TargetApi(8)
 	public File getExternalFilesDir(String type) {
 		File dir = super.getExternalFilesDir(type);
-		return dir == null ? null : new File(dir, bSm);
+		return dir == null ? null : new File(dir, componentPath);
 	}
 
 	@Override
 	public File getFilesDir() {
-		return new File(super.getFilesDir(), bSm);
+		return new File(super.getFilesDir(), componentPath);
 	}
 
 	@Override
 	public File getDatabasePath(String name) {
-		File dir = new File(super.getDatabasePath(name).getParentFile(), bSm);
+		File dir = new File(super.getDatabasePath(name).getParentFile(), componentPath);
 		dir.mkdirs();
 		return new File(dir, name);
 	}
 
 	@Override
 	public File getCacheDir() {
-		return new File(super.getCacheDir(), bSm);
+		return new File(super.getCacheDir(), componentPath);
 	}
 
 	@Override
 	@TargetApi(8)
 	public File getExternalCacheDir() {
 		File dir = super.getExternalCacheDir();
-		return dir == null ? null : new File(dir, bSm);
+		return dir == null ? null : new File(dir, componentPath);
 	}
 }

@@ -1,19 +1,18 @@
 /*
- * Stand-in for Fabric's TimingMetric (io.fabric.sdk.android.services.common.TimingMetric, t in the
- * app's obfuscated copy of Fabric): logs how long a step of a kit's start took.
+ * Stand-in for Fabric's TimingMetric (io.fabric.sdk.android.services.common.TimingMetric): logs how long a step of a kit's start took.
  */
 package io.fabric.sdk.android.services.common;
 
 import android.os.SystemClock;
 
-import io.fabric.sdk.android.c_2;
+import io.fabric.sdk.android.Fabric;
 
-public class t {
+public class TimingMetric {
   private final String eventName;
   private final String tag;
   private long start;
 
-  public t(String eventName, String tag) {
+  public TimingMetric(String eventName, String tag) {
     this.eventName = eventName;
     this.tag = tag;
   }
@@ -23,6 +22,6 @@ public class t {
   }
 
   public synchronized void stopMeasuring() {
-    c_2.aaE().v(tag, eventName + " took " + (SystemClock.elapsedRealtime() - start) + " ms");
+    Fabric.getLogger().v(tag, eventName + " took " + (SystemClock.elapsedRealtime() - start) + " ms");
   }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-import io.fabric.sdk.android.services.common.t;
+import io.fabric.sdk.android.services.common.TimingMetric;
 import io.fabric.sdk.android.services.concurrency.UnmetDependencyException;
 
 import java.util.concurrent.CancellationException;
@@ -14,8 +14,8 @@ import java.util.concurrent.CancellationException;
 /**
  * Background task tied to one kit, whose result type is Result.
  */
-class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void, Result> {
-	final h<Result> kit;
+class InitializationTask<Result> extends io.fabric.sdk.android.services.concurrency.PriorityAsyncTask<Void, Void, Result> {
+	final Kit<Result> kit;
 
 	// Hands this class's native methods to fixHelper; the version check never holds.
 	static {
@@ -28,13 +28,13 @@ class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void,
 	/**
 	 * The kit reference is fixed for the task's lifetime.
 	 */
-	public g(h<Result> kit) {
+	public InitializationTask(Kit<Result> kit) {
 		this.kit = kit;
 	}
 
 	@Override
 	protected Result doInBackground(Void... params) {
-		t metric = hB("doInBackground");
+		TimingMetric metric = createAndStartTimingMetric("doInBackground");
 		Result result = isCancelled() ? null : kit.doInBackground();
 		metric.stopMeasuring();
 		return result;
@@ -43,18 +43,18 @@ class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void,
 	@Override
 	protected void onPostExecute(Result result) {
 		kit.onPostExecute(result);
-		kit.initializationCallback.bP(result);
+		kit.initializationCallback.success(result);
 	}
 
 	@Override
 	protected void onCancelled(Result result) {
 		kit.onCancelled(result);
-		kit.initializationCallback.r(new CancellationException(kit.getIdentifier() + " Initialization was cancelled"));
+		kit.initializationCallback.failure(new CancellationException(kit.getIdentifier() + " Initialization was cancelled"));
 	}
 
 	@Override
-	public io.fabric.sdk.android.services.concurrency.e getPriority() {
-		return io.fabric.sdk.android.services.concurrency.e.HIGH;
+	public io.fabric.sdk.android.services.concurrency.Priority getPriority() {
+		return io.fabric.sdk.android.services.concurrency.Priority.HIGH;
 	}
 
 	/**
@@ -63,14 +63,14 @@ class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void,
 	 */
 	@Override
 	protected void onPreExecute() {
-		t metric = hB("onPreExecute");
+		TimingMetric metric = createAndStartTimingMetric("onPreExecute");
 		boolean ready = false;
 		try {
 			ready = kit.onPreExecute();
 		} catch (UnmetDependencyException ex) {
 			throw ex;
 		} catch (Exception ex) {
-			c_2.aaE().e("Fabric", "Failure onPreExecute()", ex);
+			Fabric.getLogger().e("Fabric", "Failure onPreExecute()", ex);
 		} finally {
 			metric.stopMeasuring();
 			if (!ready) {
@@ -79,8 +79,8 @@ class g<Result> extends io.fabric.sdk.android.services.concurrency.f<Void, Void,
 		}
 	}
 
-	private t hB(String event) {
-		t metric = new t(kit.getIdentifier() + "." + event, "KitInitialization");
+	private TimingMetric createAndStartTimingMetric(String event) {
+		TimingMetric metric = new TimingMetric(kit.getIdentifier() + "." + event, "KitInitialization");
 		metric.startMeasuring();
 		return metric;
 	}
