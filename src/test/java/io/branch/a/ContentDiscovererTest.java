@@ -35,14 +35,14 @@ public class ContentDiscovererTest {
     root.addView(message);
     activity.setContentView(root);
     PrefHelper.getInstance(activity).setSessionID("s1");
-    b_2.cK(activity).I(new JSONObject("{cd: {mv: 'v1', mtl: 10, mhl: 5, mps: 4000, m: [{p: '/Activity', h: " + hash
+    ContentDiscoveryManifest.getInstance(activity).onBranchInitialised(new JSONObject("{cd: {mv: 'v1', mtl: 10, mhl: 5, mps: 4000, m: [{p: '/Activity', h: " + hash
         + ", ck: ['tv_title', 'tv_message', 'tv_progress']}]}}"));
 
-    a_2.Ym().d(activity, "https://tribe.app.link/x");
+    ContentDiscoverer.getInstance().onSessionStarted(activity, "https://tribe.app.link/x");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    a_2.Ym().onActivityStopped(activity);
-    JSONObject sent = a_2.Ym().cJ(activity);
-    assertNull(a_2.Ym().cJ(activity));
+    ContentDiscoverer.getInstance().onActivityStopped(activity);
+    JSONObject sent = ContentDiscoverer.getInstance().getContentDiscoverDataForCloseRequest(activity);
+    assertNull(ContentDiscoverer.getInstance().getContentDiscoverDataForCloseRequest(activity));
     assertEquals("v1", sent.getString("mv"));
     JSONObject event = sent.getJSONObject("e").getJSONArray("s1").getJSONObject(0);
     assertEquals("/Activity", event.getString("n"));

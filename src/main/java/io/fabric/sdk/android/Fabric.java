@@ -142,7 +142,8 @@ public class Fabric {
 		this.debuggable = debuggable;
 		this.initializationCallback = initializationCallback;
 		this.initialized = new AtomicBoolean(false);
-		// The latch in kitInitializationCallback counts down from kits.size(), one count per entry in this map.
+		// The latch in kitInitializationCallback counts down from kits.size(), one count per entry in
+		// this map.
 		this.kitInitializationCallback = createKitInitializationCallback(kits.size());
 		this.idManager = idManager;
 		// A null activity is allowed; getCurrentActivity then returns null.
@@ -237,8 +238,8 @@ public class Fabric {
 		List list = new ArrayList<>(kits);
 		// Sorts a copy using the kits' natural ordering, so the map's values view is untouched.
 		Collections.sort(list);
-		// The loader reports to InitializationCallback.EMPTY instead of the kitInitializationCallback latch, so it is not counted among the
-		// kits.
+		// The loader reports to InitializationCallback.EMPTY instead of the kitInitializationCallback
+		// latch, so it is not counted among the kits.
 		kitLoader.injectParameters(context, this, InitializationCallback.EMPTY, idManager);
 		for (Kit kit : (List<Kit>) list) {
 			kit.injectParameters(context, this, kitInitializationCallback, idManager);
@@ -381,7 +382,8 @@ public class Fabric {
 	}
 
 	/**
-	 * Runs a FabricKitsFinder on the shared executor with this package's code path. The future goes to the loader.
+	 * Runs a FabricKitsFinder on the shared executor with this package's code path. The future goes
+	 * to the loader.
 	 */
 	Future<Map<String, KitInfo>> getKitSingletonsFuture(Context context) {
 		FabricKitsFinder finder = new FabricKitsFinder(context.getPackageCodePath());

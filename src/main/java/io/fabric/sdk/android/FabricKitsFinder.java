@@ -99,7 +99,8 @@ class FabricKitsFinder implements Callable {
 	}
 
 	/**
-	 * Returns Object because the Callable is raw, yet Fabric treats its future as Map<String, KitInfo>.
+	 * Returns Object because the Callable is raw, yet Fabric treats its future as
+	 * Map<String, KitInfo>.
 	 */
 	@Override
 	public Object call() throws Exception {
