@@ -20,7 +20,7 @@ import java.util.zip.Adler32;
     /**
      * Volatile so a change made on one thread is visible to other threads without locking.
      */
-    private volatile boolean running;
+    private volatile boolean stopped;
 
     private XmlPacketParser xmlParser;
 
@@ -51,14 +51,14 @@ import java.util.zip.Adler32;
 
     /** Hands each frame read to the listener until stop() or the server's CLOSE. */
     void start() throws Exception {
-        running = false;
-        while (!running) {
+        stopped = false;
+        while (!stopped) {
             parseFrame();
         }
     }
 
     void stop() {
-        running = true;
+        stopped = true;
     }
 
     /** The next frame, its checksum checked. */

@@ -82,7 +82,7 @@ public class CachedLogger implements LoggerInterface {
      * Appends the queued lines to log1.txt, which first becomes log0.txt once it holds 1 MB.
      * Package-private for FlushTask, which stands for a lambda of this class.
      */
-    void b() {
+    void flush() {
         File dir = new File(context.getFilesDir(), logDir);
         File file = new File(dir, "log1.txt");
         if (file.length() >= 1024 * 1024) {

@@ -25,7 +25,7 @@ class FlushTask extends SerialTaskExecutor.Task {
     }
 
     @Override
-    public void b() {
-        owner.b();
+    public void process() {
+        owner.flush();
     }
 }

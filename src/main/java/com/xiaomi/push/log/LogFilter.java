@@ -28,41 +28,41 @@ class LogFilter {
     private static String logDirectory = null;
 
     /** Adds a log file to read. */
-    LogFilter a(File file) {
+    LogFilter addFile(File file) {
         pendingFiles.add(file);
         return this;
     }
 
-    LogFilter a(Date from, Date to) {
-        filterName = dateFormat.format(from);
-        filterValue = dateFormat.format(to);
+    LogFilter setRange(Date from, Date to) {
+        fromDate = dateFormat.format(from);
+        toDate = dateFormat.format(to);
         return this;
     }
 
     /** Zips the lines of the context's push logs dated from..to into output; null when that failed. */
-    File a(Context context, Date from, Date to, File output) {
+    File zipLogs(Context context, Date from, Date to, File output) {
         File dir = new File(context.getFilesDir(), logDirectory);
-        a(new File(dir, "log0.txt")).a(new File(dir, "log1.txt")).a(from, to).b(output);
+        addFile(new File(dir, "log0.txt")).addFile(new File(dir, "log1.txt")).setRange(from, to).writeZip(output);
         return output.exists() ? output : null;
     }
 
     /** Copies the lines dated in range, with the undated lines after them, up to maxFileSize chars. */
-    private void a(BufferedReader reader, BufferedWriter writer, Pattern pattern) throws IOException {
-        for (String line = reader.readLine(); line != null && level < maxFileSize; line = reader.readLine()) {
+    private void copyLines(BufferedReader reader, BufferedWriter writer, Pattern pattern) throws IOException {
+        for (String line = reader.readLine(); line != null && written < maxFileSize; line = reader.readLine()) {
             Matcher date = pattern.matcher(line);
             if (date.lookingAt()) {
-                includeAll = date.group().compareTo(filterName) >= 0 && date.group().compareTo(filterValue) <= 0;
+                inRange = date.group().compareTo(fromDate) >= 0 && date.group().compareTo(toDate) <= 0;
             }
-            if (includeAll) {
+            if (inRange) {
                 writer.write(line);
                 writer.newLine();
-                level += line.length() + 1;
+                written += line.length() + 1;
             }
         }
     }
 
     /** Writes the pending files' lines in range into the zip file as log.txt. */
-    private void b(File file) {
+    private void writeZip(File file) {
         Pattern pattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
              BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(zip, "UTF-8"))) {
@@ -70,7 +70,7 @@ class LogFilter {
             for (File log : pendingFiles) {
                 if (log.exists()) {
                     try (BufferedReader reader = new BufferedReader(new FileReader(log))) {
-                        a(reader, writer, pattern);
+                        copyLines(reader, writer, pattern);
                     }
                 }
             }
@@ -80,17 +80,17 @@ class LogFilter {
     }
 
     /** Sets the most chars to copy. */
-    void a(int level) {
-        maxFileSize = level;
+    void setMaxBytes(int maxBytes) {
+        maxFileSize = maxBytes;
     }
 
-    private int level;
+    private int written;
 
-    private String filterName;
+    private String fromDate;
 
-    private String filterValue;
+    private String toDate;
 
-    private boolean includeAll;
+    private boolean inRange;
 
     private ArrayList<File> pendingFiles;
 

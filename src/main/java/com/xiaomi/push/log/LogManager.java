@@ -42,13 +42,13 @@ public class LogManager {
     }
 
     /**
-     * The queue always starts with one FileLogTask, and b is invoked with a zero delay during
-     * construction.
+     * The queue always starts with one FileLogTask, and schedule is invoked with a zero delay
+     * during construction.
      */
     private LogManager(Context context) {
         this.context = context;
         this.taskQueue.add(new FileLogTask());
-        b(0L);
+        schedule(0L);
     }
 
     static void initStatics() {
@@ -72,46 +72,46 @@ public class LogManager {
     }
 
     /** Runs the queued tasks now, e.g. once a network is back. */
-    public void a() {
-        a(0L);
+    public void runTasks() {
+        scheduleIfPending(0L);
     }
 
     /**
-     * Zips the push log lines dated from..to (at most level chars) and uploads the zip to the URL
-     * category with the token user; fileOnly: also over a mobile network.
+     * Zips the push log lines dated from..to (at most maxBytes chars) and uploads the zip to url
+     * with token; allowMobile: also over a mobile network.
      */
-    public void a(String category, String user, Date from, Date to, int level,
-                         boolean fileOnly) {
-        taskQueue.add(new ZipLogTask(this, level, from, to, category, user, fileOnly));
-        a(0L);
+    public void uploadLogs(String url, String token, Date from, Date to, int maxBytes,
+                         boolean allowMobile) {
+        taskQueue.add(new ZipLogTask(this, maxBytes, from, to, url, token, allowMobile));
+        scheduleIfPending(0L);
     }
 
-    private void a(final long delayMillis) {
+    private void scheduleIfPending(final long delayMillis) {
         if (!taskQueue.isEmpty()) {
-            b(delayMillis);
+            schedule(delayMillis);
         }
     }
 
     /** Drops the tasks that waited too long. */
-    void b() {
+    void dropExpiredTasks() {
         for (LogTask task : taskQueue) {
-            if (task.e()) {
+            if (task.isExpired()) {
                 taskQueue.remove(task);
             }
         }
     }
 
     /** Runs the head of the queue (TaskWrapper) after the delay. */
-    private void b(final long delayMillis) {
+    private void schedule(final long delayMillis) {
         executor.execute(new TaskWrapper(this), delayMillis);
     }
 
     /** After a run: the next task now, or in a minute while it cannot run yet. */
-    void c() {
-        b();
+    void onTaskFinished() {
+        dropExpiredTasks();
         LogTask next = taskQueue.peek();
         if (next != null) {
-            b(next.d() ? 0L : 60 * 1000L);
+            schedule(next.canRun() ? 0L : 60 * 1000L);
         }
     }
 
@@ -134,27 +134,27 @@ public class LogManager {
         }
 
         @Override
-        public void b() {
+        public void process() {
         }
 
         /** Whether the task can run now. */
-        public boolean d() {
+        public boolean canRun() {
             return true;
         }
 
         /** Whether the task has waited a day: it is dropped. */
-        final boolean e() {
+        final boolean isExpired() {
             return System.currentTimeMillis() - startTime > 24 * 60 * 60 * 1000L;
         }
     }
 
     class UploadTask extends LogTask {
-        boolean upload;
+        boolean allowMobile;
         File logFile;
-        int logLevel;
-        boolean includeDebug;
-        String tag;
-        String message;
+        int retries;
+        boolean done;
+        String url;
+        String token;
 
         static {
             fixHelper.fixfunc(new int[]{6087, 6088, 6089, 6090});
@@ -164,20 +164,20 @@ public class LogManager {
         }
 
         /**
-         * logLevel and includeDebug are not set here and keep their defaults of 0 and false.
+         * retries and done are not set here and keep their defaults of 0 and false.
          */
-        UploadTask(String tag, String message, File logFile, boolean upload) {
+        UploadTask(String url, String token, File logFile, boolean allowMobile) {
             super();
-            this.tag = tag;
-            this.message = message;
+            this.url = url;
+            this.token = token;
             this.logFile = logFile;
-            this.upload = upload;
+            this.allowMobile = allowMobile;
         }
 
-        /** POSTs the zip to the URL tag with the token message; true when the server took it. */
-        private boolean f() {
+        /** POSTs the zip to url with token; true when the server took it. */
+        private boolean post() {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(tag + "?token=" + URLEncoder.encode(message, "UTF-8")).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(url + "?token=" + URLEncoder.encode(token, "UTF-8")).openConnection();
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/zip");
                 try (InputStream in = new FileInputStream(logFile); OutputStream out = connection.getOutputStream()) {
@@ -193,25 +193,25 @@ public class LogManager {
         }
 
         @Override
-        public void b() {
-            includeDebug = f();
+        public void process() {
+            done = post();
         }
 
         /** Done: the zip is deleted; failed: queued again, three tries in all. */
         @Override
-        public void c() {
-            if (includeDebug || ++logLevel >= 3) {
+        public void postProcess() {
+            if (done || ++retries >= 3) {
                 logFile.delete();
             } else {
                 taskQueue.add(this);
             }
         }
 
-        /** Only over Wi-Fi unless upload (mobile allowed). */
+        /** Only over Wi-Fi unless allowMobile. */
         @Override
-        public boolean d() {
+        public boolean canRun() {
             NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            return network != null && (upload || network.getType() == ConnectivityManager.TYPE_WIFI);
+            return network != null && (allowMobile || network.getType() == ConnectivityManager.TYPE_WIFI);
         }
     }
 
@@ -225,7 +225,7 @@ public class LogManager {
 
         /** Deletes the zips an earlier run left. */
         @Override
-        public void b() {
+        public void process() {
             File[] zips = new File(context.getFilesDir(), ".logcache").listFiles();
             for (int i = 0; zips != null && i < zips.length; i++) {
                 zips[i].delete();

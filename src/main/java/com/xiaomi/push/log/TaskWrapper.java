@@ -27,21 +27,21 @@ class TaskWrapper extends SerialTaskExecutor.Task {
 
     /** Takes the head of the manager's queue and runs it if it can run now. */
     @Override
-    public void b() {
-        manager.b();
+    public void process() {
+        manager.dropExpiredTasks();
         LogManager.LogTask next = manager.taskQueue.peek();
-        if (next != null && next.d()) {
+        if (next != null && next.canRun()) {
             manager.taskQueue.remove(next);
             task = next;
-            task.b();
+            task.process();
         }
     }
 
     @Override
-    public void c() {
+    public void postProcess() {
         if (task != null) {
-            task.c();
+            task.postProcess();
         }
-        manager.c();
+        manager.onTaskFinished();
     }
 }

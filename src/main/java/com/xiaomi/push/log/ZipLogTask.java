@@ -11,12 +11,12 @@ import java.util.Date;
 
 class ZipLogTask extends LogManager.LogTask {
     final LogManager owner;
-    final int level;
+    final int maxBytes;
     final Date startDate;
     final Date endDate;
-    final String tag;
-    final String name;
-    final boolean compress;
+    final String url;
+    final String token;
+    final boolean allowMobile;
     /**
      * Not set by the constructor, so it starts as null.
      */
@@ -29,35 +29,35 @@ class ZipLogTask extends LogManager.LogTask {
         }
     }
 
-    ZipLogTask(LogManager owner, int level, Date startDate, Date endDate, String tag, String name,
-               boolean compress) {
+    ZipLogTask(LogManager owner, int maxBytes, Date startDate, Date endDate, String url, String token,
+               boolean allowMobile) {
         // Binds the inner LogTask to this LogManager. A null owner throws NullPointerException
         // before any field is assigned.
         owner.super();
         this.owner = owner;
-        this.level = level;
+        this.maxBytes = maxBytes;
         this.startDate = startDate;
         this.endDate = endDate;
-        this.tag = tag;
-        this.name = name;
-        this.compress = compress;
+        this.url = url;
+        this.token = token;
+        this.allowMobile = allowMobile;
     }
 
     /** Zips the log lines of startDate..endDate into .logcache. */
     @Override
-    public void b() {
+    public void process() {
         File dir = new File(owner.context.getFilesDir(), ".logcache");
         dir.mkdirs();
         LogFilter filter = new LogFilter();
-        filter.a(level);
-        zipFile = filter.a(owner.context, startDate, endDate, new File(dir, startDate.getTime() + "-" + endDate.getTime() + ".zip"));
+        filter.setMaxBytes(maxBytes);
+        zipFile = filter.zipLogs(owner.context, startDate, endDate, new File(dir, startDate.getTime() + "-" + endDate.getTime() + ".zip"));
     }
 
     /** Queues the zip's upload. */
     @Override
-    public void c() {
+    public void postProcess() {
         if (zipFile != null) {
-            owner.taskQueue.add(owner.new UploadTask(tag, name, zipFile, compress));
+            owner.taskQueue.add(owner.new UploadTask(url, token, zipFile, allowMobile));
         }
     }
 }

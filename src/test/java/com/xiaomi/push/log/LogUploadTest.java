@@ -43,12 +43,12 @@ public class LogUploadTest {
       String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/logs";
       long now = System.currentTimeMillis();
 
-      LogManager.getInstance(context).a(url, "t0", new Date(now - 60000), new Date(now + 60000), 1 << 20, true);
+      LogManager.getInstance(context).uploadLogs(url, "t0", new Date(now - 60000), new Date(now + 60000), 1 << 20, true);
       String upload = uploads.poll(10, TimeUnit.SECONDS);
       assertTrue(upload, upload.startsWith("token=t0\n"));
       assertTrue(upload, upload.contains(" " + context.getPackageName() + " push log line\n"));
 
-      LogManager.getInstance(context).a(url, "t1", new Date(now - 7200000), new Date(now - 3600000), 1 << 20, true);
+      LogManager.getInstance(context).uploadLogs(url, "t1", new Date(now - 7200000), new Date(now - 3600000), 1 << 20, true);
       assertEquals("token=t1\n", uploads.poll(10, TimeUnit.SECONDS));
     } finally {
       server.stop(0);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push client's serial task runner (SerializedAsyncTaskProcessor): one thread
- * runs the tasks one after another, each when its delay is over, first b() (process), then c()
- * (post-process).
+ * runs the tasks one after another, each when its delay is over, first process(), then
+ * postProcess().
  */
 package com.xiaomi.common.utils.misc;
 
@@ -22,15 +22,15 @@ public class SerialTaskExecutor {
 
   public void execute(Task task, long delayMillis) {
     thread.schedule(() -> {
-      task.b();
-      task.c();
+      task.process();
+      task.postProcess();
     }, delayMillis, TimeUnit.MILLISECONDS);
   }
 
   public abstract static class Task {
-    public abstract void b();
+    public abstract void process();
 
-    public void c() {
+    public void postProcess() {
     }
   }
 }
