@@ -54,7 +54,7 @@ public final class CodedOutputStreamMicro {
     public void writeMessage(int field, MessageMicro value) {
         write(() -> {
             out.writeTag(field, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-            out.writeUInt32NoTag(value.a());
+            out.writeUInt32NoTag(value.getCachedSize());
         });
         value.writeTo(this);
     }
@@ -81,7 +81,7 @@ public final class CodedOutputStreamMicro {
 
     /** Computes the message's size afresh, which writeMessage then reads back as its cached size. */
     public static int computeMessageSize(int field, MessageMicro value) {
-        int size = value.b();
+        int size = value.getSerializedSize();
         return CodedOutputStream.computeTagSize(field) + CodedOutputStream.computeUInt32SizeNoTag(size) + size;
     }
 }

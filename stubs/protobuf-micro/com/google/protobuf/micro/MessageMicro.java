@@ -1,8 +1,7 @@
 /*
- * Stand-in for protobuf-micro's MessageMicro, the base of the MiPush SDK's generated messages.
- * The SDK's two message files spell its methods two ways: PushProtos obfuscated (a() cached size,
- * b() serialized size, a(in)/a(out)/a(bytes) merge and write), PushProtos2 plain (mergeFrom,
- * writeTo). A message overrides one spelling; the other hands on to it.
+ * Stand-in for protobuf-micro's MessageMicro, the base of the MiPush SDK's generated messages
+ * (PushProtos, PushProtos2): a message sizes, reads and writes itself; this base parses a byte
+ * array and serializes to one.
  */
 package com.google.protobuf.micro;
 
@@ -11,36 +10,20 @@ import com.google.protobuf.CodedOutputStream;
 
 public abstract class MessageMicro {
 
-    public abstract int a();
+    public abstract int getCachedSize();
 
-    public abstract int b();
+    public abstract int getSerializedSize();
 
-    public MessageMicro a(CodedInputStreamMicro input) {
-        return mergeFrom(input);
-    }
+    public abstract MessageMicro mergeFrom(CodedInputStreamMicro input);
 
-    public MessageMicro mergeFrom(CodedInputStreamMicro input) {
-        return a(input);
-    }
-
-    public void a(CodedOutputStreamMicro output) {
-        writeTo(output);
-    }
-
-    public void writeTo(CodedOutputStreamMicro output) {
-        a(output);
-    }
-
-    public MessageMicro a(byte[] data) {
-        return mergeFrom(data);
-    }
+    public abstract void writeTo(CodedOutputStreamMicro output);
 
     public MessageMicro mergeFrom(byte[] data) {
         return mergeFrom(new CodedInputStreamMicro(CodedInputStream.newInstance(data)));
     }
 
     public byte[] toByteArray() {
-        byte[] data = new byte[b()];
+        byte[] data = new byte[getSerializedSize()];
         writeTo(new CodedOutputStreamMicro(CodedOutputStream.newInstance(data)));
         return data;
     }

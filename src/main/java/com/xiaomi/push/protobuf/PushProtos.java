@@ -53,25 +53,24 @@ public final class PushProtos {
         }
 
         @Override
-        public int a() { return cachedSize < 0 ? b() : cachedSize; }
+        public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
         @Override
-        public MessageMicro a(CodedInputStreamMicro input) { return b(input); }
+        public MessageMicro mergeFrom(CodedInputStreamMicro input) { return mergeFields(input); }
 
         // wire fields 1-5: id, needAck, time, flag, aliases
-        // setters: a(int) id, b(int) time, a(boolean) needAck, b(boolean) flag; a(String) adds an alias
-        public PushMessage a(int value) { hasId = true; id = value; return this; }
+        public PushMessage setId(int value) { hasId = true; id = value; return this; }
 
-        public PushMessage a(String value) {
+        public PushMessage addAliases(String value) {
             if (aliases.isEmpty()) aliases = new ArrayList<>();
             aliases.add(value);
             return this;
         }
 
-        public PushMessage a(boolean value) { hasNeedAck = true; needAck = value; return this; }
+        public PushMessage setNeedAck(boolean value) { hasNeedAck = true; needAck = value; return this; }
 
         @Override
-        public void a(CodedOutputStreamMicro output) {
+        public void writeTo(CodedOutputStreamMicro output) {
             if (hasId) output.writeInt32(1, id);
             if (hasNeedAck) output.writeBool(2, needAck);
             if (hasTime) output.writeInt32(3, time);
@@ -80,7 +79,7 @@ public final class PushProtos {
         }
 
         @Override
-        public int b() {
+        public int getSerializedSize() {
             int size = 0;
             if (hasId) size += CodedOutputStreamMicro.computeInt32Size(1, id);
             if (hasNeedAck) size += CodedOutputStreamMicro.computeBoolSize(2, needAck);
@@ -90,58 +89,57 @@ public final class PushProtos {
             return cachedSize = size;
         }
 
-        public PushMessage b(int value) { hasTime = true; time = value; return this; }
+        public PushMessage setTime(int value) { hasTime = true; time = value; return this; }
 
-        public PushMessage b(CodedInputStreamMicro input) {
+        public PushMessage mergeFields(CodedInputStreamMicro input) {
             for (int tag; (tag = input.readTag()) != 0; ) {
                 switch (tag) {
-                    case 8 -> a(input.readInt32());
-                    case 16 -> a(input.readBool());
-                    case 24 -> b(input.readInt32());
-                    case 32 -> b(input.readBool());
-                    case 42 -> a(input.readString());
+                    case 8 -> setId(input.readInt32());
+                    case 16 -> setNeedAck(input.readBool());
+                    case 24 -> setTime(input.readInt32());
+                    case 32 -> setFlag(input.readBool());
+                    case 42 -> addAliases(input.readString());
                     default -> { if (!input.skipField(tag)) return this; }
                 }
             }
             return this;
         }
 
-        public PushMessage b(boolean value) { hasFlag = true; flag = value; return this; }
+        public PushMessage setFlag(boolean value) { hasFlag = true; flag = value; return this; }
 
-        // d/e: id and its has-flag; f/g needAck; h/i time; j/k flag; l/m the aliases and their count
-        public int d() { return id; }
+        public int getId() { return id; }
 
-        public boolean e() { return hasId; }
+        public boolean hasId() { return hasId; }
 
-        public boolean f() { return needAck; }
+        public boolean getNeedAck() { return needAck; }
 
-        public boolean g() { return hasNeedAck; }
+        public boolean hasNeedAck() { return hasNeedAck; }
 
-        public int h() { return time; }
+        public int getTime() { return time; }
 
-        public boolean i() { return hasTime; }
+        public boolean hasTime() { return hasTime; }
 
-        public boolean j() { return flag; }
+        public boolean getFlag() { return flag; }
 
-        public boolean k() { return hasFlag; }
+        public boolean hasFlag() { return hasFlag; }
 
-        public List<String> l() { return aliases; }
+        public List<String> getAliasesList() { return aliases; }
 
-        public int m() { return aliases.size(); }
+        public int getAliasesCount() { return aliases.size(); }
 
         /**
          * Parses the whole array into a new message. The inherited parse returns the base
          * MessageMicro type, hence the cast.
          */
         public static PushMessage parseFrom(byte[] data) {
-            return (PushMessage) new PushMessage().a(data);
+            return (PushMessage) new PushMessage().mergeFrom(data);
         }
 
         /**
          * Reads from the stream into a new message, so no state carries over from earlier parses.
          */
         public static PushMessage parseFrom(CodedInputStreamMicro input) {
-            return new PushMessage().b(input);
+            return new PushMessage().mergeFields(input);
         }
     }
 }

@@ -83,7 +83,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -114,7 +114,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasEnabled) size += CodedOutputStreamMicro.computeBoolSize(1, enabled);
 			if (hasVersion) size += CodedOutputStreamMicro.computeInt32Size(2, version);
@@ -179,7 +179,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -206,7 +206,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasEnabled) size += CodedOutputStreamMicro.computeBoolSize(1, enabled);
 			if (hasKey) size += CodedOutputStreamMicro.computeStringSize(2, key);
@@ -265,7 +265,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -290,7 +290,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasTarget) size += CodedOutputStreamMicro.computeStringSize(1, target);
 			if (hasDescription) size += CodedOutputStreamMicro.computeStringSize(2, description);
@@ -334,7 +334,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -357,7 +357,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasCode) size += CodedOutputStreamMicro.computeInt32Size(1, code);
 			if (hasMessage) size += CodedOutputStreamMicro.computeStringSize(2, message);
@@ -395,7 +395,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -416,7 +416,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasData) size += CodedOutputStreamMicro.computeBytesSize(1, data);
 			return cachedSize = size;
@@ -537,7 +537,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -576,7 +576,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasType) size += CodedOutputStreamMicro.computeInt32Size(1, type);
 			if (hasTitle) size += CodedOutputStreamMicro.computeStringSize(2, title);
@@ -716,7 +716,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -757,7 +757,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasEventType) size += CodedOutputStreamMicro.computeInt32Size(1, eventType);
 			if (hasEventId) size += CodedOutputStreamMicro.computeInt64Size(2, eventId);
@@ -835,7 +835,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -860,7 +860,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasToken) size += CodedOutputStreamMicro.computeStringSize(1, token);
 			if (hasAlias) size += CodedOutputStreamMicro.computeStringSize(2, alias);
@@ -911,7 +911,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -934,7 +934,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasPayload) size += CodedOutputStreamMicro.computeBytesSize(1, payload);
 			if (hasHeader) size += CodedOutputStreamMicro.computeMessageSize(2, header);
@@ -1018,7 +1018,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -1049,7 +1049,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasPackageName) size += CodedOutputStreamMicro.computeStringSize(1, packageName);
 			if (hasCategory) size += CodedOutputStreamMicro.computeStringSize(2, category);
@@ -1133,7 +1133,7 @@ public final class PushProtos2 {
 		private int cachedSize = -1;
 
 		@Override
-		public int a() { return cachedSize < 0 ? b() : cachedSize; }
+		public int getCachedSize() { return cachedSize < 0 ? getSerializedSize() : cachedSize; }
 
 		@Override
 		public com.google.protobuf.micro.MessageMicro mergeFrom(final com.google.protobuf.micro.CodedInputStreamMicro input) { return mergeFromStream(input); }
@@ -1164,7 +1164,7 @@ public final class PushProtos2 {
 		}
 
 		@Override
-		public int b() {
+		public int getSerializedSize() {
 			int size = 0;
 			if (hasPackageName) size += CodedOutputStreamMicro.computeStringSize(1, packageName);
 			if (hasAppName) size += CodedOutputStreamMicro.computeStringSize(2, appName);

@@ -46,7 +46,7 @@ public class PushProtosTest {
   private static String read(MessageMicro message) throws Exception {
     StringBuilder values = new StringBuilder();
     for (Method getter : sorted(message.getClass())) {
-      if (getter.getParameterCount() > 0 || Set.of("a", "b", "clear", "parseFrom").contains(getter.getName())) continue;
+      if (getter.getParameterCount() > 0 || Set.of("getCachedSize", "getSerializedSize", "clear", "parseFrom").contains(getter.getName())) continue;
       Object value = getter.invoke(message);
       if (value instanceof MessageMicro) value = Arrays.toString(((MessageMicro) value).toByteArray());
       if (value instanceof ByteStringMicro) value = Arrays.toString(((ByteStringMicro) value).toByteArray());
@@ -95,7 +95,7 @@ public class PushProtosTest {
     event.clear();
     assertFalse(event.hasPriority() || event.hasToken());
     assertEquals(1, event.getPriority());
-    assertEquals(0, event.a());
+    assertEquals(0, event.getCachedSize());
   }
 
   @Test
