@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.ak;
-import com.xiaomi.push.thrift.a_2;
-import com.xiaomi.push.thrift.b_2;
-import com.xiaomi.push.thrift.c_2;
+import com.xiaomi.push.service.PushClientsManager;
+import com.xiaomi.push.thrift.ChannelStatsType;
+import com.xiaomi.push.thrift.StatsEvent;
+import com.xiaomi.push.thrift.StatsEvents;
 import com.xiaomi.smack.Connection;
 import com.xiaomi.thrift.util.ThriftUtils;
 import java.io.IOException;
@@ -26,59 +26,59 @@ public class ChannelStatsTest {
 
   @Before
   public void openTheStatsWindow() {
-    f.WB().a(service);
-    f.WB().a(60);
-    h.c();
+    StatsHandler.getInstance().init(service);
+    StatsHandler.getInstance().setWindow(60);
+    StatsHelper.getStatsBytes();
   }
 
-  private static b_2[] sent() throws Exception {
-    c_2 stats = new c_2();
-    ThriftUtils.deserialize(stats, h.c());
-    return stats.events.toArray(new b_2[0]);
+  private static StatsEvent[] sent() throws Exception {
+    StatsEvents stats = new StatsEvents();
+    ThriftUtils.deserialize(stats, StatsHelper.getStatsBytes());
+    return stats.events.toArray(new StatsEvent[0]);
   }
 
-  private static void assertEvent(a_2 type, String annotation, b_2 event) {
-    assertEquals(type.a(), event.getFieldValue(b_2.F.type));
-    assertEquals("push.example", event.getFieldValue(b_2.F.host));
-    assertEquals(annotation, event.getFieldValue(b_2.F.annotation));
+  private static void assertEvent(ChannelStatsType type, String annotation, StatsEvent event) {
+    assertEquals(type.getValue(), event.getFieldValue(StatsEvent.F.type));
+    assertEquals("push.example", event.getFieldValue(StatsEvent.F.host));
+    assertEquals(annotation, event.getFieldValue(StatsEvent.F.annotation));
   }
 
   @Test
   public void aConnectionFailureIsSentWithItsTypeHostAndError() throws Exception {
-    f.WC().a(connection, new IOException("refused"));
-    b_2[] events = sent();
+    StatsHandler.getContext().reconnectionFailed(connection, new IOException("refused"));
+    StatsEvent[] events = sent();
     assertEquals(1, events.length);
-    assertEvent(a_2.A, "IOException:refused", events[0]);
+    assertEvent(ChannelStatsType.CONN_TCP_ERR_OTHER, "IOException:refused", events[0]);
 
-    f.WC().a(connection, new SocketTimeoutException("connect timed out"));
-    assertEvent(a_2.x, null, sent()[0]);
+    StatsHandler.getContext().reconnectionFailed(connection, new SocketTimeoutException("connect timed out"));
+    assertEvent(ChannelStatsType.CONN_TCP_READ_TIMEOUT, null, sent()[0]);
 
-    f.WB().a(0);
-    f.WC().a(connection, new IOException("refused"));
-    assertNull(h.c());
+    StatsHandler.getInstance().setWindow(0);
+    StatsHandler.getContext().reconnectionFailed(connection, new IOException("refused"));
+    assertNull(StatsHelper.getStatsBytes());
   }
 
   @Test
   public void aBindIsSentWithItsTimeOrItsFailure() throws Exception {
-    f.WC().a(connection);
-    ak.b_2 login = new ak.b_2(5);
-    login.a(ak.c_2.binding, 0);
-    h.a(service, login);
-    login.a(ak.c_2.binded, 0);
-    login.a(ak.c_2.unbind, 3);
-    b_2[] events = sent();
+    StatsHandler.getContext().connectionStarted(connection);
+    PushClientsManager.ClientLoginInfo login = new PushClientsManager.ClientLoginInfo(5);
+    login.setStatus(PushClientsManager.ClientStatus.binding, 0);
+    StatsHelper.trackBind(service, login);
+    login.setStatus(PushClientsManager.ClientStatus.binded, 0);
+    login.setStatus(PushClientsManager.ClientStatus.unbind, 3);
+    StatsEvent[] events = sent();
     assertEquals(1, events.length);
-    assertEvent(a_2.E, null, events[0]);
-    assertTrue((Integer) events[0].getFieldValue(b_2.F.value) >= 0);
+    assertEvent(ChannelStatsType.BIND_SUCCESS, null, events[0]);
+    assertTrue((Integer) events[0].getFieldValue(StatsEvent.F.value) >= 0);
 
-    f.WC().a(connection, 2, new SocketTimeoutException("read timed out"));
-    ak.b_2 retry = new ak.b_2(5);
-    h.a(service, retry);
-    retry.a(ak.c_2.unbind, 7);
+    StatsHandler.getContext().connectionClosed(connection, 2, new SocketTimeoutException("read timed out"));
+    PushClientsManager.ClientLoginInfo retry = new PushClientsManager.ClientLoginInfo(5);
+    StatsHelper.trackBind(service, retry);
+    retry.setStatus(PushClientsManager.ClientStatus.unbind, 7);
     events = sent();
     assertEquals(2, events.length);
-    assertEvent(a_2.U, null, events[0]);
-    assertEvent(a_2.I, null, events[1]);
-    assertEquals(7, events[1].getFieldValue(b_2.F.subvalue));
+    assertEvent(ChannelStatsType.CHANNEL_TCP_READTIMEOUT, null, events[0]);
+    assertEvent(ChannelStatsType.BIND_TCP_READ_TIMEOUT, null, events[1]);
+    assertEquals(7, events[1].getFieldValue(StatsEvent.F.subvalue));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the push client's service (com.xiaomi.push.service.XMPushService): an Android
- * service that runs the jobs (h) handed to it, here at once on the caller's thread.
+ * service that runs the jobs handed to it, here at once on the caller's thread.
  */
 package com.xiaomi.push.service;
 
@@ -14,20 +14,20 @@ public class XMPushService extends Service {
     return null;
   }
 
-  public void a(h job) {
-    job.a();
+  public void executeJob(Job job) {
+    job.process();
   }
 
-  /** A job of the service: a() does it, b() tells what it is. */
-  public abstract static class h {
+  /** A job of the service: process() does it, getDesc() tells what it is. */
+  public abstract static class Job {
     final int type;
 
-    public h(int type) {
+    public Job(int type) {
       this.type = type;
     }
 
-    public abstract void a();
+    public abstract void process();
 
-    public abstract String b();
+    public abstract String getDesc();
   }
 }

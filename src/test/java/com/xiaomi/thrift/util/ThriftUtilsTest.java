@@ -3,8 +3,8 @@ package com.xiaomi.thrift.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.xiaomi.push.thrift.b_2;
-import com.xiaomi.push.thrift.c_2;
+import com.xiaomi.push.thrift.StatsEvent;
+import com.xiaomi.push.thrift.StatsEvents;
 import org.apache.thrift.TException;
 import org.junit.Test;
 
@@ -12,21 +12,21 @@ public class ThriftUtilsTest {
 
   @Test
   public void aStructRoundTrips() throws Exception {
-    c_2 stats = new c_2();
-    stats.events.add(new b_2().a((byte) 5).a(3000).b(120).b("push.example").c(0).c("note").d("WIFI"));
-    stats.events.add(new b_2().a(2199));
+    StatsEvents stats = new StatsEvents();
+    stats.events.add(new StatsEvent().setChid((byte) 5).setType(3000).setValue(120).setHost("push.example").setSubvalue(0).setAnnotation("note").setConnpt("WIFI"));
+    stats.events.add(new StatsEvent().setType(2199));
 
-    c_2 read = new c_2();
+    StatsEvents read = new StatsEvents();
     ThriftUtils.deserialize(read, ThriftUtils.serialize(stats));
     assertEquals(0, read.compareTo(stats));
-    assertEquals("push.example", read.events.get(0).getFieldValue(b_2.F.host));
-    assertNull(read.events.get(1).getFieldValue(b_2.F.host));
+    assertEquals("push.example", read.events.get(0).getFieldValue(StatsEvent.F.host));
+    assertNull(read.events.get(1).getFieldValue(StatsEvent.F.host));
 
-    assertNull(ThriftUtils.serialize((c_2) null));
+    assertNull(ThriftUtils.serialize((StatsEvents) null));
   }
 
   @Test(expected = TException.class)
   public void noBytesAreRefused() throws Exception {
-    ThriftUtils.deserialize(new c_2(), null);
+    ThriftUtils.deserialize(new StatsEvents(), null);
   }
 }

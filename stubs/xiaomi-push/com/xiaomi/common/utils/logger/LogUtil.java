@@ -1,6 +1,6 @@
 /*
- * Stand-in for the push client's logger (MyLog: LogUtil here, com.xiaomi.a.a.c.c_2 in its
- * obfuscated copy): lines go to Android's log under the tag MiPush.
+ * Stand-in for the push client's logger (MyLog, LogUtil here): lines go to Android's log under the
+ * tag MiPush.
  */
 package com.xiaomi.common.utils.logger;
 

@@ -5,15 +5,16 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
-import com.xiaomi.push.service.at;
+import com.xiaomi.push.protobuf.ChannelMessage;
+import com.xiaomi.push.service.ServiceConfig;
 
 /**
- * Callback bound to the f instance that its native a(message) works with.
+ * Callback bound to the StatsHandler that its onConfigMsgChanged(message) works with.
  */
-class g
-  extends at.a_2
+class ConfigListener
+  extends ServiceConfig.Listener
 {
-  final f byb;
+  final StatsHandler handler;
   
   static
   {
@@ -25,16 +26,16 @@ class g
     }
   }
   
-  g(f stats)
+  ConfigListener(StatsHandler stats)
   {
     super();
-    this.byb = stats;
+    this.handler = stats;
   }
   
   // The server's config sets the stats window
   @Override
-  public void a(com.xiaomi.push.protobuf.b_2.b_3 message)
+  public void onConfigMsgChanged(ChannelMessage.PushServiceConfigMsg message)
   {
-    this.byb.a(message.statsWindow);
+    this.handler.setWindow(message.statsWindow);
   }
 }

@@ -7,10 +7,10 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.xiaomi.push.service.XMPushService;
 
-class b_2
-  extends XMPushService.h
+class BindStatsJob
+  extends XMPushService.Job
 {
-  final a_2 bxW;
+  final BindStatsListener listener;
   
   static
   {
@@ -23,22 +23,22 @@ class b_2
   }
   
   /**
-   * Task of the given type, tied to the a_2 listener its native methods use.
+   * Task of the given type, tied to the BindStatsListener it reports for.
    */
-  b_2(a_2 listener, int type)
+  BindStatsJob(BindStatsListener listener, int type)
   {
     super(type);
-    this.bxW = listener;
+    this.listener = listener;
   }
   
   @Override
-  public void a()
+  public void process()
   {
-    a_2.access$2200(this.bxW);
+    BindStatsListener.report(this.listener);
   }
   
   @Override
-  public String b()
+  public String getDesc()
   {
     return "report the bind stats";
   }

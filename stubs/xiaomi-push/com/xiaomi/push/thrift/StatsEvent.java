@@ -1,7 +1,7 @@
 /*
- * Stand-in for the push client's thrift struct StatsEvent (b_2 in its obfuscated copy): one
- * channel stats event, with the fields the channel stats set. A field is set when its value is not
- * null; it is written and read by field id.
+ * Stand-in for the push client's thrift struct StatsEvent: one channel stats event, with the fields
+ * the channel stats set. A field is set when its value is not null; it is written and read by field
+ * id.
  */
 package com.xiaomi.push.thrift;
 
@@ -17,7 +17,7 @@ import org.apache.thrift.protocol.TType;
 
 import java.util.Arrays;
 
-public class b_2 implements TBase<b_2, b_2.F> {
+public class StatsEvent implements TBase<StatsEvent, StatsEvent.F> {
   public enum F implements TFieldIdEnum {
     chid(TType.BYTE), type(TType.I32), value(TType.I32), connpt(TType.STRING), host(TType.STRING),
     subvalue(TType.I32), annotation(TType.STRING);
@@ -39,18 +39,18 @@ public class b_2 implements TBase<b_2, b_2.F> {
 
   private final Object[] values = new Object[F.values().length];
 
-  private b_2 set(F field, Object value) {
+  private StatsEvent set(F field, Object value) {
     values[field.ordinal()] = value;
     return this;
   }
 
-  public b_2 a(byte chid) { return set(F.chid, chid); }
-  public b_2 a(int type) { return set(F.type, type); }
-  public b_2 b(int value) { return set(F.value, value); }
-  public b_2 b(String host) { return set(F.host, host); }
-  public b_2 c(int subvalue) { return set(F.subvalue, subvalue); }
-  public b_2 c(String annotation) { return set(F.annotation, annotation); }
-  public b_2 d(String connpt) { return set(F.connpt, connpt); }
+  public StatsEvent setChid(byte chid) { return set(F.chid, chid); }
+  public StatsEvent setType(int type) { return set(F.type, type); }
+  public StatsEvent setValue(int value) { return set(F.value, value); }
+  public StatsEvent setHost(String host) { return set(F.host, host); }
+  public StatsEvent setSubvalue(int subvalue) { return set(F.subvalue, subvalue); }
+  public StatsEvent setAnnotation(String annotation) { return set(F.annotation, annotation); }
+  public StatsEvent setConnpt(String connpt) { return set(F.connpt, connpt); }
 
   public F fieldForId(int id) {
     return id > 0 && id <= values.length ? F.values()[id - 1] : null;
@@ -68,8 +68,8 @@ public class b_2 implements TBase<b_2, b_2.F> {
     set(field, value);
   }
 
-  public b_2 deepCopy() {
-    b_2 copy = new b_2();
+  public StatsEvent deepCopy() {
+    StatsEvent copy = new StatsEvent();
     System.arraycopy(values, 0, copy.values, 0, values.length);
     return copy;
   }
@@ -78,7 +78,7 @@ public class b_2 implements TBase<b_2, b_2.F> {
     Arrays.fill(values, null);
   }
 
-  public int compareTo(b_2 other) {
+  public int compareTo(StatsEvent other) {
     for (F field : F.values()) {
       int order = Boolean.compare(isSet(field), other.isSet(field));
       if (order == 0 && isSet(field)) order = TBaseHelper.compareTo(getFieldValue(field), other.getFieldValue(field));

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the push client's smack error-code helper (c_2 in its obfuscated copy): the code of
+ * Stand-in for the push client's smack error-code helper: the code of
  * a connection error, 105 read timeout, 109 connection reset, 110 broken pipe, 199 any other I/O
  * error, 0 for the rest.
  */
@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 
-public class c_2 {
-  public static int n(Throwable error) {
+public class ConnectionErrors {
+  public static int codeOf(Throwable error) {
     String message = String.valueOf(error.getMessage());
     if (error instanceof SocketTimeoutException) return 105;
     if (error instanceof SocketException && message.contains("reset")) return 109;

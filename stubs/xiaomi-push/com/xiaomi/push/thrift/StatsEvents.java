@@ -1,5 +1,5 @@
 /*
- * Stand-in for the push client's thrift struct StatsEvents (c_2 in its obfuscated copy): the list
+ * Stand-in for the push client's thrift struct StatsEvents: the list
  * of channel stats events sent together.
  */
 package com.xiaomi.push.thrift;
@@ -18,7 +18,7 @@ import org.apache.thrift.protocol.TType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 implements TBase<c_2, c_2.F> {
+public class StatsEvents implements TBase<StatsEvents, StatsEvents.F> {
   public enum F implements TFieldIdEnum {
     events;
 
@@ -31,7 +31,7 @@ public class c_2 implements TBase<c_2, c_2.F> {
     }
   }
 
-  public List<b_2> events = new ArrayList<>();
+  public List<StatsEvent> events = new ArrayList<>();
 
   public F fieldForId(int id) {
     return id == 1 ? F.events : null;
@@ -47,13 +47,13 @@ public class c_2 implements TBase<c_2, c_2.F> {
 
   @SuppressWarnings("unchecked")
   public void setFieldValue(F field, Object value) {
-    events = (List<b_2>) value;
+    events = (List<StatsEvent>) value;
   }
 
-  public c_2 deepCopy() {
-    c_2 copy = new c_2();
+  public StatsEvents deepCopy() {
+    StatsEvents copy = new StatsEvents();
     if (events == null) copy.events = null;
-    else for (b_2 event : events) copy.events.add(event.deepCopy());
+    else for (StatsEvent event : events) copy.events.add(event.deepCopy());
     return copy;
   }
 
@@ -61,7 +61,7 @@ public class c_2 implements TBase<c_2, c_2.F> {
     events = null;
   }
 
-  public int compareTo(c_2 other) {
+  public int compareTo(StatsEvents other) {
     int order = Boolean.compare(isSet(F.events), other.isSet(F.events));
     return order != 0 || events == null ? order : TBaseHelper.compareTo(events, other.events);
   }
@@ -71,7 +71,7 @@ public class c_2 implements TBase<c_2, c_2.F> {
     if (events != null) {
       out.writeFieldBegin(new TField("events", TType.LIST, (short) 1));
       out.writeListBegin(new TList(TType.STRUCT, events.size()));
-      for (b_2 event : events) event.write(out);
+      for (StatsEvent event : events) event.write(out);
       out.writeListEnd();
       out.writeFieldEnd();
     }
@@ -87,7 +87,7 @@ public class c_2 implements TBase<c_2, c_2.F> {
         TList list = in.readListBegin();
         events = new ArrayList<>(list.size);
         for (int n = 0; n < list.size; n++) {
-          b_2 event = new b_2();
+          StatsEvent event = new StatsEvent();
           event.read(in);
           events.add(event);
         }
