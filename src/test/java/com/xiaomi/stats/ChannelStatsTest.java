@@ -1,4 +1,4 @@
-package com.xiaomi.f;
+package com.xiaomi.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

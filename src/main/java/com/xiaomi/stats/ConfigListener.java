@@ -1,4 +1,4 @@
-package com.xiaomi.f;
+package com.xiaomi.stats;
 
 import a.does.not.Exists0;
 

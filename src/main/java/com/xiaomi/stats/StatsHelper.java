@@ -1,4 +1,4 @@
-package com.xiaomi.f;
+package com.xiaomi.stats;
 
 import com.xiaomi.thrift.util.ThriftUtils;
 import com.xiaomi.push.service.XMPushService;
