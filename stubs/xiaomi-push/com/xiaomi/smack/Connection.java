@@ -1,7 +1,6 @@
 /*
- * Stand-in for the push client's smack Connection (com.xiaomi.smack.Connection, also named a_2 in
- * its obfuscated copy): the connection to a push server, of which the channel stats and the slim
- * frame reader use the host only.
+ * Stand-in for the push client's smack Connection (com.xiaomi.smack.Connection): the connection to
+ * a push server, of which the channel stats and the slim frame reader use the host only.
  */
 package com.xiaomi.smack;
 

@@ -58,13 +58,13 @@ public class FrameWriter {
     }
 
     /** Writes and flushes the frame with its header and checksum; returns the bytes written. */
-    public int writePacket(Frame xmin) throws IOException {
-        int size = Frame.HEADER_SIZE + xmin.body.length;
+    public int writePacket(Frame frame) throws IOException {
+        int size = Frame.HEADER_SIZE + frame.body.length;
         if (writeBuffer.capacity() < size) {
             writeBuffer = ByteBuffer.allocate(size);
         }
         writeBuffer.clear();
-        writeBuffer.putShort(Frame.MAGIC).putShort(xmin.type).putInt(xmin.body.length).put(xmin.body);
+        writeBuffer.putShort(Frame.MAGIC).putShort(frame.type).putInt(frame.body.length).put(frame.body);
         checksum.reset();
         checksum.update(writeBuffer.array(), 0, size);
         headerBuffer.clear();
